@@ -1,0 +1,6 @@
+package cn.com.talvevo.ida.util.pki.jce;
+
+public class JitJCEInterface
+{
+	public static boolean isAndroid;
+}

@@ -1,0 +1,35 @@
+package cn.com.talvevo.ida.util.pki.svs.v1.respond.impl;
+
+import cn.com.talvevo.ida.util.pki.asn1.DERInteger;
+import cn.com.talvevo.ida.util.pki.asn1.DERTaggedObject;
+import cn.com.talvevo.ida.util.pki.svs.v1.SVSException;
+import cn.com.talvevo.ida.util.pki.svs.v1.SVSType;
+
+/**
+ * Same hash-bearing encoding as the data init response; only the response type in the tag differs.
+ */
+public class VerifySignedMessageUpdateRespond extends
+        VerifySignedDataInitRespond {
+
+    public VerifySignedMessageUpdateRespond(DERTaggedObject derTaggedObject)
+            throws SVSException {
+        super(derTaggedObject);
+    }
+
+    public VerifySignedMessageUpdateRespond(int respValue, byte[] hashValue) {
+        super(respValue, hashValue);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see cn.com.talvevo.ida.util.pki.svs.v1.respond.impl.VerifySignedDataInitRespond#
+     * getRespondType()
+     */
+    @Override
+    public DERInteger getRespondType() {
+        // This override alone changes the tag number written by getTag.
+        return SVSType.VerifySignedMessageUpdateType;
+    }
+
+}

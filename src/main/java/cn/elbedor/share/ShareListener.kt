@@ -1,0 +1,25 @@
+package cn.elbedor.share
+
+import cn.elbedor.zzkit.ZZToast
+import com.umeng.socialize.UMShareListener
+import com.umeng.socialize.bean.SHARE_MEDIA
+
+interface ShareListener: UMShareListener {
+
+    /**
+     * Default empty bodies let implementers override just the callbacks they need.
+     */
+    override fun onStart(p0: SHARE_MEDIA?) { }
+
+    override fun onResult(p0: SHARE_MEDIA?) { }
+
+    override fun onCancel(p0: SHARE_MEDIA?) { }
+
+    /**
+     * Only errors give feedback, shown as a toast with the throwable's message, which may be null.
+     */
+    override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
+        ZZToast.showError(p1?.message)
+    }
+
+}

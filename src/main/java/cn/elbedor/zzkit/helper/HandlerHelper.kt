@@ -1,0 +1,123 @@
+package cn.elbedor.zzkit.helper
+
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Message
+import cn.elbedor.bean.AppUpdateBean
+import cn.elbedor.ui.dialog.ZZDialog
+import cn.elbedor.zzkit.BroadcastUtils
+import cn.elbedor.zzkit.ZZToast
+import cn.elbedor.zzkit.zzapi.ZZData
+import com.elbedor.R
+import com.google.gson.Gson
+
+/**
+ * Description:消息处理辅助类
+ */
+
+object HandlerHelper {
+
+    private var dialog: ZZDialog? = null
+
+    fun parserOtherMessage(context: Context?, msg: Message, data: ZZData?) {
+        if (context == null) return
+        val errorCode = Integer.parseInt("201")
+        val errorCode1 = Integer.parseInt("-99")
+        val errorAuthToken = Integer.parseInt("202")
+        val illegal_request = Integer.parseInt("-100") //网络异常
+        val reLogin = Integer.parseInt("401")
+        val serverErr = Integer.parseInt("-199")
+        val intent: Intent
+        when (msg.what) {
+            // A what of 0, -99, 201 or 400 shows msg.obj as an error toast, so obj must be a
+            // String for these codes.
+            0, errorCode1, errorCode, 400 -> ZZToast.showError(msg.obj as String)
+            illegal_request -> {
+                // One dialog is reused; the dismiss listener resets it to null so the next -100
+                // message builds a new one.
+                if (dialog == null) {
+                    dialog = ZZDialog(context)
+                }
+                dialog!!.setMessage(context.getString(R.string.error_net_hint))
+                dialog!!.setTitle(context.getString(R.string.system_hint))
+                dialog!!.setPositive(context.getString(R.string.positive), null)
+                dialog!!.setOnDismissListener { dialog = null }
+                if (dialog != null) {
+                    // Skips show while the dialog is already up, so repeated network errors do not
+                    // stack dialogs.
+                    if (!dialog!!.isShowing) {
+                        try {
+                            dialog!!.show()
+                        } catch (e: Exception) {
+                            dialog = null
+                        }
+
+                    }
+                }
+            }
+            // Codes 401 and 202 show the message, then broadcast "<packageName>.user.logout";
+            // receivers of that action handle the logout.
+            reLogin, errorAuthToken -> {
+                ZZToast.showError(msg.obj as String)
+                intent = Intent()
+                intent.action = "${context.packageName}.user.logout"
+                BroadcastUtils.sendBroadcast(context, intent)
+            }
+            // A what of -199 is handled silently, with no toast.
+            serverErr -> {
+            }
+            310 -> {
+                // Codes 310 and 311 parse data.dataString into an AppUpdateBean and set
+                // forceUpdate to 0 or 1; with null data nothing happens.
+                if (data == null) return
+                val appUpdateBean = Gson().fromJson(data.dataString, AppUpdateBean::class.java)
+                appUpdateBean.forceUpdate = 0
+            }
+            311 -> {
+                if (data == null) return
+                val appUpdateBean = Gson().fromJson(data.dataString, AppUpdateBean::class.java)
+                appUpdateBean.forceUpdate = 1
+            }
+            else -> ZZToast.showError(msg.obj as String)
+        }
+    }
+
+    /**
+     * 发送服务器请求处理失败的消息
+     * @param handler 接收消息的handle
+     * @param reason  指定消息的what值
+     * @param message   发送的消息
+     */
+    fun handleFailedMessage(handler: Handler?, reason: Int, message: String?) {
+        // Failure messages are sent the same way as success messages; only the what value tells
+        // them apart.
+        handleSuccessMessage(handler, reason, message)
+    }
+
+    /**
+     * 发送服务器请求处理成功的消息
+     * @param handler 接收消息的hanlde
+     * @param what 指定消息的what值
+     * @param message 发送的数据
+     */
+    fun handleSuccessMessage(handler: Handler?, what: Int, message: Any?) {
+        if (null != handler) {
+            // Message.obtain takes a pooled Message; with a null handler nothing is sent.
+            val messageSuccess = Message.obtain()
+            messageSuccess.what = what
+            messageSuccess.obj = message
+            handler.sendMessage(messageSuccess)
+        }
+    }
+
+    fun handleSuccessMessage(handler: Handler?, what: Int, arg1: Int, message: Any) {
+        if (null != handler) {
+            val messageSuccess = Message.obtain()
+            messageSuccess.what = what
+            messageSuccess.obj = message
+            messageSuccess.arg1 = arg1
+            handler.sendMessage(messageSuccess)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package cn.solsarix.baselibrary.utils.lottie.model
+
+/**
+ * All fields are nullable, and s may be null rather than empty.
+ */
+data class K(
+    var i: I?,
+    var o: OXX?,
+    var s: List<SX>?,
+    var t: Int?
+)

@@ -1,0 +1,27 @@
+package cn.solsarix.baselibrary.utils.lottie.model
+
+/**
+ * Each transform property is nullable, so a missing one reads as null, not a default.
+ */
+data class Ks (
+    /**
+     * 点
+     */
+    var a: A?,
+    /**
+     * 不透明度
+     */
+    var o: O?,
+    /**
+     * 位置
+     */
+    var p: P?,
+    /**
+     * 旋转
+     */
+    var r: LottieR?,
+    /**
+     * 缩放
+     */
+    var s: S?
+)

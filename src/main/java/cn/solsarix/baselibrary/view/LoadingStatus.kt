@@ -1,0 +1,8 @@
+package cn.solsarix.baselibrary.view
+
+/**
+ * Visible states of SeresLoadingView.
+ */
+enum class LoadingStatus {
+    Loading, ShowText, DISMISS
+}

@@ -1,0 +1,7 @@
+package cn.solsarix.car.entity;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class ExperiencingBean {
+}

@@ -1,0 +1,11 @@
+package cn.solsarix.find.post
+
+import cn.solsarix.entity.LocationEntity
+
+/**
+ * Callback for the location the user picked.
+ */
+interface OnLocationSelectListener {
+
+    fun onLocationSelect(locationEntity: LocationEntity)
+}

@@ -1,0 +1,7 @@
+package cn.solsarix.mall.entity
+
+/**
+ * Carries no data; only its type signals the event.
+ */
+class OpenServiceEvent {
+}

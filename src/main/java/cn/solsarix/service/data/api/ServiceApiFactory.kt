@@ -1,0 +1,75 @@
+package cn.solsarix.service.data.api
+
+import cn.solsarix.baselibrary.network.RetrofitHelper
+
+/**
+ * Process-wide holder of lazily created ServiceApi proxies, one per Retrofit client.
+ */
+class ServiceApiFactory {
+    companion object {
+        private var INSTANCE: ServiceApiFactory? = null
+        @JvmStatic
+        val instance: ServiceApiFactory
+            get() {
+                // Double-checked lazy init; INSTANCE is not volatile, so publication across
+                // threads relies on the synchronized block on the slow path.
+                if (INSTANCE == null) {
+                    synchronized(this) {
+                        if (INSTANCE == null) {
+                            INSTANCE = ServiceApiFactory()
+                        }
+                    }
+                }
+                return INSTANCE!!
+            }
+    }
+
+    private var serviceApiInstance: ServiceApi? = null
+    private var defaultApiInstance: ServiceApi? = null
+    private var installStationApiInstance: ServiceApi? = null
+
+    /**
+     * The proxy is bound to serviceRetrofit when first created, so it keeps that client even if
+     * the helper's client changes later.
+     */
+    fun getServiceApi(): ServiceApi {
+        if (serviceApiInstance == null) {
+            synchronized(this) {
+                if (serviceApiInstance == null) {
+                    serviceApiInstance =
+                        RetrofitHelper.getInstance().serviceRetrofit.create(ServiceApi::class.java)
+                }
+            }
+        }
+        return serviceApiInstance!!
+    }
+
+    /**
+     * Uses the helper's default retrofit client; the same interface is exposed, but endpoints
+     * answer only on the matching host.
+     */
+    fun getDefaultApi(): ServiceApi {
+        if (defaultApiInstance == null) {
+            synchronized(this) {
+                if (defaultApiInstance == null) {
+                    defaultApiInstance = RetrofitHelper.getInstance().retrofit.create(ServiceApi::class.java)
+                }
+            }
+        }
+        return defaultApiInstance!!
+    }
+
+    /**
+     * Uses api2Retrofit, the client used for the install station calls.
+     */
+    fun getInstallStationApi(): ServiceApi {
+        if (installStationApiInstance == null) {
+            synchronized(this) {
+                if (installStationApiInstance == null) {
+                    installStationApiInstance = RetrofitHelper.getInstance().api2Retrofit.create(ServiceApi::class.java)
+                }
+            }
+        }
+        return installStationApiInstance!!
+    }
+}

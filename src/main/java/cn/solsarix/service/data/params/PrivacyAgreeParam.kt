@@ -1,0 +1,8 @@
+package cn.solsarix.service.data.params
+
+/**
+ * Carries only the id, which is required.
+ */
+data class PrivacyAgreeParam(
+    val id: String
+)

@@ -1,0 +1,31 @@
+package com.alibaba.android.arouter.routes;
+
+import cn.solsarix.find.post.ArticleDetailActivity;
+import cn.solsarix.user.UserInfoActivity;
+import cn.solsarix.vehicle.PurchaseChooseVersionActivity;
+import cn.solsarix.vehicle.manager.VehicleExamActivity;
+import cn.solsarix.vehicle.manager.VehicleManagerListActivity;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+
+import java.util.Map;
+
+/**
+ * Holds every route of the "app" group, which the router loads on first use of any path in that
+ * group, so all paths here must start with "/app/".
+ */
+public class ARouter$$Group$$app implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    // The parameter map gives each extra's type code; 3 marks an int extra, so "postId" and "type"
+    // are injected as ints.
+    atlas.put("/app/activity/detail", RouteMeta.build(RouteType.ACTIVITY, ArticleDetailActivity.class, "/app/activity/detail", "app", new java.util.HashMap<String, Integer>(){{put("postId", 3); put("type", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/user/detail", RouteMeta.build(RouteType.ACTIVITY, UserInfoActivity.class, "/app/user/detail", "app", new java.util.HashMap<String, Integer>(){{put("userId", 3); }}, -1, Integer.MIN_VALUE));
+    // Lookup uses the map key, while the path stored in the metadata is lowercase.
+    atlas.put("/app/vehicle/buyCar", RouteMeta.build(RouteType.ACTIVITY, PurchaseChooseVersionActivity.class, "/app/vehicle/buycar", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/vehicle/exam", RouteMeta.build(RouteType.ACTIVITY, VehicleExamActivity.class, "/app/vehicle/exam", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/vehicle/manager", RouteMeta.build(RouteType.ACTIVITY, VehicleManagerListActivity.class, "/app/vehicle/manager", "app", null, -1, Integer.MIN_VALUE));
+  }
+}

@@ -1,0 +1,30 @@
+package com.elbedor;
+
+/**
+ * Same ids as the other BR table; a variable must keep one number across both for shared bindings.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int feeModel = 1;
+
+  public static final int follow = 2;
+
+  public static final int listModel = 3;
+
+  public static final int local = 4;
+
+  public static final int postModel = 5;
+
+  public static final int storeModel = 6;
+
+  public static final int subTitle = 7;
+
+  public static final int titleModel = 8;
+
+  public static final int topicBean = 9;
+
+  public static final int userModel = 10;
+
+  public static final int videoModel = 11;
+}
