@@ -18,48 +18,48 @@ object H5UrlUtil {
     /**
      * 用户协议
      */
-    val LOGIN_USER_AGREEMENT = BaseEnvironment.h5_HOST + "/pub/read.html?key=user-agreement"
+    val LOGIN_USER_AGREEMENT = BaseEnvironment.H5_HOST + "/pub/read.html?key=user-agreement"
 
     /**
      *  用户隐私协议（前身）
      */
-    val USER_PRIVACY_AGREEMENT = BaseEnvironment.h5_HOST + "/pub/read.html?key=privacy-agreement"
+    val USER_PRIVACY_AGREEMENT = BaseEnvironment.H5_HOST + "/pub/read.html?key=privacy-agreement"
 
     /**
      * 门店订单协议（小订单）
      */
-    val SMALL_ORDER_AGREEMENT = BaseEnvironment.h5_HOST + "/pub/read.html?key=small-order-agreement"
+    val SMALL_ORDER_AGREEMENT = BaseEnvironment.H5_HOST + "/pub/read.html?key=small-order-agreement"
 
     /**
      * 大订单协议
      */
-    val BIG_ORDER_AGREEMENT = BaseEnvironment.h5_HOST + "/pub/read.html?key=big-order-agreement"
+    val BIG_ORDER_AGREEMENT = BaseEnvironment.H5_HOST + "/pub/read.html?key=big-order-agreement"
 
     /**
      * 支付协议
      */
-    val USER_PAY_AGREEMENT = BaseEnvironment.h5_HOST + "/pub/read.html?key=payment_agreement"
+    val USER_PAY_AGREEMENT = BaseEnvironment.H5_HOST + "/pub/read.html?key=payment_agreement"
 
     /**
      * 安装点协议
      */
-    val INSTALL_STATION_AGREEMENT = BaseEnvironment.h5_HOST + "/pub/read.html?key=charging-pile-rights"
+    val INSTALL_STATION_AGREEMENT = BaseEnvironment.H5_HOST + "/pub/read.html?key=charging-pile-rights"
 
     /**
      * 金融计算器
      */
-    val FINANCIAL_CALCULATOR = BaseEnvironment.h5_HOST + "/dist/#/h5/financial-calculator"
+    val FINANCIAL_CALCULATOR = BaseEnvironment.H5_HOST + "/dist/#/h5/financial-calculator"
 
     /**
      * 用户隐私协议全文
      */
-    val USER_PRIVACY_AGREEMENT_NEW = BaseEnvironment.h5_HOST + "/pub/privacy-agreement.html?v=" + AppUtils.getAppVersionName()
+    val USER_PRIVACY_AGREEMENT_NEW = BaseEnvironment.H5_HOST + "/pub/privacy-agreement.html?v=" + AppUtils.getAppVersionName()
 
     /**
      * 抽奖活动
      */
     val LOTTERY_ACTIVITY: String
-        get() = BaseEnvironment.h5_HOST + "/h5/lottery/01.html?lotterySn=%s&loginToken=" + ZZUserHelper.getToken()
+        get() = BaseEnvironment.H5_HOST + "/h5/lottery/01.html?lotterySn=%s&loginToken=" + ZZUserHelper.getToken()
 
     /**
      * 车辆绑定指引
@@ -74,7 +74,7 @@ object H5UrlUtil {
     /**
      * 用户签到
      */
-    val USER_SIGN_IN = BaseEnvironment.h5_HOST + "/h5/checkin.html?token=%s&topBarHeight=" +
+    val USER_SIGN_IN = BaseEnvironment.H5_HOST + "/h5/checkin.html?token=%s&topBarHeight=" +
             SizeUtils.px2dp(BarUtils.getStatusBarHeight().toFloat())
 
 
@@ -85,7 +85,7 @@ object H5UrlUtil {
         get() {
             // Built on every read from the current user. With no user, cloudToken and tspToken
             // become empty strings.
-            return BaseEnvironment.h5_HOST + "/h5/service/pick-car.html?" +
+            return BaseEnvironment.H5_HOST + "/h5/service/pick-car.html?" +
                     "loginToken=" + ZZUserHelper.getToken() +
                     "&cloudToken=" + (UserManager.getUser()?.cloudToken ?: "") +
                     "&tspToken=" + (UserManager.getUser()?.tspToken ?: "") +
@@ -95,41 +95,41 @@ object H5UrlUtil {
     /**
      * 我的问卷详情
      */
-    val MINE_QUESTIONNAIRE_DETAIL = BaseEnvironment.h5_HOST + "/h5/my/survey-detail.html?uuid=%s"
+    val MINE_QUESTIONNAIRE_DETAIL = BaseEnvironment.H5_HOST + "/h5/my/survey-detail.html?uuid=%s"
 
     /**
      * 试驾有礼
      */
     val TEST_DRIVING_LOTTERY_ACTIVITY: String
-        get() = BaseEnvironment.h5_HOST + "/h5/pages/try-driving-lottery-info.html?loginToken=" +
+        get() = BaseEnvironment.H5_HOST + "/h5/pages/try-driving-lottery-info.html?loginToken=" +
                 ZZUserHelper.getToken()
 
     /**
      * 我的奖励
      */
     val MINE_REWARD: String
-        get() = BaseEnvironment.h5_HOST + "/h5/my/reward-orders.html?loginToken=" +
+        get() = BaseEnvironment.H5_HOST + "/h5/my/reward-orders.html?loginToken=" +
                 ZZUserHelper.getToken()
 
     /**
      * 我的问卷列表
      */
     val MINE_QUESTIONNAIRE_LIST: String
-        get() = BaseEnvironment.h5_HOST + "/h5/my/survey-list.html?loginToken=" +
+        get() = BaseEnvironment.H5_HOST + "/h5/my/survey-list.html?loginToken=" +
                 ZZUserHelper.getToken()
 
     /**
      * 帖子详情
      */
     val LONG_POST_DETAIL: String
-        get() = BaseEnvironment.h5_HOST + "/h5/post/detail.html?postId=%d&loginToken=" +
+        get() = BaseEnvironment.H5_HOST + "/h5/post/detail.html?postId=%d&loginToken=" +
                 ZZUserHelper.getToken() + "&statusBarHeight=" + SizeUtils.px2dp(BarUtils.getStatusBarHeight().toFloat())
 
     /**
      * web端分享详情
      */
     val LONG_WEB_POST_DETAIL: String
-        get() = BaseEnvironment.h5_HOST + "/h5/post/detail.html?%s&loginToken=" +
+        get() = BaseEnvironment.H5_HOST + "/h5/post/detail.html?%s&loginToken=" +
                 ZZUserHelper.getToken() + "&statusBarHeight=" + SizeUtils.px2dp(BarUtils.getStatusBarHeight().toFloat())
 
     /**
@@ -137,7 +137,7 @@ object H5UrlUtil {
      */
     fun getCommodityDetailUrl(sn: String): String {
         // The token is read at call time, so the URL matches whoever is logged in at that moment.
-        return BaseEnvironment.h5_HOST + "/h5/store/product-detail.html?sn=" + sn + "&loginToken=" + ZZUserHelper.getToken()
+        return BaseEnvironment.H5_HOST + "/h5/store/product-detail.html?sn=" + sn + "&loginToken=" + ZZUserHelper.getToken()
     }
 
     /**
@@ -147,7 +147,7 @@ object H5UrlUtil {
      */
     fun getMallLogistics(sn: String, shoppingSn: String): String {
         // cloudUserId comes from the current user at call time.
-        return BaseEnvironment.h5_HOST + "/h5/store/show-shipping-traces.html?orderSn=" + sn +
+        return BaseEnvironment.H5_HOST + "/h5/store/show-shipping-traces.html?orderSn=" + sn +
                 "&shippingSn=" + shoppingSn + "&cloudUserId=" + UserManager.getCloudUserId()
     }
 }
