@@ -1,0 +1,51 @@
+package cn.solsarix.tools;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import cn.solsarix.testing.AppStart;
+
+/**
+ * The start (run by RunApp, not by surefire): the app from its launcher, the screens it opens followed until it
+ * settles, then the screen it reached printed (activity, visible texts) and drawn into a PNG.
+ * Properties: run.activity (start this activity instead of the launcher), run.screenshot (the PNG's path).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchApp {
+
+    @Test
+    public void start() throws Exception {
+        AppStart.backend();
+        String name = System.getProperty("run.activity", "");
+        Activity activity = name.isEmpty() ? AppStart.launch()
+                : AppStart.start(new Intent().setClassName(AppStart.app(), name.startsWith(".") ? "cn.solsarix" + name : name));
+        System.out.println("[start] " + activity.getClass().getName());
+        for (int step = 0; step < 10; step++) {
+            AppStart.advance(6000);
+            Intent next = AppStart.nextStarted();
+            if (next == null) break;
+            activity = AppStart.start(next);
+            System.out.println("[start] -> " + activity.getClass().getName());
+        }
+        AppStart.idle();
+        System.out.println("Screen: " + activity.getClass().getName());
+        System.out.println("Texts:  " + AppStart.texts(activity.getWindow().getDecorView()));
+        Dialog dialog = AppStart.showingDialog();
+        if (dialog != null) {
+            System.out.println("Dialog: " + dialog.getClass().getName());
+            System.out.println("Texts:  " + AppStart.texts(dialog.getWindow().getDecorView()));
+        }
+        String png = System.getProperty("run.screenshot", "");
+        if (!png.isEmpty()) {
+            AppStart.screenshot(activity, new File(png));
+            System.out.println("PNG:    " + png);
+        }
+    }
+}
