@@ -23,23 +23,23 @@ public class ActivityImageDetailBindingImpl extends ActivityImageDetailBinding  
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the highest
         // slot, 17, needs an array of 18, the size passed to mapBindings below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.RadioId.list_view_refresh, 1);
-        sViewsWithIds.put(R.RadioId.coordinatorLayout, 2);
-        sViewsWithIds.put(R.RadioId.appBarLayout, 3);
-        sViewsWithIds.put(R.RadioId.image_banner, 4);
-        sViewsWithIds.put(R.RadioId.indicator, 5);
-        sViewsWithIds.put(R.RadioId.mToolbar, 6);
-        sViewsWithIds.put(R.RadioId.toolbar_layout, 7);
-        sViewsWithIds.put(R.RadioId.title_bar_layout, 8);
-        sViewsWithIds.put(R.RadioId.back_textView, 9);
-        sViewsWithIds.put(R.RadioId.title_textView, 10);
-        sViewsWithIds.put(R.RadioId.function_layout, 11);
-        sViewsWithIds.put(R.RadioId.function_textView, 12);
-        sViewsWithIds.put(R.RadioId.comment_count_textView, 13);
-        sViewsWithIds.put(R.RadioId.lv_normal_list, 14);
-        sViewsWithIds.put(R.RadioId.join_comment_textView, 15);
-        sViewsWithIds.put(R.RadioId.praise_textView, 16);
-        sViewsWithIds.put(R.RadioId.share_textView, 17);
+        sViewsWithIds.put(R.id.list_view_refresh, 1);
+        sViewsWithIds.put(R.id.coordinatorLayout, 2);
+        sViewsWithIds.put(R.id.appBarLayout, 3);
+        sViewsWithIds.put(R.id.image_banner, 4);
+        sViewsWithIds.put(R.id.indicator, 5);
+        sViewsWithIds.put(R.id.mToolbar, 6);
+        sViewsWithIds.put(R.id.toolbar_layout, 7);
+        sViewsWithIds.put(R.id.title_bar_layout, 8);
+        sViewsWithIds.put(R.id.back_textView, 9);
+        sViewsWithIds.put(R.id.title_textView, 10);
+        sViewsWithIds.put(R.id.function_layout, 11);
+        sViewsWithIds.put(R.id.function_textView, 12);
+        sViewsWithIds.put(R.id.comment_count_textView, 13);
+        sViewsWithIds.put(R.id.lv_normal_list, 14);
+        sViewsWithIds.put(R.id.join_comment_textView, 15);
+        sViewsWithIds.put(R.id.praise_textView, 16);
+        sViewsWithIds.put(R.id.share_textView, 17);
     }
 
     /**

@@ -23,10 +23,10 @@ public class ActivityInteractMsgSettingBindingImpl extends ActivityInteractMsgSe
         // Slots follow layout order, with the root LinearLayout at 0, so mapBindings below needs 5
         // slots for slots 0 to 4.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.RadioId.dynamic_praise_toggle, 1);
-        sViewsWithIds.put(R.RadioId.comment_praise_toggle, 2);
-        sViewsWithIds.put(R.RadioId.dynamic_comment_toggle, 3);
-        sViewsWithIds.put(R.RadioId.comment_reply_toggle, 4);
+        sViewsWithIds.put(R.id.dynamic_praise_toggle, 1);
+        sViewsWithIds.put(R.id.comment_praise_toggle, 2);
+        sViewsWithIds.put(R.id.dynamic_comment_toggle, 3);
+        sViewsWithIds.put(R.id.comment_reply_toggle, 4);
     }
 
     /**

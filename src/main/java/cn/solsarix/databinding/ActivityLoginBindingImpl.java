@@ -29,12 +29,12 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             new int[] {2},
             new int[] {cn.solsarix.R.layout.title_top});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.RadioId.bg_login_imageView, 3);
-        sViewsWithIds.put(R.RadioId.phone_editText, 4);
-        sViewsWithIds.put(R.RadioId.send_sms_textView, 5);
-        sViewsWithIds.put(R.RadioId.agreement_checkBox, 6);
-        sViewsWithIds.put(R.RadioId.agreement_textView, 7);
-        sViewsWithIds.put(R.RadioId.wechat_login_textView, 8);
+        sViewsWithIds.put(R.id.bg_login_imageView, 3);
+        sViewsWithIds.put(R.id.phone_editText, 4);
+        sViewsWithIds.put(R.id.send_sms_textView, 5);
+        sViewsWithIds.put(R.id.agreement_checkBox, 6);
+        sViewsWithIds.put(R.id.agreement_textView, 7);
+        sViewsWithIds.put(R.id.wechat_login_textView, 8);
     }
 
     private long mDirtyFlags = -1L;

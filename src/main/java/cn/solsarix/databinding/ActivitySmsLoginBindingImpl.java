@@ -20,16 +20,16 @@ public class ActivitySmsLoginBindingImpl extends ActivitySmsLoginBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each value is the slot index in the bindings array; slot 0 is the untagged root, so
         // indexes start at 1.
-        sViewsWithIds.put(cn.solsarix.R.RadioId.send_phone_textView, 1);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.sms_count_down, 2);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.edit_layout, 3);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.first_code_textView, 4);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.second_code_textView, 5);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.third_code_textView, 6);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.fourth_code_textView, 7);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.fifth_code_textView, 8);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.sixth_code_textView, 9);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.error_textView, 10);
+        sViewsWithIds.put(cn.solsarix.R.id.send_phone_textView, 1);
+        sViewsWithIds.put(cn.solsarix.R.id.sms_count_down, 2);
+        sViewsWithIds.put(cn.solsarix.R.id.edit_layout, 3);
+        sViewsWithIds.put(cn.solsarix.R.id.first_code_textView, 4);
+        sViewsWithIds.put(cn.solsarix.R.id.second_code_textView, 5);
+        sViewsWithIds.put(cn.solsarix.R.id.third_code_textView, 6);
+        sViewsWithIds.put(cn.solsarix.R.id.fourth_code_textView, 7);
+        sViewsWithIds.put(cn.solsarix.R.id.fifth_code_textView, 8);
+        sViewsWithIds.put(cn.solsarix.R.id.sixth_code_textView, 9);
+        sViewsWithIds.put(cn.solsarix.R.id.error_textView, 10);
     }
     // views
     @NonNull

@@ -27,11 +27,11 @@ public class ActivityTestDriveStoreBindingImpl extends ActivityTestDriveStoreBin
             , new int[] {cn.solsarix.R.layout.item_test_drive_store});
         sViewsWithIds = new android.util.SparseIntArray();
         // Id views take slots 3..7 after root, container and include.
-        sViewsWithIds.put(cn.solsarix.R.RadioId.tag_info_layout, 3);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.tag_textView, 4);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.city_textView, 5);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.store_recyclerView, 6);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.empty_text, 7);
+        sViewsWithIds.put(cn.solsarix.R.id.tag_info_layout, 3);
+        sViewsWithIds.put(cn.solsarix.R.id.tag_textView, 4);
+        sViewsWithIds.put(cn.solsarix.R.id.city_textView, 5);
+        sViewsWithIds.put(cn.solsarix.R.id.store_recyclerView, 6);
+        sViewsWithIds.put(cn.solsarix.R.id.empty_text, 7);
     }
 
     public ActivityTestDriveStoreBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -35,21 +35,21 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding {
             , new int[] {4}
             , new int[] {cn.solsarix.R.layout.layout_empty});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(cn.solsarix.R.RadioId.list_view_refresh, 5);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.appBarLayout, 6);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.mToolBar, 7);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.topic_part_textView, 8);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.filtrate_group, 9);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.hot_radio, 10);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.newest_radio, 11);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.toolbar_layout, 12);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.title_bar_layout, 13);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.back_textView, 14);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.title_textView, 15);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.function_layout, 16);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.function_textView, 17);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.lv_normal_list, 18);
-        sViewsWithIds.put(cn.solsarix.R.RadioId.join_topic_textView, 19);
+        sViewsWithIds.put(cn.solsarix.R.id.list_view_refresh, 5);
+        sViewsWithIds.put(cn.solsarix.R.id.appBarLayout, 6);
+        sViewsWithIds.put(cn.solsarix.R.id.mToolBar, 7);
+        sViewsWithIds.put(cn.solsarix.R.id.topic_part_textView, 8);
+        sViewsWithIds.put(cn.solsarix.R.id.filtrate_group, 9);
+        sViewsWithIds.put(cn.solsarix.R.id.hot_radio, 10);
+        sViewsWithIds.put(cn.solsarix.R.id.newest_radio, 11);
+        sViewsWithIds.put(cn.solsarix.R.id.toolbar_layout, 12);
+        sViewsWithIds.put(cn.solsarix.R.id.title_bar_layout, 13);
+        sViewsWithIds.put(cn.solsarix.R.id.back_textView, 14);
+        sViewsWithIds.put(cn.solsarix.R.id.title_textView, 15);
+        sViewsWithIds.put(cn.solsarix.R.id.function_layout, 16);
+        sViewsWithIds.put(cn.solsarix.R.id.function_textView, 17);
+        sViewsWithIds.put(cn.solsarix.R.id.lv_normal_list, 18);
+        sViewsWithIds.put(cn.solsarix.R.id.join_topic_textView, 19);
     }
     // views
     @NonNull

@@ -22,21 +22,21 @@ public class ActivityVehicleAuthBindingImpl extends ActivityVehicleAuthBinding {
         // root ScrollView, so numbering starts at 1 and must stay in step with the casts in the
         // private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.RadioId.name_editText, 1);
-        sViewsWithIds.put(R.RadioId.male_radioButton, 2);
-        sViewsWithIds.put(R.RadioId.female_radioButton, 3);
-        sViewsWithIds.put(R.RadioId.id_type_textView, 4);
-        sViewsWithIds.put(R.RadioId.id_num_editText, 5);
-        sViewsWithIds.put(R.RadioId.contact_phone_editText, 6);
-        sViewsWithIds.put(R.RadioId.address_editText, 7);
-        sViewsWithIds.put(R.RadioId.email_editText, 8);
-        sViewsWithIds.put(R.RadioId.front_layout, 9);
-        sViewsWithIds.put(R.RadioId.front_imageView, 10);
-        sViewsWithIds.put(R.RadioId.front_textView, 11);
-        sViewsWithIds.put(R.RadioId.back_layout, 12);
-        sViewsWithIds.put(R.RadioId.back_imageView, 13);
-        sViewsWithIds.put(R.RadioId.back_textView, 14);
-        sViewsWithIds.put(R.RadioId.commit_textView, 15);
+        sViewsWithIds.put(R.id.name_editText, 1);
+        sViewsWithIds.put(R.id.male_radioButton, 2);
+        sViewsWithIds.put(R.id.female_radioButton, 3);
+        sViewsWithIds.put(R.id.id_type_textView, 4);
+        sViewsWithIds.put(R.id.id_num_editText, 5);
+        sViewsWithIds.put(R.id.contact_phone_editText, 6);
+        sViewsWithIds.put(R.id.address_editText, 7);
+        sViewsWithIds.put(R.id.email_editText, 8);
+        sViewsWithIds.put(R.id.front_layout, 9);
+        sViewsWithIds.put(R.id.front_imageView, 10);
+        sViewsWithIds.put(R.id.front_textView, 11);
+        sViewsWithIds.put(R.id.back_layout, 12);
+        sViewsWithIds.put(R.id.back_imageView, 13);
+        sViewsWithIds.put(R.id.back_textView, 14);
+        sViewsWithIds.put(R.id.commit_textView, 15);
     }
     // views
     private final android.widget.ScrollView mboundView0;

@@ -20,12 +20,12 @@ public class ActivityVehicleExamBindingImpl extends ActivityVehicleExamBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.RadioId.rl_start, 1);
-        sViewsWithIds.put(R.RadioId.circle_progress, 2);
-        sViewsWithIds.put(R.RadioId.start_textView, 3);
-        sViewsWithIds.put(R.RadioId.time_textView, 4);
-        sViewsWithIds.put(R.RadioId.divider_view, 5);
-        sViewsWithIds.put(R.RadioId.exam_recyclerView, 6);
+        sViewsWithIds.put(R.id.rl_start, 1);
+        sViewsWithIds.put(R.id.circle_progress, 2);
+        sViewsWithIds.put(R.id.start_textView, 3);
+        sViewsWithIds.put(R.id.time_textView, 4);
+        sViewsWithIds.put(R.id.divider_view, 5);
+        sViewsWithIds.put(R.id.exam_recyclerView, 6);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

@@ -18,11 +18,11 @@ public class ActivityVehicleFindbackPwdBindingImpl extends ActivityVehicleFindba
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.RadioId.phone_editText, 1);
-        sViewsWithIds.put(R.RadioId.code_editText, 2);
-        sViewsWithIds.put(R.RadioId.code_textView, 3);
-        sViewsWithIds.put(R.RadioId.new_pwd_editText, 4);
-        sViewsWithIds.put(R.RadioId.save_textView, 5);
+        sViewsWithIds.put(R.id.phone_editText, 1);
+        sViewsWithIds.put(R.id.code_editText, 2);
+        sViewsWithIds.put(R.id.code_textView, 3);
+        sViewsWithIds.put(R.id.new_pwd_editText, 4);
+        sViewsWithIds.put(R.id.save_textView, 5);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

@@ -18,10 +18,10 @@ public class ActivityVehicleNumPwdBindingImpl extends ActivityVehicleNumPwdBindi
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.RadioId.old_pwd_editText, 1);
-        sViewsWithIds.put(R.RadioId.new_pwd_editText, 2);
-        sViewsWithIds.put(R.RadioId.repeat_pwd_editText, 3);
-        sViewsWithIds.put(R.RadioId.save_textView, 4);
+        sViewsWithIds.put(R.id.old_pwd_editText, 1);
+        sViewsWithIds.put(R.id.new_pwd_editText, 2);
+        sViewsWithIds.put(R.id.repeat_pwd_editText, 3);
+        sViewsWithIds.put(R.id.save_textView, 4);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

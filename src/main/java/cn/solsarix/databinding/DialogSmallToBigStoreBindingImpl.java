@@ -24,14 +24,14 @@ public class DialogSmallToBigStoreBindingImpl extends DialogSmallToBigStoreBindi
         sViewsWithIds = new SparseIntArray();
         // Each layout id maps to a slot in the bindings array; the slot numbers must match the
         // indices read in the private constructor.
-        sViewsWithIds.put(R.RadioId.close_imageView, 1);
-        sViewsWithIds.put(R.RadioId.store_textView, 2);
-        sViewsWithIds.put(R.RadioId.hand_over_textView, 3);
-        sViewsWithIds.put(R.RadioId.pay_way_layout, 4);
-        sViewsWithIds.put(R.RadioId.pay_way_radioGroup, 5);
-        sViewsWithIds.put(R.RadioId.full_radioButton, 6);
-        sViewsWithIds.put(R.RadioId.loan_radioButton, 7);
-        sViewsWithIds.put(R.RadioId.upgrade_textView, 8);
+        sViewsWithIds.put(R.id.close_imageView, 1);
+        sViewsWithIds.put(R.id.store_textView, 2);
+        sViewsWithIds.put(R.id.hand_over_textView, 3);
+        sViewsWithIds.put(R.id.pay_way_layout, 4);
+        sViewsWithIds.put(R.id.pay_way_radioGroup, 5);
+        sViewsWithIds.put(R.id.full_radioButton, 6);
+        sViewsWithIds.put(R.id.loan_radioButton, 7);
+        sViewsWithIds.put(R.id.upgrade_textView, 8);
     }
     // views
     @NonNull

@@ -23,23 +23,23 @@ public class FragmentCarBindingImpl extends FragmentCarBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot numbers 1 to 17 must match the bindings indices cast in the private constructor;
         // renumbering one without the other casts the wrong view.
-        sViewsWithIds.put(R.RadioId.vehicle_top_layout, 1);
-        sViewsWithIds.put(R.RadioId.d_tree_vr, 2);
-        sViewsWithIds.put(R.RadioId.banking_layout, 3);
-        sViewsWithIds.put(R.RadioId.txt_banking, 4);
-        sViewsWithIds.put(R.RadioId.introduce_layout, 5);
-        sViewsWithIds.put(R.RadioId.img_introduce, 6);
-        sViewsWithIds.put(R.RadioId.txt_introduce, 7);
-        sViewsWithIds.put(R.RadioId.assessing_layout, 8);
-        sViewsWithIds.put(R.RadioId.img_assess, 9);
-        sViewsWithIds.put(R.RadioId.txt_assess, 10);
-        sViewsWithIds.put(R.RadioId.insure_layout, 11);
-        sViewsWithIds.put(R.RadioId.txt_insure, 12);
-        sViewsWithIds.put(R.RadioId.insure_image, 13);
-        sViewsWithIds.put(R.RadioId.experience_layout, 14);
-        sViewsWithIds.put(R.RadioId.txt_experience_title, 15);
-        sViewsWithIds.put(R.RadioId.experience_recyclerView, 16);
-        sViewsWithIds.put(R.RadioId.all_experience_textView, 17);
+        sViewsWithIds.put(R.id.vehicle_top_layout, 1);
+        sViewsWithIds.put(R.id.d_tree_vr, 2);
+        sViewsWithIds.put(R.id.banking_layout, 3);
+        sViewsWithIds.put(R.id.txt_banking, 4);
+        sViewsWithIds.put(R.id.introduce_layout, 5);
+        sViewsWithIds.put(R.id.img_introduce, 6);
+        sViewsWithIds.put(R.id.txt_introduce, 7);
+        sViewsWithIds.put(R.id.assessing_layout, 8);
+        sViewsWithIds.put(R.id.img_assess, 9);
+        sViewsWithIds.put(R.id.txt_assess, 10);
+        sViewsWithIds.put(R.id.insure_layout, 11);
+        sViewsWithIds.put(R.id.txt_insure, 12);
+        sViewsWithIds.put(R.id.insure_image, 13);
+        sViewsWithIds.put(R.id.experience_layout, 14);
+        sViewsWithIds.put(R.id.txt_experience_title, 15);
+        sViewsWithIds.put(R.id.experience_recyclerView, 16);
+        sViewsWithIds.put(R.id.all_experience_textView, 17);
     }
     // views
     @NonNull

@@ -25,7 +25,7 @@ public class ItemSearchUserBindingImpl extends ItemSearchUserBinding implements 
         sViewsWithIds = new SparseIntArray();
         // Only the VIP logo is mapped by id; it lands in slot 4 of the bindings array, and the
         // other views are found by their binding tags.
-        sViewsWithIds.put(R.RadioId.vipUserLogo, 4);
+        sViewsWithIds.put(R.id.vipUserLogo, 4);
     }
     // views
     @NonNull

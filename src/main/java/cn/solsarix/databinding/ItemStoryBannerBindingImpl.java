@@ -21,14 +21,14 @@ public class ItemStoryBannerBindingImpl extends ItemStoryBannerBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.RadioId.logo_imageView, 1);
-        sViewsWithIds.put(R.RadioId.has_video_imageView, 2);
-        sViewsWithIds.put(R.RadioId.title_textView, 3);
-        sViewsWithIds.put(R.RadioId.user_info_layout, 4);
-        sViewsWithIds.put(R.RadioId.user_avatar_imageView, 5);
-        sViewsWithIds.put(R.RadioId.verify_imageView, 6);
+        sViewsWithIds.put(R.id.logo_imageView, 1);
+        sViewsWithIds.put(R.id.has_video_imageView, 2);
+        sViewsWithIds.put(R.id.title_textView, 3);
+        sViewsWithIds.put(R.id.user_info_layout, 4);
+        sViewsWithIds.put(R.id.user_avatar_imageView, 5);
+        sViewsWithIds.put(R.id.verify_imageView, 6);
         // Ids map to slots 1 to 7, and the constructor reads the views back from these slots.
-        sViewsWithIds.put(R.RadioId.user_name_textView, 7);
+        sViewsWithIds.put(R.id.user_name_textView, 7);
     }
     // views
     @NonNull

@@ -62,7 +62,7 @@ public final class CarActivityExperiencingCenterBinding implements ViewBinding {
     // Each lookup stores its id first, so a break leaves id naming the view that was missing for
     // the message below.
     missingId: {
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -121,49 +121,49 @@ public final class CarActivityRecordInfoBinding implements ViewBinding {
     // Views are checked in a fixed order and the first one missing ends the search; id then holds
     // that view's id for the error text.
     missingId: {
-      id = R.ViewIds.bottomBg;
+      id = R.id.bottomBg;
       ConstraintLayout bottomBg = rootView.findViewById(id);
       if (bottomBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomCurrent;
+      id = R.id.bottomCurrent;
       TextView bottomCurrent = rootView.findViewById(id);
       if (bottomCurrent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       AppCompatImageView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = rootView.findViewById(id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end;
+      id = R.id.end;
       TextView end = rootView.findViewById(id);
       if (end == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorText;
+      id = R.id.errorText;
       TextView errorText = rootView.findViewById(id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapView;
+      id = R.id.mapView;
       // Only the view is looked up here; MapView needs its own lifecycle calls from the owner
       // before it shows anything.
       MapView mapView = rootView.findViewById(id);
@@ -171,43 +171,43 @@ public final class CarActivityRecordInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.mi;
+      id = R.id.mi;
       TextView mi = rootView.findViewById(id);
       if (mi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play;
+      id = R.id.play;
       AppCompatImageView play = rootView.findViewById(id);
       if (play == null) {
         break missingId;
       }
 
-      id = R.ViewIds.round_1;
+      id = R.id.round_1;
       View round1 = rootView.findViewById(id);
       if (round1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.round_2;
+      id = R.id.round_2;
       View round2 = rootView.findViewById(id);
       if (round2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speed;
+      id = R.id.speed;
       TextView speed = rootView.findViewById(id);
       if (speed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start;
+      id = R.id.start;
       TextView start = rootView.findViewById(id);
       if (start == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;

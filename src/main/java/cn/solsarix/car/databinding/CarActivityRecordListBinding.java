@@ -91,25 +91,25 @@ public final class CarActivityRecordListBinding implements ViewBinding {
   public static CarActivityRecordListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.amm;
+      id = R.id.amm;
       MapView amm = rootView.findViewById(id);
       if (amm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.before;
+      id = R.id.before;
       AppCompatImageView before = rootView.findViewById(id);
       if (before == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       AppCompatTextView date = rootView.findViewById(id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty;
+      id = R.id.empty;
       // Found as a plain View, then handed to LayoutEmptyBinding.bind, which checks its own
       // children and may throw by itself before the later ids are even tried.
       View empty = rootView.findViewById(id);
@@ -118,25 +118,25 @@ public final class CarActivityRecordListBinding implements ViewBinding {
       }
       LayoutEmptyBinding emptyBinding = LayoutEmptyBinding.bind(empty);
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next;
+      id = R.id.next;
       AppCompatImageView next = rootView.findViewById(id);
       if (next == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshView;
+      id = R.id.refreshView;
       SmartRefreshLayout refreshView = rootView.findViewById(id);
       if (refreshView == null) {
         break missingId;

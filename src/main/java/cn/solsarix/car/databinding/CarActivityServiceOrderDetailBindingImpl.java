@@ -19,23 +19,23 @@ public class CarActivityServiceOrderDetailBindingImpl extends CarActivityService
         // Values are slots in the bindings array; slot 0 is the root, so ids start at 1 and the
         // array holds 18 entries.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(cn.solsarix.car.R.ViewIds.service_city_textView, 1);
-        sViewsWithIds.put(cn.solsarix.car.R.ViewIds.service_store_textView, 2);
-        sViewsWithIds.put(cn.solsarix.car.R.ViewIds.user_name_textView, 3);
-        sViewsWithIds.put(cn.solsarix.car.R.ViewIds.user_phone_textView, 4);
-        sViewsWithIds.put(cn.solsarix.car.R.ViewIds.divider_staff, 5);
-        sViewsWithIds.put(cn.solsarix.car.R.ViewIds.layout_service_panel, 6);
-        sViewsWithIds.put(cn.solsarix.car.R.ViewIds.txt_staff_title, 7);
-        sViewsWithIds.put(cn.solsarix.car.R.ViewIds.layout_staff_name, 8);
-        sViewsWithIds.put(cn.solsarix.car.R.ViewIds.counselor_textView, 9);
-        sViewsWithIds.put(cn.solsarix.car.R.ViewIds.layout_staff_phone, 10);
-        sViewsWithIds.put(cn.solsarix.car.R.ViewIds.counselor_phone_textView, 11);
-        sViewsWithIds.put(cn.solsarix.car.R.ViewIds.order_number_textView, 12);
-        sViewsWithIds.put(cn.solsarix.car.R.ViewIds.pick_address_textView, 13);
-        sViewsWithIds.put(cn.solsarix.car.R.ViewIds.appointment_time_textView, 14);
-        sViewsWithIds.put(cn.solsarix.car.R.ViewIds.order_time_textView, 15);
-        sViewsWithIds.put(cn.solsarix.car.R.ViewIds.order_status_textView, 16);
-        sViewsWithIds.put(cn.solsarix.car.R.ViewIds.btn_cancel_order, 17);
+        sViewsWithIds.put(cn.solsarix.car.R.id.service_city_textView, 1);
+        sViewsWithIds.put(cn.solsarix.car.R.id.service_store_textView, 2);
+        sViewsWithIds.put(cn.solsarix.car.R.id.user_name_textView, 3);
+        sViewsWithIds.put(cn.solsarix.car.R.id.user_phone_textView, 4);
+        sViewsWithIds.put(cn.solsarix.car.R.id.divider_staff, 5);
+        sViewsWithIds.put(cn.solsarix.car.R.id.layout_service_panel, 6);
+        sViewsWithIds.put(cn.solsarix.car.R.id.txt_staff_title, 7);
+        sViewsWithIds.put(cn.solsarix.car.R.id.layout_staff_name, 8);
+        sViewsWithIds.put(cn.solsarix.car.R.id.counselor_textView, 9);
+        sViewsWithIds.put(cn.solsarix.car.R.id.layout_staff_phone, 10);
+        sViewsWithIds.put(cn.solsarix.car.R.id.counselor_phone_textView, 11);
+        sViewsWithIds.put(cn.solsarix.car.R.id.order_number_textView, 12);
+        sViewsWithIds.put(cn.solsarix.car.R.id.pick_address_textView, 13);
+        sViewsWithIds.put(cn.solsarix.car.R.id.appointment_time_textView, 14);
+        sViewsWithIds.put(cn.solsarix.car.R.id.order_time_textView, 15);
+        sViewsWithIds.put(cn.solsarix.car.R.id.order_status_textView, 16);
+        sViewsWithIds.put(cn.solsarix.car.R.id.btn_cancel_order, 17);
     }
     // views
     @NonNull

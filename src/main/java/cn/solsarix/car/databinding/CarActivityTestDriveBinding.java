@@ -149,13 +149,13 @@ public final class CarActivityTestDriveBinding implements ViewBinding {
     // Each lookup sets id first, so breaking out of this block leaves the failing view's ID for
     // the message below.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       TextView btnCommit = rootView.findViewById(id);
       if (btnCommit == null) {
         break missingId;
@@ -165,43 +165,43 @@ public final class CarActivityTestDriveBinding implements ViewBinding {
       // object; a different root type throws ClassCastException here.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.divider_city;
+      id = R.id.divider_city;
       View dividerCity = rootView.findViewById(id);
       if (dividerCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_name;
+      id = R.id.divider_name;
       View dividerName = rootView.findViewById(id);
       if (dividerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_phone;
+      id = R.id.divider_phone;
       View dividerPhone = rootView.findViewById(id);
       if (dividerPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_shop;
+      id = R.id.divider_shop;
       View dividerShop = rootView.findViewById(id);
       if (dividerShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_city;
+      id = R.id.edit_city;
       TextView editCity = rootView.findViewById(id);
       if (editCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_name;
+      id = R.id.edit_name;
       EditText editName = rootView.findViewById(id);
       if (editName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_panel;
+      id = R.id.edit_panel;
       // The found view is assigned to the declared type without a check, so a layout change to
       // another class throws ClassCastException rather than reaching the missing-view path.
       ConstraintLayout editPanel = rootView.findViewById(id);
@@ -209,31 +209,31 @@ public final class CarActivityTestDriveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.edit_phone;
+      id = R.id.edit_phone;
       EditText editPhone = rootView.findViewById(id);
       if (editPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_shop;
+      id = R.id.edit_shop;
       TextView editShop = rootView.findViewById(id);
       if (editShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_next;
+      id = R.id.img_next;
       ImageView imgNext = rootView.findViewById(id);
       if (imgNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title_panel;
+      id = R.id.layout_title_panel;
       RelativeLayout layoutTitlePanel = rootView.findViewById(id);
       if (layoutTitlePanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player_ad_view;
+      id = R.id.player_ad_view;
       // A PlayerView must be declared in the layout under this ID; a missing or null result lands
       // in the missing-view path like the others.
       PlayerView playerAdView = rootView.findViewById(id);
@@ -241,31 +241,31 @@ public final class CarActivityTestDriveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_city;
+      id = R.id.txt_city;
       TextView txtCity = rootView.findViewById(id);
       if (txtCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_driver_test_gift;
+      id = R.id.txt_driver_test_gift;
       TextView txtDriverTestGift = rootView.findViewById(id);
       if (txtDriverTestGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_name;
+      id = R.id.txt_name;
       TextView txtName = rootView.findViewById(id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_phone;
+      id = R.id.txt_phone;
       TextView txtPhone = rootView.findViewById(id);
       if (txtPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_shop;
+      id = R.id.txt_shop;
       TextView txtShop = rootView.findViewById(id);
       if (txtShop == null) {
         break missingId;

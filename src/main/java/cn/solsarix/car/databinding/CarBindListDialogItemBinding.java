@@ -68,19 +68,19 @@ public final class CarBindListDialogItemBinding implements ViewBinding {
     int id;
     // A break from this block means the view for the current id was not found.
     missingId: {
-      id = R.ViewIds.item_container;
+      id = R.id.item_container;
       LinearLayout itemContainer = rootView.findViewById(id);
       if (itemContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_car_name;
+      id = R.id.txt_car_name;
       TextView txtCarName = rootView.findViewById(id);
       if (txtCarName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_car_vin;
+      id = R.id.txt_car_vin;
       TextView txtCarVin = rootView.findViewById(id);
       if (txtCarVin == null) {
         break missingId;

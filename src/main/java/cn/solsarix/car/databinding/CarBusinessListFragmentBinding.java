@@ -65,7 +65,7 @@ public final class CarBusinessListFragmentBinding implements ViewBinding {
     missingId: {
       // The include is found by its tag ID on this layout, then bound separately; if that inner
       // binding lacks a view, its own bind throws.
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       View emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class CarBusinessListFragmentBinding implements ViewBinding {
       // is reported.
       LayoutEmptyBinding binding_emptyView = LayoutEmptyBinding.bind(emptyView);
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

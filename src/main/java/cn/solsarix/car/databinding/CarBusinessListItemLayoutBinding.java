@@ -86,13 +86,13 @@ public final class CarBusinessListItemLayoutBinding implements ViewBinding {
     // Lookups run in a fixed order, so if several views are missing only the first one is
     // reported.
     missingId: {
-      id = R.ViewIds.btn_see_detail;
+      id = R.id.btn_see_detail;
       TextView btnSeeDetail = rootView.findViewById(id);
       if (btnSeeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = rootView.findViewById(id);
       if (imgIcon == null) {
         break missingId;
@@ -100,31 +100,31 @@ public final class CarBusinessListItemLayoutBinding implements ViewBinding {
 
       // Each id is assigned before its lookup, so the error message below names exactly the view
       // that failed.
-      id = R.ViewIds.txt_create_time;
+      id = R.id.txt_create_time;
       TextView txtCreateTime = rootView.findViewById(id);
       if (txtCreateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_order_num;
+      id = R.id.txt_order_num;
       TextView txtOrderNum = rootView.findViewById(id);
       if (txtOrderNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_status;
+      id = R.id.txt_status;
       TextView txtStatus = rootView.findViewById(id);
       if (txtStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_status_name;
+      id = R.id.txt_status_name;
       TextView txtStatusName = rootView.findViewById(id);
       if (txtStatusName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class CarChargeUnConnectDialogBinding implements ViewBinding {
     int id;
     // Leaving this block early means the view for the current id was not found.
     missingId: {
-      id = R.ViewIds.btn_ok;
+      id = R.id.btn_ok;
       TextView btnOk = rootView.findViewById(id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = rootView.findViewById(id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_tips;
+      id = R.id.txt_tips;
       TextView txtTips = rootView.findViewById(id);
       if (txtTips == null) {
         break missingId;

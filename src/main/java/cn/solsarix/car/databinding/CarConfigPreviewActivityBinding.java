@@ -191,157 +191,157 @@ public final class CarConfigPreviewActivityBinding implements ViewBinding {
     // to the ID that was not found. Reaching the end of the block without a break means every view
     // exists.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_change_exterior;
+      id = R.id.btn_change_exterior;
       TextView btnChangeExterior = rootView.findViewById(id);
       if (btnChangeExterior == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_change_interior;
+      id = R.id.btn_change_interior;
       TextView btnChangeInterior = rootView.findViewById(id);
       if (btnChangeInterior == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_change_wheel;
+      id = R.id.btn_change_wheel;
       TextView btnChangeWheel = rootView.findViewById(id);
       if (btnChangeWheel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_share;
+      id = R.id.btn_share;
       ImageView btnShare = rootView.findViewById(id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       TextView btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.color_price_textView;
+      id = R.id.color_price_textView;
       TextView colorPriceTextView = rootView.findViewById(id);
       if (colorPriceTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hub_price_textView;
+      id = R.id.hub_price_textView;
       TextView hubPriceTextView = rootView.findViewById(id);
       if (hubPriceTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_exterior;
+      id = R.id.img_exterior;
       RoundedImageView imgExterior = rootView.findViewById(id);
       if (imgExterior == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_head;
+      id = R.id.img_head;
       ImageView imgHead = rootView.findViewById(id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_interior;
+      id = R.id.img_interior;
       RoundedImageView imgInterior = rootView.findViewById(id);
       if (imgInterior == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_preview;
+      id = R.id.img_preview;
       ImageView imgPreview = rootView.findViewById(id);
       if (imgPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_wheel;
+      id = R.id.img_wheel;
       RoundedImageView imgWheel = rootView.findViewById(id);
       if (imgWheel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       ConstraintLayout layoutBottom = rootView.findViewById(id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_config;
+      id = R.id.layout_config;
       LinearLayout layoutConfig = rootView.findViewById(id);
       if (layoutConfig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_option_container;
+      id = R.id.layout_option_container;
       LinearLayout layoutOptionContainer = rootView.findViewById(id);
       if (layoutOptionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title_view;
+      id = R.id.layout_title_view;
       RelativeLayout layoutTitleView = rootView.findViewById(id);
       if (layoutTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_textView;
+      id = R.id.price_textView;
       TextView priceTextView = rootView.findViewById(id);
       if (priceTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_bar_view;
+      id = R.id.status_bar_view;
       StatusBarView statusBarView = rootView.findViewById(id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trim_price_textView;
+      id = R.id.trim_price_textView;
       TextView trimPriceTextView = rootView.findViewById(id);
       if (trimPriceTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_activity_title;
+      id = R.id.txt_activity_title;
       TextView txtActivityTitle = rootView.findViewById(id);
       if (txtActivityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_exterior_name;
+      id = R.id.txt_exterior_name;
       TextView txtExteriorName = rootView.findViewById(id);
       if (txtExteriorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_interior_name;
+      id = R.id.txt_interior_name;
       TextView txtInteriorName = rootView.findViewById(id);
       if (txtInteriorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_tips;
+      id = R.id.txt_tips;
       TextView txtTips = rootView.findViewById(id);
       if (txtTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_wheel_name;
+      id = R.id.txt_wheel_name;
       TextView txtWheelName = rootView.findViewById(id);
       if (txtWheelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.version_textView;
+      id = R.id.version_textView;
       TextView versionTextView = rootView.findViewById(id);
       if (versionTextView == null) {
         break missingId;

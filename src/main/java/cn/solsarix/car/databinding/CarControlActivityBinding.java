@@ -58,7 +58,7 @@ public final class CarControlActivityBinding implements ViewBinding {
     // If the fragment container is absent, the break leads to an exception naming its ID; the
     // LinearLayout cast runs only after the lookup succeeds.
     missingId: {
-      id = R.ViewIds.fragment;
+      id = R.id.fragment;
       FragmentContainerView fragment = rootView.findViewById(id);
       if (fragment == null) {
         break missingId;

@@ -201,142 +201,142 @@ public final class CarControlChargeItemBinding implements ViewBinding {
         // always ends at the return inside it, so the code after the block runs only on a missing
         // view.
         missingId: {
-            id = R.ViewIds.btn_save;
+            id = R.id.btn_save;
             final TextView btnSave = rootView.findViewById(id);
             if (btnSave == null) {
                 break missingId;
             }
-            id = R.ViewIds.divider;
+            id = R.id.divider;
             final View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
-            id = R.ViewIds.img_current_percent;
+            id = R.id.img_current_percent;
             final ImageView imgCurrentPercent = rootView.findViewById(id);
             if (imgCurrentPercent == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_current_seekbar_panel;
+            id = R.id.layout_current_seekbar_panel;
             final LinearLayout layoutCurrentSeekbarPanel = rootView.findViewById(id);
             if (layoutCurrentSeekbarPanel == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_quantity_seekbar_panel;
+            id = R.id.layout_quantity_seekbar_panel;
             final LinearLayout layoutQuantitySeekbarPanel = rootView.findViewById(id);
             if (layoutQuantitySeekbarPanel == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_time;
+            id = R.id.layout_time;
             final LinearLayout layoutTime = rootView.findViewById(id);
             if (layoutTime == null) {
                 break missingId;
             }
-            id = R.ViewIds.lottie_confirm_loading;
+            id = R.id.lottie_confirm_loading;
             final LottieAnimationView lottieConfirmLoading = rootView.findViewById(id);
             if (lottieConfirmLoading == null) {
                 break missingId;
             }
-            id = R.ViewIds.seek_cur_loading;
+            id = R.id.seek_cur_loading;
             final RelativeLayout seekCurLoading = rootView.findViewById(id);
             if (seekCurLoading == null) {
                 break missingId;
             }
-            id = R.ViewIds.seek_qoc_loading;
+            id = R.id.seek_qoc_loading;
             final RelativeLayout seekQocLoading = rootView.findViewById(id);
             if (seekQocLoading == null) {
                 break missingId;
             }
-            id = R.ViewIds.seekbar_current;
+            id = R.id.seekbar_current;
             final SeekBar seekbarCurrent = rootView.findViewById(id);
             if (seekbarCurrent == null) {
                 break missingId;
             }
-            id = R.ViewIds.seekbar_quantity;
+            id = R.id.seekbar_quantity;
             final SeekBar seekbarQuantity = rootView.findViewById(id);
             if (seekbarQuantity == null) {
                 break missingId;
             }
-            id = R.ViewIds.space;
+            id = R.id.space;
             final Space space = rootView.findViewById(id);
             if (space == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_end_time;
+            id = R.id.txt_end_time;
             final TextView txtEndTime = rootView.findViewById(id);
             if (txtEndTime == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_max_current;
+            id = R.id.txt_max_current;
             final TextView txtMaxCurrent = rootView.findViewById(id);
             if (txtMaxCurrent == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_max_current_tips;
+            id = R.id.txt_max_current_tips;
             final TextView txtMaxCurrentTips = rootView.findViewById(id);
             if (txtMaxCurrentTips == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_max_quantity;
+            id = R.id.txt_max_quantity;
             final TextView txtMaxQuantity = rootView.findViewById(id);
             if (txtMaxQuantity == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_max_quantity_tips;
+            id = R.id.txt_max_quantity_tips;
             final TextView txtMaxQuantityTips = rootView.findViewById(id);
             if (txtMaxQuantityTips == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_min_current;
+            id = R.id.txt_min_current;
             final TextView txtMinCurrent = rootView.findViewById(id);
             if (txtMinCurrent == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_min_quantity;
+            id = R.id.txt_min_quantity;
             final TextView txtMinQuantity = rootView.findViewById(id);
             if (txtMinQuantity == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_mode_support_tips;
+            id = R.id.txt_mode_support_tips;
             final TextView txtModeSupportTips = rootView.findViewById(id);
             if (txtModeSupportTips == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_now_charge_now;
+            id = R.id.txt_now_charge_now;
             final TextView txtNowChargeNow = rootView.findViewById(id);
             if (txtNowChargeNow == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_now_charge_order;
+            id = R.id.txt_now_charge_order;
             final TextView txtNowChargeOrder = rootView.findViewById(id);
             if (txtNowChargeOrder == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_order_charge_now;
+            id = R.id.txt_order_charge_now;
             final TextView txtOrderChargeNow = rootView.findViewById(id);
             if (txtOrderChargeNow == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_order_charge_order;
+            id = R.id.txt_order_charge_order;
             final TextView txtOrderChargeOrder = rootView.findViewById(id);
             if (txtOrderChargeOrder == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_start_time;
+            id = R.id.txt_start_time;
             final TextView txtStartTime = rootView.findViewById(id);
             if (txtStartTime == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_tips;
+            id = R.id.txt_tips;
             final TextView txtTips = rootView.findViewById(id);
             if (txtTips == null) {
                 break missingId;
             }
-            id = R.ViewIds.view_current_percent;
+            id = R.id.view_current_percent;
             final View viewCurrentPercent = rootView.findViewById(id);
             if (viewCurrentPercent == null) {
                 break missingId;
             }
-            id = R.ViewIds.view_enable;
+            id = R.id.view_enable;
             final View viewEnable = rootView.findViewById(id);
             if (viewEnable == null) {
                 break missingId;

@@ -123,87 +123,87 @@ public final class CarControlChargeItemNowBinding implements ViewBinding {
         // The first null lookup breaks out of the block. Only a full set of views reaches the
         // constructor call inside it.
         missingId: {
-            id = R.ViewIds.btn_save;
+            id = R.id.btn_save;
             TextView btnSave = rootView.findViewById(id);
             if (btnSave == null) {
                 break missingId;
             }
-            id = R.ViewIds.divider;
+            id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
-            id = R.ViewIds.img_current_percent;
+            id = R.id.img_current_percent;
             ImageView imgCurrentPercent = rootView.findViewById(id);
             if (imgCurrentPercent == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_current_seekbar_panel;
+            id = R.id.layout_current_seekbar_panel;
             LinearLayout layoutCurrentSeekbarPanel = rootView.findViewById(id);
             if (layoutCurrentSeekbarPanel == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_quantity_seekbar_panel;
+            id = R.id.layout_quantity_seekbar_panel;
             LinearLayout layoutQuantitySeekbarPanel = rootView.findViewById(id);
             if (layoutQuantitySeekbarPanel == null) {
                 break missingId;
             }
-            id = R.ViewIds.seekbar_current;
+            id = R.id.seekbar_current;
             SeekBar seekbarCurrent = rootView.findViewById(id);
             if (seekbarCurrent == null) {
                 break missingId;
             }
-            id = R.ViewIds.seekbar_quantity;
+            id = R.id.seekbar_quantity;
             SeekBar seekbarQuantity = rootView.findViewById(id);
             if (seekbarQuantity == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_charge_now;
+            id = R.id.txt_charge_now;
             TextView txtChargeNow = rootView.findViewById(id);
             if (txtChargeNow == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_charge_order;
+            id = R.id.txt_charge_order;
             TextView txtChargeOrder = rootView.findViewById(id);
             if (txtChargeOrder == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_max_current;
+            id = R.id.txt_max_current;
             TextView txtMaxCurrent = rootView.findViewById(id);
             if (txtMaxCurrent == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_max_current_tips;
+            id = R.id.txt_max_current_tips;
             TextView txtMaxCurrentTips = rootView.findViewById(id);
             if (txtMaxCurrentTips == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_max_quantity;
+            id = R.id.txt_max_quantity;
             TextView txtMaxQuantity = rootView.findViewById(id);
             if (txtMaxQuantity == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_max_quantity_tips;
+            id = R.id.txt_max_quantity_tips;
             TextView txtMaxQuantityTips = rootView.findViewById(id);
             if (txtMaxQuantityTips == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_max_quantity_too_low_tips;
+            id = R.id.txt_max_quantity_too_low_tips;
             TextView txtMaxQuantityTooLowTips = rootView.findViewById(id);
             if (txtMaxQuantityTooLowTips == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_min_current;
+            id = R.id.txt_min_current;
             TextView txtMinCurrent = rootView.findViewById(id);
             if (txtMinCurrent == null) {
                 break missingId;
             }
-            id = R.ViewIds.txt_min_quantity;
+            id = R.id.txt_min_quantity;
             TextView txtMinQuantity = rootView.findViewById(id);
             if (txtMinQuantity == null) {
                 break missingId;
             }
-            id = R.ViewIds.view_current_percent;
+            id = R.id.view_current_percent;
             View viewCurrentPercent = rootView.findViewById(id);
             if (viewCurrentPercent == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import cn.solsarix.car.R;
-import cn.solsarix.car.R.ViewIds;
+import cn.solsarix.car.R;
 
 /**
  * Binds the car_control_charge_item_order layout and holds a non-null reference to each of its
@@ -163,121 +163,121 @@ public final class CarControlChargeItemOrderBinding implements ViewBinding {
     // Reaching the line after the block therefore always means a view was missing, and only the
     // first missing one in this order is reported.
     missingId: {
-      id = ViewIds.btn_save;
+      id = R.id.btn_save;
       TextView btnSave = rootView.findViewById(id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = ViewIds.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.img_current_percent;
+      id = R.id.img_current_percent;
       ImageView imgCurrentPercent = rootView.findViewById(id);
       if (imgCurrentPercent == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_current_seekbar_panel;
+      id = R.id.layout_current_seekbar_panel;
       LinearLayout layoutCurrentSeekbarPanel = rootView.findViewById(id);
       if (layoutCurrentSeekbarPanel == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_quantity_seekbar_panel;
+      id = R.id.layout_quantity_seekbar_panel;
       LinearLayout layoutQuantitySeekbarPanel = rootView.findViewById(id);
       if (layoutQuantitySeekbarPanel == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_time;
+      id = R.id.layout_time;
       LinearLayout layoutTime = rootView.findViewById(id);
       if (layoutTime == null) {
         break missingId;
       }
 
-      id = ViewIds.seekbar_current;
+      id = R.id.seekbar_current;
       SeekBar seekbarCurrent = rootView.findViewById(id);
       if (seekbarCurrent == null) {
         break missingId;
       }
 
-      id = ViewIds.seekbar_quantity;
+      id = R.id.seekbar_quantity;
       SeekBar seekbarQuantity = rootView.findViewById(id);
       if (seekbarQuantity == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_charge_now;
+      id = R.id.txt_charge_now;
       TextView txtChargeNow = rootView.findViewById(id);
       if (txtChargeNow == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_charge_order;
+      id = R.id.txt_charge_order;
       TextView txtChargeOrder = rootView.findViewById(id);
       if (txtChargeOrder == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_end_time;
+      id = R.id.txt_end_time;
       TextView txtEndTime = rootView.findViewById(id);
       if (txtEndTime == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_max_current;
+      id = R.id.txt_max_current;
       TextView txtMaxCurrent = rootView.findViewById(id);
       if (txtMaxCurrent == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_max_current_tips;
+      id = R.id.txt_max_current_tips;
       TextView txtMaxCurrentTips = rootView.findViewById(id);
       if (txtMaxCurrentTips == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_max_quantity;
+      id = R.id.txt_max_quantity;
       TextView txtMaxQuantity = rootView.findViewById(id);
       if (txtMaxQuantity == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_max_quantity_tips;
+      id = R.id.txt_max_quantity_tips;
       TextView txtMaxQuantityTips = rootView.findViewById(id);
       if (txtMaxQuantityTips == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_min_current;
+      id = R.id.txt_min_current;
       TextView txtMinCurrent = rootView.findViewById(id);
       if (txtMinCurrent == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_min_quantity;
+      id = R.id.txt_min_quantity;
       TextView txtMinQuantity = rootView.findViewById(id);
       if (txtMinQuantity == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_start_time;
+      id = R.id.txt_start_time;
       TextView txtStartTime = rootView.findViewById(id);
       if (txtStartTime == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_tips;
+      id = R.id.txt_tips;
       TextView txtTips = rootView.findViewById(id);
       if (txtTips == null) {
         break missingId;
       }
 
-      id = ViewIds.view_current_percent;
+      id = R.id.view_current_percent;
       View viewCurrentPercent = rootView.findViewById(id);
       if (viewCurrentPercent == null) {
         break missingId;

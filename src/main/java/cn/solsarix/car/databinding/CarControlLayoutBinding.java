@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import cn.solsarix.car.R;
-import cn.solsarix.car.R.ViewIds;
+import cn.solsarix.car.R;
 import cn.solsarix.car.view.AlphaLinearLayout;
 import cn.solsarix.car.view.DashBordView;
 
@@ -240,151 +240,151 @@ public final class CarControlLayoutBinding implements ViewBinding {
     // Leaving the block early keeps id on the first view that was not found. Every other path
     // inside returns, so code after the block only runs on failure.
     missingId: {
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_buy_now;
+      id = R.id.btn_buy_now;
       TextView btnBuyNow = rootView.findViewById(id);
       if (btnBuyNow == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_car_location;
+      id = R.id.btn_car_location;
       LinearLayout btnCarLocation = rootView.findViewById(id);
       if (btnCarLocation == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_car_lock;
+      id = R.id.btn_car_lock;
       TextView btnCarLock = rootView.findViewById(id);
       if (btnCarLock == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_find_car;
+      id = R.id.btn_find_car;
       LinearLayout btnFindCar = rootView.findViewById(id);
       if (btnFindCar == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_more;
+      id = R.id.btn_more;
       ImageView btnMore = rootView.findViewById(id);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_open_car_light;
+      id = R.id.btn_open_car_light;
       TextView btnOpenCarLight = rootView.findViewById(id);
       if (btnOpenCarLight == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_open_car_trunk;
+      id = R.id.btn_open_car_trunk;
       TextView btnOpenCarTrunk = rootView.findViewById(id);
       if (btnOpenCarTrunk == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_open_car_window;
+      id = R.id.btn_open_car_window;
       TextView btnOpenCarWindow = rootView.findViewById(id);
       if (btnOpenCarWindow == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_open_sun_proof;
+      id = R.id.btn_open_sun_proof;
       TextView btnOpenSunProof = rootView.findViewById(id);
       if (btnOpenSunProof == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_refresh;
+      id = R.id.btn_refresh;
       ProgressBar btnRefresh = rootView.findViewById(id);
       if (btnRefresh == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_see_car_live;
+      id = R.id.btn_see_car_live;
       LinearLayout btnSeeCarLive = rootView.findViewById(id);
       if (btnSeeCarLive == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_see_detail;
+      id = R.id.btn_see_detail;
       TextView btnSeeDetail = rootView.findViewById(id);
       if (btnSeeDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.dashbord;
+      id = R.id.dashbord;
       DashBordView dashbord = rootView.findViewById(id);
       if (dashbord == null) {
         break missingId;
       }
 
-      id = ViewIds.dial_space;
+      id = R.id.dial_space;
       Space dialSpace = rootView.findViewById(id);
       if (dialSpace == null) {
         break missingId;
       }
 
-      id = ViewIds.grant;
+      id = R.id.grant;
       AppCompatTextView grant = rootView.findViewById(id);
       if (grant == null) {
         break missingId;
       }
 
-      id = ViewIds.img_car_bg;
+      id = R.id.img_car_bg;
       ImageView imgCarBg = rootView.findViewById(id);
       if (imgCarBg == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_action_panel;
+      id = R.id.layout_action_panel;
       LinearLayout layoutActionPanel = rootView.findViewById(id);
       if (layoutActionPanel == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_buy;
+      id = R.id.layout_buy;
       AlphaLinearLayout layoutBuy = rootView.findViewById(id);
       if (layoutBuy == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_control_car_charge_panel;
+      id = R.id.layout_control_car_charge_panel;
       LinearLayout layoutControlCarChargePanel = rootView.findViewById(id);
       if (layoutControlCarChargePanel == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_control_conditioning_panel;
+      id = R.id.layout_control_conditioning_panel;
       LinearLayout layoutControlConditioningPanel = rootView.findViewById(id);
       if (layoutControlConditioningPanel == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_control_seat_temperature_panel;
+      id = R.id.layout_control_seat_temperature_panel;
       LinearLayout layoutControlSeatTemperaturePanel = rootView.findViewById(id);
       if (layoutControlSeatTemperaturePanel == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_function_panel;
+      id = R.id.layout_function_panel;
       LinearLayout layoutFunctionPanel = rootView.findViewById(id);
       if (layoutFunctionPanel == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_lock_panel;
+      id = R.id.layout_lock_panel;
       LinearLayout layoutLockPanel = rootView.findViewById(id);
       if (layoutLockPanel == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_other_control;
+      id = R.id.layout_other_control;
       LinearLayout layoutOtherControl = rootView.findViewById(id);
       if (layoutOtherControl == null) {
         break missingId;
@@ -394,61 +394,61 @@ public final class CarControlLayoutBinding implements ViewBinding {
       // null check. If it were looked up by id, a root without that id would fail binding.
       LinearLayout layoutRootView = (LinearLayout) rootView;
 
-      id = ViewIds.player_ad_view;
+      id = R.id.player_ad_view;
       PlayerView playerAdView = rootView.findViewById(id);
       if (playerAdView == null) {
         break missingId;
       }
 
-      id = ViewIds.recordLayout;
+      id = R.id.recordLayout;
       FrameLayout recordLayout = rootView.findViewById(id);
       if (recordLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_ad_right;
+      id = R.id.txt_ad_right;
       TextView txtAdRight = rootView.findViewById(id);
       if (txtAdRight == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_car_charge_btn;
+      id = R.id.txt_car_charge_btn;
       TextView txtCarChargeBtn = rootView.findViewById(id);
       if (txtCarChargeBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_car_charge_tips;
+      id = R.id.txt_car_charge_tips;
       TextView txtCarChargeTips = rootView.findViewById(id);
       if (txtCarChargeTips == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_conditioning_item;
+      id = R.id.txt_conditioning_item;
       TextView txtConditioningItem = rootView.findViewById(id);
       if (txtConditioningItem == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_conditioning_temperature;
+      id = R.id.txt_conditioning_temperature;
       TextView txtConditioningTemperature = rootView.findViewById(id);
       if (txtConditioningTemperature == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_hot_seat_tips;
+      id = R.id.txt_hot_seat_tips;
       TextView txtHotSeatTips = rootView.findViewById(id);
       if (txtHotSeatTips == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_update_time;
+      id = R.id.txt_update_time;
       TextView txtUpdateTime = rootView.findViewById(id);
       if (txtUpdateTime == null) {
         break missingId;

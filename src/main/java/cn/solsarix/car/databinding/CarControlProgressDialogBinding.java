@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import cn.solsarix.car.R;
-import cn.solsarix.car.R.ViewIds;
+import cn.solsarix.car.R;
 
 /**
  * Binds car_control_progress_dialog. dialogView is the root itself, and img and tipTextView must
@@ -69,13 +69,13 @@ public final class CarControlProgressDialogBinding implements ViewBinding {
       // if rootView is not a LinearLayout.
       LinearLayout dialogView = (LinearLayout) rootView;
 
-      id = ViewIds.img;
+      id = R.id.img;
       ImageView img = rootView.findViewById(id);
       if (img == null) {
         break missingId;
       }
 
-      id = ViewIds.tipTextView;
+      id = R.id.tipTextView;
       TextView tipTextView = rootView.findViewById(id);
       if (tipTextView == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.elbedor.ui.view.StatusBarView;
 import cn.solsarix.car.R;
-import cn.solsarix.car.R.ViewIds;
+import cn.solsarix.car.R;
 
 import com.google.vr.sdk.widgets.pano.VrPanoramaView;
 
@@ -123,79 +123,79 @@ public final class CarInteriorFragmentBinding implements ViewBinding {
     // Tracks the ID last looked up, so when the block is left early it names the missing view.
     int id;
     missingId: {
-      id = ViewIds.btn_exterior;
+      id = R.id.btn_exterior;
       LinearLayout btnExterior = rootView.findViewById(id);
       if (btnExterior == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_full_vr;
+      id = R.id.btn_full_vr;
       ImageView btnFullVr = rootView.findViewById(id);
       if (btnFullVr == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_seat_back;
+      id = R.id.btn_seat_back;
       RadioButton btnSeatBack = rootView.findViewById(id);
       if (btnSeatBack == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_seat_front;
+      id = R.id.btn_seat_front;
       RadioButton btnSeatFront = rootView.findViewById(id);
       if (btnSeatFront == null) {
         break missingId;
       }
 
-      id = ViewIds.group_color;
+      id = R.id.group_color;
       RadioGroup groupColor = rootView.findViewById(id);
       if (groupColor == null) {
         break missingId;
       }
 
-      id = ViewIds.group_seat;
+      id = R.id.group_seat;
       RadioGroup groupSeat = rootView.findViewById(id);
       if (groupSeat == null) {
         break missingId;
       }
 
-      id = ViewIds.img_exterior;
+      id = R.id.img_exterior;
       ImageView imgExterior = rootView.findViewById(id);
       if (imgExterior == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       ConstraintLayout layoutBottom = rootView.findViewById(id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.space;
+      id = R.id.space;
       View space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
-      id = ViewIds.status_bar_view;
+      id = R.id.status_bar_view;
       StatusBarView statusBarView = rootView.findViewById(id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_interior_name;
+      id = R.id.txt_interior_name;
       TextView txtInteriorName = rootView.findViewById(id);
       if (txtInteriorName == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.vr_panorama_view;
+      id = R.id.vr_panorama_view;
       VrPanoramaView vrPanoramaView = rootView.findViewById(id);
       if (vrPanoramaView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import cn.solsarix.car.R;
-import cn.solsarix.car.R.ViewIds;
+import cn.solsarix.car.R;
 
 import com.google.vr.sdk.widgets.pano.VrPanoramaView;
 
@@ -103,61 +103,61 @@ public final class CarInteriorVrActivityBinding implements ViewBinding {
   public static CarInteriorVrActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_black_red;
+      id = R.id.btn_black_red;
       TextView btnBlackRed = rootView.findViewById(id);
       if (btnBlackRed == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_black_white;
+      id = R.id.btn_black_white;
       TextView btnBlackWhite = rootView.findViewById(id);
       if (btnBlackWhite == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_seat_back;
+      id = R.id.btn_seat_back;
       RadioButton btnSeatBack = rootView.findViewById(id);
       if (btnSeatBack == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_seat_front;
+      id = R.id.btn_seat_front;
       RadioButton btnSeatFront = rootView.findViewById(id);
       if (btnSeatFront == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_white_gray;
+      id = R.id.btn_white_gray;
       TextView btnWhiteGray = rootView.findViewById(id);
       if (btnWhiteGray == null) {
         break missingId;
       }
 
-      id = ViewIds.group_color;
+      id = R.id.group_color;
       RadioGroup groupColor = rootView.findViewById(id);
       if (groupColor == null) {
         break missingId;
       }
 
-      id = ViewIds.group_seat;
+      id = R.id.group_seat;
       RadioGroup groupSeat = rootView.findViewById(id);
       if (groupSeat == null) {
         break missingId;
       }
 
-      id = ViewIds.mVrPanoramaView;
+      id = R.id.mVrPanoramaView;
       VrPanoramaView mVrPanoramaView = rootView.findViewById(id);
       if (mVrPanoramaView == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_function;
+      id = R.id.txt_function;
       TextView txtFunction = rootView.findViewById(id);
       if (txtFunction == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import cn.solsarix.car.R;
-import cn.solsarix.car.R.ViewIds;
+import cn.solsarix.car.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -107,67 +107,67 @@ public final class CarItemExperiencingCenterBinding implements ViewBinding {
   public static CarItemExperiencingCenterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.btn_navigation;
+      id = R.id.btn_navigation;
       TextView btnNavigation = rootView.findViewById(id);
       if (btnNavigation == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_test_drive;
+      id = R.id.btn_test_drive;
       TextView btnTestDrive = rootView.findViewById(id);
       if (btnTestDrive == null) {
         break missingId;
       }
 
-      id = ViewIds.img_display;
+      id = R.id.img_display;
       ImageView imgDisplay = rootView.findViewById(id);
       if (imgDisplay == null) {
         break missingId;
       }
 
-      id = ViewIds.img_user_head;
+      id = R.id.img_user_head;
       CircleImageView imgUserHead = rootView.findViewById(id);
       if (imgUserHead == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_contact_panel;
+      id = R.id.layout_contact_panel;
       LinearLayout layoutContactPanel = rootView.findViewById(id);
       if (layoutContactPanel == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_address;
+      id = R.id.txt_address;
       TextView txtAddress = rootView.findViewById(id);
       if (txtAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_from_you;
+      id = R.id.txt_from_you;
       TextView txtFromYou = rootView.findViewById(id);
       if (txtFromYou == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_open_time;
+      id = R.id.txt_open_time;
       TextView txtOpenTime = rootView.findViewById(id);
       if (txtOpenTime == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_user_name;
+      id = R.id.txt_user_name;
       TextView txtUserName = rootView.findViewById(id);
       if (txtUserName == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_user_note;
+      id = R.id.txt_user_note;
       TextView txtUserNote = rootView.findViewById(id);
       if (txtUserNote == null) {
         break missingId;

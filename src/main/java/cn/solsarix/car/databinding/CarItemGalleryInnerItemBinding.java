@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import cn.solsarix.car.R;
-import cn.solsarix.car.R.ViewIds;
+import cn.solsarix.car.R;
 
 /**
  * Binds a gallery item whose root is a CardView holding a single required image.
@@ -57,7 +57,7 @@ public final class CarItemGalleryInnerItemBinding implements ViewBinding {
   public static CarItemGalleryInnerItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.img_item;
+      id = R.id.img_item;
       ImageView imgItem = rootView.findViewById(id);
       if (imgItem == null) {
         break missingId;

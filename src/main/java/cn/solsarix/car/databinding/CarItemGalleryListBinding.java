@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.elbedor.ui.view.RatioRelativeLayout;
 import cn.solsarix.car.R;
-import cn.solsarix.car.R.ViewIds;
+import cn.solsarix.car.R;
 import cn.solsarix.car.moudle.gallery.library.SpeedRecyclerView;
 
 /**
@@ -69,19 +69,19 @@ public final class CarItemGalleryListBinding implements ViewBinding {
   public static CarItemGalleryListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.item_panel;
+      id = R.id.item_panel;
       RatioRelativeLayout itemPanel = rootView.findViewById(id);
       if (itemPanel == null) {
         break missingId;
       }
 
-      id = ViewIds.item_recycler_view;
+      id = R.id.item_recycler_view;
       SpeedRecyclerView itemRecyclerView = rootView.findViewById(id);
       if (itemRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;

@@ -24,11 +24,11 @@ public class CarItemListRecordBindingImpl extends CarItemListRecordBinding {
         // Views that have an id but no binding expression; each is paired with its slot in the
         // bindings array (10 to 14), after the expression-bound slots 0 to 9.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.date1, 10);
-        sViewsWithIds.put(R.ViewIds.line1, 11);
-        sViewsWithIds.put(R.ViewIds.round_1, 12);
-        sViewsWithIds.put(R.ViewIds.round_2, 13);
-        sViewsWithIds.put(R.ViewIds.line2, 14);
+        sViewsWithIds.put(R.id.date1, 10);
+        sViewsWithIds.put(R.id.line1, 11);
+        sViewsWithIds.put(R.id.round_1, 12);
+        sViewsWithIds.put(R.id.round_2, 13);
+        sViewsWithIds.put(R.id.line2, 14);
     }
     // views
     @NonNull

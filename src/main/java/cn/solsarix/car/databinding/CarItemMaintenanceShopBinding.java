@@ -62,13 +62,13 @@ public final class CarItemMaintenanceShopBinding implements ViewBinding {
         // Looks up each required id in turn; the first one missing leaves id set to that view so
         // the error can name it.
         missingId: {
-            id = R.ViewIds.location_textView;
+            id = R.id.location_textView;
             TextView locationTextView = rootView.findViewById(id);
             if (locationTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.name_textView;
+            id = R.id.name_textView;
             TextView nameTextView = rootView.findViewById(id);
             if (nameTextView == null) {
                 break missingId;

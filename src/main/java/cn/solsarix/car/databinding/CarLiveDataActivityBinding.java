@@ -274,98 +274,98 @@ public final class CarLiveDataActivityBinding implements ViewBinding {
     // Any lookup that returns null breaks out of this labelled block. The only other exit is the
     // return at its end, so the code after the block runs only for a missing view.
     missingId: {
-      id = R.ViewIds.btn_finish;
+      id = R.id.btn_finish;
       RelativeLayout btnFinish = rootView.findViewById(id);
       if (btnFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_physical;
+      id = R.id.btn_physical;
       TextView btnPhysical = rootView.findViewById(id);
       if (btnPhysical == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_pressure_bottom_left_warning;
+      id = R.id.img_pressure_bottom_left_warning;
       ImageView imgPressureBottomLeftWarning = rootView.findViewById(id);
       if (imgPressureBottomLeftWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_pressure_bottom_right_warning;
+      id = R.id.img_pressure_bottom_right_warning;
       ImageView imgPressureBottomRightWarning = rootView.findViewById(id);
       if (imgPressureBottomRightWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_pressure_top_left_warning;
+      id = R.id.img_pressure_top_left_warning;
       ImageView imgPressureTopLeftWarning = rootView.findViewById(id);
       if (imgPressureTopLeftWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_pressure_top_right_warning;
+      id = R.id.img_pressure_top_right_warning;
       ImageView imgPressureTopRightWarning = rootView.findViewById(id);
       if (imgPressureTopRightWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_top_bg;
+      id = R.id.img_top_bg;
       ImageView imgTopBg = rootView.findViewById(id);
       if (imgTopBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_handbrake;
+      id = R.id.layout_handbrake;
       LinearLayout layoutHandbrake = rootView.findViewById(id);
       if (layoutHandbrake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_window;
+      id = R.id.layout_window;
       LinearLayout layoutWindow = rootView.findViewById(id);
       if (layoutWindow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_car;
+      id = R.id.lottie_car;
       LottieAnimationView lottieCar = rootView.findViewById(id);
       if (lottieCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_car_back;
+      id = R.id.lottie_car_back;
       LottieAnimationView lottieCarBack = rootView.findViewById(id);
       if (lottieCarBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_electricity;
+      id = R.id.lottie_electricity;
       LottieAnimationView lottieElectricity = rootView.findViewById(id);
       if (lottieElectricity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_oil;
+      id = R.id.lottie_oil;
       LottieAnimationView lottieOil = rootView.findViewById(id);
       if (lottieOil == null) {
         break missingId;
       }
 
       // Declared as a plain View, so any view type carrying this id is accepted.
-      id = R.ViewIds.space_top;
+      id = R.id.space_top;
       View spaceTop = rootView.findViewById(id);
       if (spaceTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_electric_title;
+      id = R.id.txt_electric_title;
       TextView txtElectricTitle = rootView.findViewById(id);
       if (txtElectricTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_electric_title_100km;
+      id = R.id.txt_electric_title_100km;
       TextView txtElectricTitle100km = rootView.findViewById(id);
       if (txtElectricTitle100km == null) {
         break missingId;
@@ -373,139 +373,139 @@ public final class CarLiveDataActivityBinding implements ViewBinding {
 
       // The numeric fields use NumberAnimTextView. A layout that places a plain TextView under
       // these ids fails at the assignment.
-      id = R.ViewIds.txt_electric_value;
+      id = R.id.txt_electric_value;
       NumberAnimTextView txtElectricValue = rootView.findViewById(id);
       if (txtElectricValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_handbrake_status;
+      id = R.id.txt_handbrake_status;
       TextView txtHandbrakeStatus = rootView.findViewById(id);
       if (txtHandbrakeStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_kilo_title;
+      id = R.id.txt_kilo_title;
       TextView txtKiloTitle = rootView.findViewById(id);
       if (txtKiloTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_km;
+      id = R.id.txt_km;
       TextView txtKm = rootView.findViewById(id);
       if (txtKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_oil_title;
+      id = R.id.txt_oil_title;
       TextView txtOilTitle = rootView.findViewById(id);
       if (txtOilTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_oil_title_100km;
+      id = R.id.txt_oil_title_100km;
       TextView txtOilTitle100km = rootView.findViewById(id);
       if (txtOilTitle100km == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_oil_value;
+      id = R.id.txt_oil_value;
       NumberAnimTextView txtOilValue = rootView.findViewById(id);
       if (txtOilValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_pressure_bottom_left;
+      id = R.id.txt_pressure_bottom_left;
       TextView txtPressureBottomLeft = rootView.findViewById(id);
       if (txtPressureBottomLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_pressure_bottom_left_kpa;
+      id = R.id.txt_pressure_bottom_left_kpa;
       TextView txtPressureBottomLeftKpa = rootView.findViewById(id);
       if (txtPressureBottomLeftKpa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_pressure_bottom_left_value;
+      id = R.id.txt_pressure_bottom_left_value;
       NumberAnimTextView txtPressureBottomLeftValue = rootView.findViewById(id);
       if (txtPressureBottomLeftValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_pressure_bottom_right;
+      id = R.id.txt_pressure_bottom_right;
       TextView txtPressureBottomRight = rootView.findViewById(id);
       if (txtPressureBottomRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_pressure_bottom_right_kpa;
+      id = R.id.txt_pressure_bottom_right_kpa;
       TextView txtPressureBottomRightKpa = rootView.findViewById(id);
       if (txtPressureBottomRightKpa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_pressure_bottom_right_value;
+      id = R.id.txt_pressure_bottom_right_value;
       NumberAnimTextView txtPressureBottomRightValue = rootView.findViewById(id);
       if (txtPressureBottomRightValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_pressure_top_left;
+      id = R.id.txt_pressure_top_left;
       TextView txtPressureTopLeft = rootView.findViewById(id);
       if (txtPressureTopLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_pressure_top_left_kpa;
+      id = R.id.txt_pressure_top_left_kpa;
       TextView txtPressureTopLeftKpa = rootView.findViewById(id);
       if (txtPressureTopLeftKpa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_pressure_top_left_value;
+      id = R.id.txt_pressure_top_left_value;
       NumberAnimTextView txtPressureTopLeftValue = rootView.findViewById(id);
       if (txtPressureTopLeftValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_pressure_top_right;
+      id = R.id.txt_pressure_top_right;
       TextView txtPressureTopRight = rootView.findViewById(id);
       if (txtPressureTopRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_pressure_top_right_kpa;
+      id = R.id.txt_pressure_top_right_kpa;
       TextView txtPressureTopRightKpa = rootView.findViewById(id);
       if (txtPressureTopRightKpa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_pressure_top_right_value;
+      id = R.id.txt_pressure_top_right_value;
       NumberAnimTextView txtPressureTopRightValue = rootView.findViewById(id);
       if (txtPressureTopRightValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_total_kilo;
+      id = R.id.txt_total_kilo;
       NumberAnimTextView txtTotalKilo = rootView.findViewById(id);
       if (txtTotalKilo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_window_open_list;
+      id = R.id.txt_window_open_list;
       TextView txtWindowOpenList = rootView.findViewById(id);
       if (txtWindowOpenList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_window_status;
+      id = R.id.txt_window_status;
       TextView txtWindowStatus = rootView.findViewById(id);
       if (txtWindowStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status_bar;
+      id = R.id.view_status_bar;
       StatusBarView viewStatusBar = rootView.findViewById(id);
       if (viewStatusBar == null) {
         break missingId;

@@ -187,7 +187,7 @@ public final class CarMaintenanceActivityBinding implements ViewBinding {
     // Leaving this block early means some lookup returned null. Falling out of it is only possible
     // that way, because the success path returns.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       TextView btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
@@ -195,139 +195,139 @@ public final class CarMaintenanceActivityBinding implements ViewBinding {
 
       // The divider views are declared as plain View, so any widget type with these ids satisfies
       // the lookup.
-      id = R.ViewIds.divider_car;
+      id = R.id.divider_car;
       View dividerCar = rootView.findViewById(id);
       if (dividerCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_name;
+      id = R.id.divider_name;
       View dividerName = rootView.findViewById(id);
       if (dividerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_phone;
+      id = R.id.divider_phone;
       View dividerPhone = rootView.findViewById(id);
       if (dividerPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_service;
+      id = R.id.divider_service;
       View dividerService = rootView.findViewById(id);
       if (dividerService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_shop;
+      id = R.id.divider_shop;
       View dividerShop = rootView.findViewById(id);
       if (dividerShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_time;
+      id = R.id.divider_time;
       View dividerTime = rootView.findViewById(id);
       if (dividerTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_car;
+      id = R.id.edit_car;
       TextView editCar = rootView.findViewById(id);
       if (editCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_mark;
+      id = R.id.edit_mark;
       EditText editMark = rootView.findViewById(id);
       if (editMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_name;
+      id = R.id.edit_name;
       EditText editName = rootView.findViewById(id);
       if (editName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_phone;
+      id = R.id.edit_phone;
       EditText editPhone = rootView.findViewById(id);
       if (editPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_service;
+      id = R.id.edit_service;
       TextView editService = rootView.findViewById(id);
       if (editService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_shop;
+      id = R.id.edit_shop;
       TextView editShop = rootView.findViewById(id);
       if (editShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_time;
+      id = R.id.edit_time;
       TextView editTime = rootView.findViewById(id);
       if (editTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_arrow_car;
+      id = R.id.img_arrow_car;
       ImageView imgArrowCar = rootView.findViewById(id);
       if (imgArrowCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_arrow_service;
+      id = R.id.img_arrow_service;
       ImageView imgArrowService = rootView.findViewById(id);
       if (imgArrowService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_arrow_shop;
+      id = R.id.img_arrow_shop;
       ImageView imgArrowShop = rootView.findViewById(id);
       if (imgArrowShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_arrow_time;
+      id = R.id.img_arrow_time;
       ImageView imgArrowTime = rootView.findViewById(id);
       if (imgArrowTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_car;
+      id = R.id.txt_car;
       TextView txtCar = rootView.findViewById(id);
       if (txtCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_name;
+      id = R.id.txt_name;
       TextView txtName = rootView.findViewById(id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_phone;
+      id = R.id.txt_phone;
       TextView txtPhone = rootView.findViewById(id);
       if (txtPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_service;
+      id = R.id.txt_service;
       TextView txtService = rootView.findViewById(id);
       if (txtService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_shop;
+      id = R.id.txt_shop;
       TextView txtShop = rootView.findViewById(id);
       if (txtShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_time;
+      id = R.id.txt_time;
       TextView txtTime = rootView.findViewById(id);
       if (txtTime == null) {
         break missingId;

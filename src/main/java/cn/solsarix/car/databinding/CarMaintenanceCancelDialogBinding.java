@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import cn.solsarix.car.R;
-import cn.solsarix.car.R.ViewIds;
+import cn.solsarix.car.R;
 
 /**
  * Holds the views of the cancel dialog layout, each looked up once at bind time so callers never
@@ -63,19 +63,19 @@ public final class CarMaintenanceCancelDialogBinding implements ViewBinding {
     // Tracks the last looked-up id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.btn_confirm_cancel;
+      id = R.id.btn_confirm_cancel;
       TextView btnConfirmCancel = (TextView) rootView.findViewById(id);
       if (btnConfirmCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_reason;
+      id = R.id.edit_reason;
       EditText editReason = (EditText) rootView.findViewById(id);
       if (editReason == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = (TextView) rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import cn.solsarix.car.R;
-import cn.solsarix.car.R.ViewIds;
+import cn.solsarix.car.R;
 
 /**
  * Holds the views of one data dialog list item, resolved once so repeated rebinding of the item
@@ -62,19 +62,19 @@ public final class CarMaintenanceDataDialogItemBinding implements ViewBinding {
     // Tracks the last looked-up id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.item_container;
+      id = R.id.item_container;
       LinearLayout itemContainer = (LinearLayout) rootView.findViewById(id);
       if (itemContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_order_status;
+      id = R.id.txt_order_status;
       TextView txtOrderStatus = (TextView) rootView.findViewById(id);
       if (txtOrderStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_order_time;
+      id = R.id.txt_order_time;
       TextView txtOrderTime = (TextView) rootView.findViewById(id);
       if (txtOrderTime == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import cn.elbedor.ui.view.RadiusCardView;
 import cn.solsarix.baselibrary.view.SeresLoadingView;
 import cn.solsarix.car.R;
-import cn.solsarix.car.R.ViewIds;
+import cn.solsarix.car.R;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -72,19 +72,19 @@ public final class CarMaintenanceDateDialogBinding implements ViewBinding {
     // Tracks the last looked-up id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       TextView btnConfirm = (TextView) rootView.findViewById(id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.fragment_view_pager;
+      id = R.id.fragment_view_pager;
       ViewPager2 fragmentViewPager = (ViewPager2) rootView.findViewById(id);
       if (fragmentViewPager == null) {
         break missingId;
       }
 
-      id = ViewIds.loading_view;
+      id = R.id.loading_view;
       // The cast only succeeds if the layout declares this view as SeresLoadingView or a subclass,
       // otherwise bind throws ClassCastException rather than the missing-view error.
       SeresLoadingView loadingView = (SeresLoadingView) rootView.findViewById(id);
@@ -92,13 +92,13 @@ public final class CarMaintenanceDateDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = (TextView) rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import cn.solsarix.car.R;
-import cn.solsarix.car.R.ViewIds;
+import cn.solsarix.car.R;
 
 /**
  * Holds the single RecyclerView of the date fragment layout, with the FrameLayout root returned by
@@ -54,7 +54,7 @@ public final class CarMaintenanceDateFragmentBinding implements ViewBinding {
     // Tracks the last looked-up id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

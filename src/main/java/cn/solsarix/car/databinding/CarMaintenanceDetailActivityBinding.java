@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import cn.solsarix.car.R;
-import cn.solsarix.car.R.ViewIds;
+import cn.solsarix.car.R;
 
 /**
  * Holds the detail screen views, which include a plain View divider that needs no cast.
@@ -65,25 +65,25 @@ public final class CarMaintenanceDetailActivityBinding implements ViewBinding {
     // Tracks the last looked-up id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.btn_cancel_order;
+      id = R.id.btn_cancel_order;
       TextView btnCancelOrder = (TextView) rootView.findViewById(id);
       if (btnCancelOrder == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = (LinearLayout) rootView.findViewById(id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.top_divider;
+      id = R.id.top_divider;
       // No cast is needed because the field is typed View, so any view type under this id binds.
       View topDivider = rootView.findViewById(id);
       if (topDivider == null) {

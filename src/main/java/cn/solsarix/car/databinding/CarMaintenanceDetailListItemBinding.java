@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import cn.solsarix.car.R;
-import cn.solsarix.car.R.ViewIds;
+import cn.solsarix.car.R;
 
 /**
  * Holds the key and value text views of one detail list row.
@@ -56,13 +56,13 @@ public final class CarMaintenanceDetailListItemBinding implements ViewBinding {
     // Tracks the last looked-up id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.txt_key;
+      id = R.id.txt_key;
       TextView txtKey = (TextView) rootView.findViewById(id);
       if (txtKey == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_value;
+      id = R.id.txt_value;
       TextView txtValue = (TextView) rootView.findViewById(id);
       if (txtValue == null) {
         break missingId;

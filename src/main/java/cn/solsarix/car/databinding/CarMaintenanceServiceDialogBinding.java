@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import cn.elbedor.ui.view.RadiusCardView;
 import cn.solsarix.baselibrary.view.SeresLoadingView;
 import cn.solsarix.car.R;
-import cn.solsarix.car.R.ViewIds;
+import cn.solsarix.car.R;
 
 /**
  * Holds the service dialog views, with a RadiusCardView root, a confirm button, a loading
@@ -66,26 +66,26 @@ public final class CarMaintenanceServiceDialogBinding implements ViewBinding {
     // Tracks the last looked-up id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       TextView btnConfirm = (TextView) rootView.findViewById(id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.loading_view;
+      id = R.id.loading_view;
       // A view under this id of any other type fails this cast before the null check runs.
       SeresLoadingView loadingView = (SeresLoadingView) rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = (TextView) rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;

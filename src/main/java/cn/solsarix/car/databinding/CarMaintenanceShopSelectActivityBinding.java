@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import cn.solsarix.car.R;
-import cn.solsarix.car.R.ViewIds;
+import cn.solsarix.car.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -82,19 +82,19 @@ public final class CarMaintenanceShopSelectActivityBinding implements ViewBindin
     // Tracks the last looked-up id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.city_textView;
+      id = R.id.city_textView;
       TextView cityTextView = (TextView) rootView.findViewById(id);
       if (cityTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.empty_text;
+      id = R.id.empty_text;
       TextView emptyText = (TextView) rootView.findViewById(id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = ViewIds.item_nearest_layout;
+      id = R.id.item_nearest_layout;
       View itemNearestLayout = rootView.findViewById(id);
       if (itemNearestLayout == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class CarMaintenanceShopSelectActivityBinding implements ViewBindin
       // error. That error names an id inside the included layout, not one in this layout.
       CarItemMaintenanceShopBinding binditemNearestLayout = CarItemMaintenanceShopBinding.bind(itemNearestLayout);
 
-      id = ViewIds.nearest_info_layout;
+      id = R.id.nearest_info_layout;
       LinearLayout nearestInfoLayout = (LinearLayout) rootView.findViewById(id);
       if (nearestInfoLayout == null) {
         break missingId;
@@ -114,19 +114,19 @@ public final class CarMaintenanceShopSelectActivityBinding implements ViewBindin
 
       // refreshLayout has no lookup or null check because it comes from the root. A root of any
       // other type throws at the cast above.
-      id = ViewIds.store_recyclerView;
+      id = R.id.store_recyclerView;
       RecyclerView storeRecyclerView = (RecyclerView) rootView.findViewById(id);
       if (storeRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.tag_info_layout;
+      id = R.id.tag_info_layout;
       LinearLayout tagInfoLayout = (LinearLayout) rootView.findViewById(id);
       if (tagInfoLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tag_textView;
+      id = R.id.tag_textView;
       TextView tagTextView = (TextView) rootView.findViewById(id);
       if (tagTextView == null) {
         break missingId;

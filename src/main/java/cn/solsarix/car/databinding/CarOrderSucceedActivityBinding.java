@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import cn.solsarix.car.R;
-import cn.solsarix.car.R.ViewIds;
+import cn.solsarix.car.R;
 
 /**
  * Holds the order-success screen views: the OK button and the order number, time and shop name
@@ -64,25 +64,25 @@ public final class CarOrderSucceedActivityBinding implements ViewBinding {
     // Tracks the last looked-up id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.btn_ok;
+      id = R.id.btn_ok;
       TextView btnOk = (TextView) rootView.findViewById(id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_order_num;
+      id = R.id.txt_order_num;
       TextView txtOrderNum = (TextView) rootView.findViewById(id);
       if (txtOrderNum == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_order_time;
+      id = R.id.txt_order_time;
       TextView txtOrderTime = (TextView) rootView.findViewById(id);
       if (txtOrderTime == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_shop_name;
+      id = R.id.txt_shop_name;
       TextView txtShopName = (TextView) rootView.findViewById(id);
       if (txtShopName == null) {
         break missingId;

@@ -110,67 +110,67 @@ public final class CarPersonalizedConfigActivityLayoutBinding implements ViewBin
     // Each lookup stores its ID in id before searching, so a break out of this block leaves id
     // naming the first view that was not found.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = rootView.findViewById(id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_robot;
+      id = R.id.btn_robot;
       ImageView btnRobot = rootView.findViewById(id);
       if (btnRobot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       ConstraintLayout layoutBottom = rootView.findViewById(id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title_view;
+      id = R.id.layout_title_view;
       RelativeLayout layoutTitleView = rootView.findViewById(id);
       if (layoutTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_bar_view;
+      id = R.id.status_bar_view;
       StatusBarView statusBarView = rootView.findViewById(id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_activity_title;
+      id = R.id.txt_activity_title;
       TextView txtActivityTitle = rootView.findViewById(id);
       if (txtActivityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_btn_finish;
+      id = R.id.txt_btn_finish;
       TextView txtBtnFinish = rootView.findViewById(id);
       if (txtBtnFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_price;
+      id = R.id.txt_price;
       TextView txtPrice = rootView.findViewById(id);
       if (txtPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_tips;
+      id = R.id.txt_tips;
       TextView txtTips = rootView.findViewById(id);
       if (txtTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class CarPickCarOrderCancelDialogBinding implements ViewBinding {
     // Lookups run in a fixed order, so only the first missing view is reported even if several are
     // absent.
     missingId: {
-      id = R.ViewIds.btn_confirm_cancel;
+      id = R.id.btn_confirm_cancel;
       TextView btnConfirmCancel = rootView.findViewById(id);
       if (btnConfirmCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_reason;
+      id = R.id.edit_reason;
       EditText editReason = rootView.findViewById(id);
       if (editReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;

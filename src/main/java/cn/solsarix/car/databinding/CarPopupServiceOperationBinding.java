@@ -62,13 +62,13 @@ public final class CarPopupServiceOperationBinding implements ViewBinding {
     // id records the view being searched for, so a failed lookup can name it in the exception
     // below.
     missingId: {
-      id = R.ViewIds.online_support_textView;
+      id = R.id.online_support_textView;
       TextView onlineSupportTextView = rootView.findViewById(id);
       if (onlineSupportTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_textView;
+      id = R.id.phone_textView;
       TextView phoneTextView = rootView.findViewById(id);
       if (phoneTextView == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class CarServiceTypeDialogItemBinding implements ViewBinding {
     // Any null lookup leaves the block with id still naming the missing view, and bind throws
     // instead of returning a partial binding.
     missingId: {
-      id = R.ViewIds.item_container;
+      id = R.id.item_container;
       LinearLayout itemContainer = rootView.findViewById(id);
       if (itemContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_service_name;
+      id = R.id.txt_service_name;
       TextView txtServiceName = rootView.findViewById(id);
       if (txtServiceName == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class CarSetPwdActivityBinding implements ViewBinding {
     // The confirm button is looked up first, then the confirm input, then the password input; the
     // first one absent is the one named in the error.
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       TextView btnConfirm = rootView.findViewById(id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_pwd_editText;
+      id = R.id.confirm_pwd_editText;
       EditText confirmPwdEditText = rootView.findViewById(id);
       if (confirmPwdEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pwd_editText;
+      id = R.id.pwd_editText;
       EditText pwdEditText = rootView.findViewById(id);
       if (pwdEditText == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class CarVirtualControlActivityBinding implements ViewBinding {
     // The one required view is the fragment container; if it is missing, bind throws and returns
     // nothing.
     missingId: {
-      id = R.ViewIds.fragment;
+      id = R.id.fragment;
       FragmentContainerView fragment = rootView.findViewById(id);
       if (fragment == null) {
         break missingId;

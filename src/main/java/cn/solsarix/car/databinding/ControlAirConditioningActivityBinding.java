@@ -140,68 +140,68 @@ public final class ControlAirConditioningActivityBinding implements ViewBinding 
     // id is set before every lookup, so on a break it names the first of the seventeen views that
     // was not found.
     missingId: {
-      id = R.ViewIds.btn_add_temperature;
+      id = R.id.btn_add_temperature;
       ImageView btnAddTemperature = rootView.findViewById(id);
       if (btnAddTemperature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       TextView btnConfirm = rootView.findViewById(id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_open_air;
+      id = R.id.btn_open_air;
       // No type narrowing is applied here, so any view type in the layout satisfies this lookup.
       View btnOpenAir = rootView.findViewById(id);
       if (btnOpenAir == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reduce_temperature;
+      id = R.id.btn_reduce_temperature;
       ImageView btnReduceTemperature = rootView.findViewById(id);
       if (btnReduceTemperature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enable_view;
+      id = R.id.enable_view;
       View enableView = rootView.findViewById(id);
       if (enableView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_animator;
+      id = R.id.img_animator;
       ImageView imgAnimator = rootView.findViewById(id);
       if (imgAnimator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_display;
+      id = R.id.img_display;
       ImageView imgDisplay = rootView.findViewById(id);
       if (imgDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_control_panel;
+      id = R.id.layout_control_panel;
       ConstraintLayout layoutControlPanel = rootView.findViewById(id);
       if (layoutControlPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space;
+      id = R.id.space;
       Space space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_open_air;
+      id = R.id.switch_open_air;
       // findViewById is generic and casts to the variable type; if the layout uses a different
       // widget class for this ID, that cast throws ClassCastException instead of reaching the null
       // check.
@@ -210,37 +210,37 @@ public final class ControlAirConditioningActivityBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.tem_panel;
+      id = R.id.tem_panel;
       ConstraintLayout temPanel = rootView.findViewById(id);
       if (temPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_car_temperature;
+      id = R.id.txt_car_temperature;
       TextView txtCarTemperature = rootView.findViewById(id);
       if (txtCarTemperature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_car_temperature_tips;
+      id = R.id.txt_car_temperature_tips;
       TextView txtCarTemperatureTips = rootView.findViewById(id);
       if (txtCarTemperatureTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_conditioning_control_temperature;
+      id = R.id.txt_conditioning_control_temperature;
       TextView txtConditioningControlTemperature = rootView.findViewById(id);
       if (txtConditioningControlTemperature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_open_text;
+      id = R.id.txt_open_text;
       TextView txtOpenText = rootView.findViewById(id);
       if (txtOpenText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title_tips;
+      id = R.id.txt_title_tips;
       TextView txtTitleTips = rootView.findViewById(id);
       if (txtTitleTips == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ControlCarDialogBinding implements ViewBinding {
     // Each failed lookup breaks out with id still naming the missing view, so the error below
     // reports the first one absent.
     missingId: {
-      id = R.ViewIds.img_display;
+      id = R.id.img_display;
       ImageView imgDisplay = rootView.findViewById(id);
       if (imgDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player_view;
+      id = R.id.player_view;
       PlayerView playerView = rootView.findViewById(id);
       if (playerView == null) {
         break missingId;

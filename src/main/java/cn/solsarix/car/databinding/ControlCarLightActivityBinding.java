@@ -97,25 +97,25 @@ public final class ControlCarLightActivityBinding implements ViewBinding {
     missingId: {
       // The cb prefix is kept, but the code binds this view only as a TextView; the layout type
       // must be TextView or a subclass.
-      id = R.ViewIds.cb_high_light;
+      id = R.id.cb_high_light;
       TextView cbHighLight = rootView.findViewById(id);
       if (cbHighLight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_low_light;
+      id = R.id.cb_low_light;
       TextView cbLowLight = rootView.findViewById(id);
       if (cbLowLight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_display;
+      id = R.id.img_display;
       ImageView imgDisplay = rootView.findViewById(id);
       if (imgDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_display_open_holder;
+      id = R.id.img_display_open_holder;
       // AlphaImageView is an app view class; the layout must declare this id with that type or a
       // subclass.
       AlphaImageView imgDisplayOpenHolder = rootView.findViewById(id);
@@ -123,25 +123,25 @@ public final class ControlCarLightActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_control_panel;
+      id = R.id.layout_control_panel;
       LinearLayout layoutControlPanel = rootView.findViewById(id);
       if (layoutControlPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space;
+      id = R.id.space;
       Space space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_car_temperature;
+      id = R.id.txt_car_temperature;
       TextView txtCarTemperature = rootView.findViewById(id);
       if (txtCarTemperature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_car_temperature_tips;
+      id = R.id.txt_car_temperature_tips;
       TextView txtCarTemperatureTips = rootView.findViewById(id);
       if (txtCarTemperatureTips == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class ControlCenterToastBinding implements ViewBinding {
   public static ControlCenterToastBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.txt;
+      id = R.id.txt;
       TextView txt = rootView.findViewById(id);
       if (txt == null) {
         break missingId;

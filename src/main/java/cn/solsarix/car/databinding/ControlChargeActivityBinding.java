@@ -100,13 +100,13 @@ public final class ControlChargeActivityBinding implements ViewBinding {
   public static ControlChargeActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.charge_fun_panel;
+      id = R.id.charge_fun_panel;
       // Looked up as a plain View because it is the root of an included layout, which gets its own
       // binding below.
       View chargeFunPanel = rootView.findViewById(id);
@@ -117,49 +117,49 @@ public final class ControlChargeActivityBinding implements ViewBinding {
       // there throws from CarControlChargeItemBinding.bind and not from this method.
       CarControlChargeItemBinding binding_chargeFunPanel = CarControlChargeItemBinding.bind(chargeFunPanel);
 
-      id = R.ViewIds.img_display;
+      id = R.id.img_display;
       ImageView imgDisplay = rootView.findViewById(id);
       if (imgDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_control_panel;
+      id = R.id.layout_control_panel;
       FrameLayout layoutControlPanel = rootView.findViewById(id);
       if (layoutControlPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title_view;
+      id = R.id.layout_title_view;
       RelativeLayout layoutTitleView = rootView.findViewById(id);
       if (layoutTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space;
+      id = R.id.space;
       Space space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_activity_title;
+      id = R.id.txt_activity_title;
       TextView txtActivityTitle = rootView.findViewById(id);
       if (txtActivityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_current_mode;
+      id = R.id.txt_current_mode;
       TextView txtCurrentMode = rootView.findViewById(id);
       if (txtCurrentMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_instr;
+      id = R.id.txt_instr;
       TextView txtInstr = rootView.findViewById(id);
       if (txtInstr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_mask;
+      id = R.id.view_mask;
       // Looked up as a plain View, so any view type with this id is accepted.
       View viewMask = rootView.findViewById(id);
       if (viewMask == null) {

@@ -111,13 +111,13 @@ public final class ControlSeatTempetatureActivityBinding implements ViewBinding 
     missingId: {
       // The btn prefix is kept, but the code binds this view only as a TextView, so the layout
       // must declare a TextView or a subclass.
-      id = R.ViewIds.btn_copilot_seat;
+      id = R.id.btn_copilot_seat;
       TextView btnCopilotSeat = rootView.findViewById(id);
       if (btnCopilotSeat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_master_seat;
+      id = R.id.btn_master_seat;
       TextView btnMasterSeat = rootView.findViewById(id);
       if (btnMasterSeat == null) {
         break missingId;
@@ -125,37 +125,37 @@ public final class ControlSeatTempetatureActivityBinding implements ViewBinding 
 
       // The display and non-display hot-level images for each seat are separate required ids;
       // losing either one fails the whole bind.
-      id = R.ViewIds.img_copilot_seat_display_hot_level;
+      id = R.id.img_copilot_seat_display_hot_level;
       ImageView imgCopilotSeatDisplayHotLevel = rootView.findViewById(id);
       if (imgCopilotSeatDisplayHotLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_copilot_seat_hot_level;
+      id = R.id.img_copilot_seat_hot_level;
       ImageView imgCopilotSeatHotLevel = rootView.findViewById(id);
       if (imgCopilotSeatHotLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_display;
+      id = R.id.img_display;
       ImageView imgDisplay = rootView.findViewById(id);
       if (imgDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_master_seat_display_hot_level;
+      id = R.id.img_master_seat_display_hot_level;
       ImageView imgMasterSeatDisplayHotLevel = rootView.findViewById(id);
       if (imgMasterSeatDisplayHotLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_master_seat_hot_level;
+      id = R.id.img_master_seat_hot_level;
       ImageView imgMasterSeatHotLevel = rootView.findViewById(id);
       if (imgMasterSeatHotLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_control_panel;
+      id = R.id.layout_control_panel;
       LinearLayout layoutControlPanel = rootView.findViewById(id);
       if (layoutControlPanel == null) {
         break missingId;
@@ -163,19 +163,19 @@ public final class ControlSeatTempetatureActivityBinding implements ViewBinding 
 
       // The id space is shared by name with other layouts in this package; findViewById searches
       // only this root's subtree.
-      id = R.ViewIds.space;
+      id = R.id.space;
       Space space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_car_temperature;
+      id = R.id.txt_car_temperature;
       TextView txtCarTemperature = rootView.findViewById(id);
       if (txtCarTemperature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_car_temperature_tips;
+      id = R.id.txt_car_temperature_tips;
       TextView txtCarTemperatureTips = rootView.findViewById(id);
       if (txtCarTemperatureTips == null) {
         break missingId;

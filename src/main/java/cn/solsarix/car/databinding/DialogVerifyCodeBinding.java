@@ -72,25 +72,25 @@ public final class DialogVerifyCodeBinding implements ViewBinding {
     // Each lookup records its id first, so a failure reports exactly which of close, error, text
     // or verify_code is absent.
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error;
+      id = R.id.error;
       TextView error = rootView.findViewById(id);
       if (error == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_code;
+      id = R.id.verify_code;
       // verify_code must be declared in the layout as VerifyCodeView or a subclass, because the
       // result is stored in a VerifyCodeView field.
       VerifyCodeView verifyCode = rootView.findViewById(id);

@@ -84,37 +84,37 @@ public final class MineActivityAboutBinding implements ViewBinding {
     // Each lookup records its id before checking, so on the first missing view the break leaves
     // that id set for the error message.
     missingId: {
-      id = R.id_2.img_logo;
+      id = R.id.img_logo;
       RoundedImageView imgLogo = rootView.findViewById(id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_agreement;
+      id = R.id.layout_agreement;
       LinearLayout layoutAgreement = rootView.findViewById(id);
       if (layoutAgreement == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_user_agreement;
+      id = R.id.layout_user_agreement;
       LinearLayout layoutUserAgreement = rootView.findViewById(id);
       if (layoutUserAgreement == null) {
         break missingId;
       }
 
-      id = R.id_2.line1;
+      id = R.id.line1;
       View line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_app_name;
+      id = R.id.txt_app_name;
       TextView txtAppName = rootView.findViewById(id);
       if (txtAppName == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_version;
+      id = R.id.txt_version;
       TextView txtVersion = rootView.findViewById(id);
       if (txtVersion == null) {
         break missingId;

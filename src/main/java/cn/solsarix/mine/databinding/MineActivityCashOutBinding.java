@@ -143,116 +143,116 @@ public final class MineActivityCashOutBinding implements ViewBinding {
     // Views are looked up in a fixed order and the first missing one stops the search, so only
     // that one is reported.
     missingId: {
-      id = R.id_2.btn_commit;
+      id = R.id.btn_commit;
       TextView btnCommit = rootView.findViewById(id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.id_2.divider_alipay_num;
+      id = R.id.divider_alipay_num;
       View dividerAlipayNum = rootView.findViewById(id);
       if (dividerAlipayNum == null) {
         break missingId;
       }
 
-      id = R.id_2.divider_bank_name;
+      id = R.id.divider_bank_name;
       View dividerBankName = rootView.findViewById(id);
       if (dividerBankName == null) {
         break missingId;
       }
 
-      id = R.id_2.divider_bank_num;
+      id = R.id.divider_bank_num;
       View dividerBankNum = rootView.findViewById(id);
       if (dividerBankNum == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_alipay_num;
+      id = R.id.edit_alipay_num;
       EditText editAlipayNum = rootView.findViewById(id);
       if (editAlipayNum == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_bank_num;
+      id = R.id.edit_bank_num;
       EditText editBankNum = rootView.findViewById(id);
       if (editBankNum == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_identity_num;
+      id = R.id.edit_identity_num;
       EditText editIdentityNum = rootView.findViewById(id);
       if (editIdentityNum == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_mobile_phone;
+      id = R.id.edit_mobile_phone;
       EditText editMobilePhone = rootView.findViewById(id);
       if (editMobilePhone == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_name;
+      id = R.id.edit_name;
       EditText editName = rootView.findViewById(id);
       if (editName == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_alipay_num;
+      id = R.id.layout_alipay_num;
       LinearLayout layoutAlipayNum = rootView.findViewById(id);
       if (layoutAlipayNum == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_bank_name;
+      id = R.id.layout_bank_name;
       LinearLayout layoutBankName = rootView.findViewById(id);
       if (layoutBankName == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_bank_num;
+      id = R.id.layout_bank_num;
       LinearLayout layoutBankNum = rootView.findViewById(id);
       if (layoutBankNum == null) {
         break missingId;
       }
 
-      id = R.id_2.radio_alipay;
+      id = R.id.radio_alipay;
       RadioButton radioAlipay = rootView.findViewById(id);
       if (radioAlipay == null) {
         break missingId;
       }
 
-      id = R.id_2.radio_bank;
+      id = R.id.radio_bank;
       RadioButton radioBank = rootView.findViewById(id);
       if (radioBank == null) {
         break missingId;
       }
 
       // The radio group is looked up by its own id, separately from its three buttons.
-      id = R.id_2.radio_group;
+      id = R.id.radio_group;
       RadioGroup radioGroup = rootView.findViewById(id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.radio_wechat;
+      id = R.id.radio_wechat;
       RadioButton radioWechat = rootView.findViewById(id);
       if (radioWechat == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_bank_name;
+      id = R.id.txt_bank_name;
       TextView txtBankName = rootView.findViewById(id);
       if (txtBankName == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_card_type;
+      id = R.id.txt_card_type;
       TextView txtCardType = rootView.findViewById(id);
       if (txtCardType == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_cash_out_price;
+      id = R.id.txt_cash_out_price;
       TextView txtCashOutPrice = rootView.findViewById(id);
       if (txtCashOutPrice == null) {
         break missingId;

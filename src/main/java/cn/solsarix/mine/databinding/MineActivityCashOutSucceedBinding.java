@@ -71,25 +71,25 @@ public final class MineActivityCashOutSucceedBinding implements ViewBinding {
     int id;
     // The break skips construction, leaving id at the first view that could not be found.
     missingId: {
-      id = R.id_2.btn_confirm;
+      id = R.id.btn_confirm;
       TextView btnConfirm = rootView.findViewById(id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.img_empty;
+      id = R.id.img_empty;
       ImageView imgEmpty = rootView.findViewById(id);
       if (imgEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_context;
+      id = R.id.txt_context;
       TextView txtContext = rootView.findViewById(id);
       if (txtContext == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class MineActivityMyAgreementBinding implements ViewBinding {
     int id;
     // The single lookup either succeeds or breaks out with id set for the error message.
     missingId: {
-      id = R.id_2.rv_agreement_list;
+      id = R.id.rv_agreement_list;
       RecyclerView rvAgreementList = rootView.findViewById(id);
       if (rvAgreementList == null) {
         break missingId;

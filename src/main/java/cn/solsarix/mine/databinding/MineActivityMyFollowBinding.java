@@ -65,7 +65,7 @@ public final class MineActivityMyFollowBinding implements ViewBinding {
     // Each lookup that returns null breaks out here. id then still holds the missing view's ID,
     // which is used in the error message.
     missingId: {
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class MineActivityMyPointBinding implements ViewBinding {
     int id;
     // A null lookup breaks out with id still set to that view, and this drives the error below.
     missingId: {
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

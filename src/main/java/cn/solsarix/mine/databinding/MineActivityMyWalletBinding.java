@@ -89,43 +89,43 @@ public final class MineActivityMyWalletBinding implements ViewBinding {
     // Views are looked up in field order. The first null stops the search, and id keeps that
     // view's ID for the error.
     missingId: {
-      id = R.id_2.btn_cash_out;
+      id = R.id.btn_cash_out;
       TextView btnCashOut = (TextView) rootView.findViewById(id);
       if (btnCashOut == null) {
         break missingId;
       }
 
-      id = R.id_2.check_privacy;
+      id = R.id.check_privacy;
       CheckBox checkPrivacy = (CheckBox) rootView.findViewById(id);
       if (checkPrivacy == null) {
         break missingId;
       }
 
-      id = R.id_2.img_wallet_card;
+      id = R.id.img_wallet_card;
       ImageView imgWalletCard = (ImageView) rootView.findViewById(id);
       if (imgWalletCard == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_empty;
+      id = R.id.txt_empty;
       TextView txtEmpty = (TextView) rootView.findViewById(id);
       if (txtEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_wallet_num;
+      id = R.id.txt_wallet_num;
       TextView txtWalletNum = (TextView) rootView.findViewById(id);
       if (txtWalletNum == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_wallet_title;
+      id = R.id.txt_wallet_title;
       TextView txtWalletTitle = (TextView) rootView.findViewById(id);
       if (txtWalletTitle == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class MineActivityRebateDetailBinding implements ViewBinding {
     int id;
     // If recycler_view is absent, the code breaks out and id names it in the exception.
     missingId: {
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -108,73 +108,73 @@ public final class MineActivityRebateOrderDetailBinding implements ViewBinding {
     // Each lookup runs in order. The first null breaks out with id still naming that view, so only
     // the first gap is reported.
     missingId: {
-      id = R.id_2.img_top;
+      id = R.id.img_top;
       ImageView imgTop = (ImageView) rootView.findViewById(id);
       if (imgTop == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_car_estimate_time;
+      id = R.id.txt_car_estimate_time;
       TextView txtCarEstimateTime = (TextView) rootView.findViewById(id);
       if (txtCarEstimateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_num;
+      id = R.id.txt_num;
       TextView txtNum = (TextView) rootView.findViewById(id);
       if (txtNum == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_order_num;
+      id = R.id.txt_order_num;
       TextView txtOrderNum = (TextView) rootView.findViewById(id);
       if (txtOrderNum == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_order_time;
+      id = R.id.txt_order_time;
       TextView txtOrderTime = (TextView) rootView.findViewById(id);
       if (txtOrderTime == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_rebate_status;
+      id = R.id.txt_rebate_status;
       TextView txtRebateStatus = (TextView) rootView.findViewById(id);
       if (txtRebateStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_shop_get_car_time;
+      id = R.id.txt_shop_get_car_time;
       TextView txtShopGetCarTime = (TextView) rootView.findViewById(id);
       if (txtShopGetCarTime == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_tips;
+      id = R.id.txt_tips;
       TextView txtTips = (TextView) rootView.findViewById(id);
       if (txtTips == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = (TextView) rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_total_rebate;
+      id = R.id.txt_total_rebate;
       TextView txtTotalRebate = (TextView) rootView.findViewById(id);
       if (txtTotalRebate == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_user_get_car_time;
+      id = R.id.txt_user_get_car_time;
       TextView txtUserGetCarTime = (TextView) rootView.findViewById(id);
       if (txtUserGetCarTime == null) {
         break missingId;
       }
 
-      id = R.id_2.view_divider;
+      id = R.id.view_divider;
       // Looked up as a plain View with no cast, so any view type with this ID is accepted.
       View viewDivider = rootView.findViewById(id);
       if (viewDivider == null) {

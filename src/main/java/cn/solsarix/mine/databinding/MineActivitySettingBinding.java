@@ -92,31 +92,31 @@ public final class MineActivitySettingBinding implements ViewBinding {
     int id;
     // The first view that is not found breaks out here. id keeps its ID for the error.
     missingId: {
-      id = R.id_2.btn_feedback;
+      id = R.id.btn_feedback;
       TextView btnFeedback = (TextView) rootView.findViewById(id);
       if (btnFeedback == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_quit_app;
+      id = R.id.btn_quit_app;
       TextView btnQuitApp = (TextView) rootView.findViewById(id);
       if (btnQuitApp == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_check_update;
+      id = R.id.layout_check_update;
       LinearLayout layoutCheckUpdate = (LinearLayout) rootView.findViewById(id);
       if (layoutCheckUpdate == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_clear_cache;
+      id = R.id.layout_clear_cache;
       LinearLayout layoutClearCache = (LinearLayout) rootView.findViewById(id);
       if (layoutClearCache == null) {
         break missingId;
       }
 
-      id = R.id_2.switch_env;
+      id = R.id.switch_env;
       // switchEnv is cast to LinearLayout. A view of another type under this ID throws
       // ClassCastException instead of the missing-view error.
       LinearLayout switchEnv = (LinearLayout) rootView.findViewById(id);
@@ -124,25 +124,25 @@ public final class MineActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_env;
+      id = R.id.tv_env;
       TextView tvEnv = (TextView) rootView.findViewById(id);
       if (tvEnv == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_cache_size;
+      id = R.id.txt_cache_size;
       TextView txtCacheSize = (TextView) rootView.findViewById(id);
       if (txtCacheSize == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_new_version;
+      id = R.id.txt_new_version;
       TextView txtNewVersion = (TextView) rootView.findViewById(id);
       if (txtNewVersion == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_version;
+      id = R.id.txt_version;
       TextView txtVersion = (TextView) rootView.findViewById(id);
       if (txtVersion == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class MineAgreementDetailActivityBinding implements ViewBinding {
     int id;
     // The lookups run in order, and the first null breaks out with id naming that view.
     missingId: {
-      id = R.id_2.img_title;
+      id = R.id.img_title;
       ImageView imgTitle = (ImageView) rootView.findViewById(id);
       if (imgTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_desc;
+      id = R.id.txt_desc;
       TextView txtDesc = (TextView) rootView.findViewById(id);
       if (txtDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = (TextView) rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;

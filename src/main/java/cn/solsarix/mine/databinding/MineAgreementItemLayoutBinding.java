@@ -63,13 +63,13 @@ public final class MineAgreementItemLayoutBinding implements ViewBinding {
     int id;
     // A null lookup breaks out, and id names the missing view in the exception.
     missingId: {
-      id = R.id_2.item_recycler_view;
+      id = R.id.item_recycler_view;
       RecyclerView itemRecyclerView = (RecyclerView) rootView.findViewById(id);
       if (itemRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_order_num;
+      id = R.id.txt_order_num;
       TextView txtOrderNum = (TextView) rootView.findViewById(id);
       if (txtOrderNum == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ServiceItemListChargeStationDetailBinding implements ViewBind
     // Each lookup stores its id before checking, so a break carries the id of the first view not
     // found into the error message.
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = rootView.findViewById(id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_charge_status;
+      id = R.id.txt_charge_status;
       TextView txtChargeStatus = rootView.findViewById(id);
       if (txtChargeStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_item_title;
+      id = R.id.txt_item_title;
       TextView txtItemTitle = rootView.findViewById(id);
       if (txtItemTitle == null) {
         break missingId;

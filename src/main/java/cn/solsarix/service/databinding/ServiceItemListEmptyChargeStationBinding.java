@@ -63,13 +63,13 @@ public final class ServiceItemListEmptyChargeStationBinding implements ViewBindi
     int id;
     // id holds the last id tried, so the failure message names the first missing view.
     missingId: {
-      id = R.ViewIds.item_divider;
+      id = R.id.item_divider;
       View itemDivider = rootView.findViewById(id);
       if (itemDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ServiceItemListPayStyleBinding implements ViewBinding {
   public static ServiceItemListPayStyleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.txt_pay_style;
+      id = R.id.txt_pay_style;
       TextView txtPayStyle = rootView.findViewById(id);
       if (txtPayStyle == null) {
         break missingId;

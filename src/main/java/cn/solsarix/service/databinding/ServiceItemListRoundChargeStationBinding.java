@@ -94,7 +94,7 @@ public final class ServiceItemListRoundChargeStationBinding implements ViewBindi
     // Lookups run in a fixed order; id always holds the one being checked, so the error names the
     // first missing view in this order, even if later ones are missing too.
     missingId: {
-      id = R.ViewIds.divider_ver;
+      id = R.id.divider_ver;
       View dividerVer = rootView.findViewById(id);
       if (dividerVer == null) {
         break missingId;
@@ -102,49 +102,49 @@ public final class ServiceItemListRoundChargeStationBinding implements ViewBindi
 
       // item_divider and txt_title share their ids with the empty, see-all and title item layouts,
       // so renaming them affects all four bindings.
-      id = R.ViewIds.item_divider;
+      id = R.id.item_divider;
       View itemDivider = rootView.findViewById(id);
       if (itemDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_address;
+      id = R.id.txt_address;
       TextView txtAddress = rootView.findViewById(id);
       if (txtAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_charge_ac;
+      id = R.id.txt_charge_ac;
       TextView txtChargeAc = rootView.findViewById(id);
       if (txtChargeAc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_charge_cur;
+      id = R.id.txt_charge_cur;
       TextView txtChargeCur = rootView.findViewById(id);
       if (txtChargeCur == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_charge_rmb;
+      id = R.id.txt_charge_rmb;
       TextView txtChargeRmb = rootView.findViewById(id);
       if (txtChargeRmb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_distance;
+      id = R.id.txt_distance;
       TextView txtDistance = rootView.findViewById(id);
       if (txtDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_supplier;
+      id = R.id.txt_supplier;
       TextView txtSupplier = rootView.findViewById(id);
       if (txtSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;

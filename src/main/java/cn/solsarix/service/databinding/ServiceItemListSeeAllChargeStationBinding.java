@@ -62,13 +62,13 @@ public final class ServiceItemListSeeAllChargeStationBinding implements ViewBind
     int id;
     // id is set before each lookup so the message names the first view missing.
     missingId: {
-      id = R.ViewIds.item_divider;
+      id = R.id.item_divider;
       View itemDivider = rootView.findViewById(id);
       if (itemDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ServiceItemListTitleChargeStationBinding implements ViewBindi
     int id;
     // The break keeps the failing id, which the message turns into a resource name.
     missingId: {
-      id = R.ViewIds.item_divider;
+      id = R.id.item_divider;
       View itemDivider = rootView.findViewById(id);
       if (itemDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ServiceItemRoundChargeStationNoMoreBinding implements ViewBin
   public static ServiceItemRoundChargeStationNoMoreBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.txt_no_more_tips;
+      id = R.id.txt_no_more_tips;
       TextView txtNoMoreTips = rootView.findViewById(id);
       if (txtNoMoreTips == null) {
         break missingId;

@@ -70,25 +70,25 @@ public final class BaseInnerBrowserLayoutBinding implements ViewBinding {
     // Each view is looked up in order; the first one missing breaks out with its id still held in
     // id.
     missingId: {
-      id = R.id_2.btn_browser_back;
+      id = R.id.btn_browser_back;
       RelativeLayout btnBrowserBack = rootView.findViewById(id);
       if (btnBrowserBack == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_browser_title;
+      id = R.id.layout_browser_title;
       RelativeLayout layoutBrowserTitle = rootView.findViewById(id);
       if (layoutBrowserTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_browser_title;
+      id = R.id.txt_browser_title;
       TextView txtBrowserTitle = rootView.findViewById(id);
       if (txtBrowserTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.web_view;
+      id = R.id.web_view;
       SeresWebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;
