@@ -1,0 +1,67 @@
+package com.elbedor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elbedor.R;
+
+public abstract class LayoutEmptyBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivEmptyHint;
+
+  @NonNull
+  public final android.widget.LinearLayout llNoData;
+
+  @NonNull
+  public final android.widget.TextView tvEmptyHint;
+
+  protected LayoutEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivEmptyHint,
+      android.widget.LinearLayout llNoData,
+      android.widget.TextView tvEmptyHint) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivEmptyHint = ivEmptyHint;
+    this.llNoData = llNoData;
+    this.tvEmptyHint = tvEmptyHint;
+  }
+
+  @NonNull
+  public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutEmptyBinding>inflateInternal(inflater, R.layout.layout_empty, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutEmptyBinding>inflateInternal(inflater, R.layout.layout_empty, null, false, component);
+  }
+
+  public static LayoutEmptyBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutEmptyBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutEmptyBinding)bind(component, view, R.layout.layout_empty);
+  }
+}
