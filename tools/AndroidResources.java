@@ -62,7 +62,7 @@ public class AndroidResources {
             if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
             if (Files.isDirectory(dir.resolve("libs")))
                 try (Stream<Path> s = Files.list(dir.resolve("libs"))) { s.filter(p -> p.toString().endsWith(".jar")).forEach(jars::add); }
-            for (Path jar : jars) unzip(jar, target, n -> n.endsWith(".class") || (!n.startsWith("META-INF/") && !n.endsWith("/")));
+            for (Path jar : jars) unzip(jar, target, n -> n.endsWith(".class") || n.endsWith(".kotlin_module") || (!n.startsWith("META-INF/") && !n.endsWith("/")));
         }
 
         // 2. resources: app first, then the main aars in the pom's order (aapt: first wins)
