@@ -2,6 +2,7 @@ package cn.elbedor.zzkit
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.graphics.Region
 import android.view.Display
 import android.view.View
 import android.view.ViewGroup
@@ -30,11 +31,17 @@ internal class ApplicationContextWrapperForApi25 : ContextWrapper(Utils.getApp()
         return if (name == Context.WINDOW_SERVICE) {
             WindowManagerWrapper(baseContext.getSystemService(name) as WindowManager)
         } else {
-            super.getSystemService(name)
+            super.getSystemService(name)!!
         }
     }
 
     private class WindowManagerWrapper(private val base: WindowManager) : WindowManager {
+
+        override fun requestAppKeyboardShortcuts(receiver: WindowManager.KeyboardShortcutsReceiver?, deviceId: Int) {
+            base.requestAppKeyboardShortcuts(receiver, deviceId)
+        }
+
+        override fun getCurrentImeTouchRegion(): Region = base.currentImeTouchRegion
 
         override fun getDefaultDisplay(): Display {
             return base.defaultDisplay

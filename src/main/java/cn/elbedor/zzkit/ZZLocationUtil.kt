@@ -44,8 +44,8 @@ object ZZLocationUtil {
         } else {
             val dialog = OperationDialog(context)
             dialog.setTitle("请选择导航App")
-            dialog.setList(navigationList)
-            dialog.setOnOperationClickListener(object : OnOperationClickListener {
+            dialog.list = navigationList
+            dialog.onOperationClickListener = (object : OnOperationClickListener {
                 // The chosen label is passed as op, so the list labels must match the when
                 // branches in startNavigationApp exactly.
                 override fun onOperation(position: Int, op: String) {

@@ -100,7 +100,7 @@ class BindPhoneActivity : LoginTransparentActivity<ActivityBindPhoneBinding>() {
         // screen.
         param["type"] = LoginSmsCodeApi.SmsType.LOGIN.code
         netController.getData(LoginSmsCodeApi(), param,
-            succeedListener = object : OnSuccessListener {
+            onSuccessListener = object : OnSuccessListener {
                 override fun succeed(code: String?, data: ZZData?) {
                     UmengEventUtil.eventObject(
                         StatEvent.获取验证码,
@@ -117,7 +117,7 @@ class BindPhoneActivity : LoginTransparentActivity<ActivityBindPhoneBinding>() {
                         weixinUser
                     )
                 }
-            }, failedListener = object : OnFailedListener {
+            }, onFailedListener = object : OnFailedListener {
                 // A failed request is only recorded for statistics; nothing is shown or reset on
                 // this screen.
                 override fun faild(code: String?, data: ZZData?) {

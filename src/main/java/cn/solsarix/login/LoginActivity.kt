@@ -89,7 +89,7 @@ class LoginActivity : ZZMainActivity() {
 
         netController.getData(
             LoginWithWechatApi(), param,
-            succeedListener = object : OnSuccessListener {
+            onSuccessListener = object : OnSuccessListener {
                 override fun succeed(code: String?, data: ZZData?) {
                     // A null or unparsable response does nothing at all; no toast is shown and the
                     // screen stays open.
@@ -211,7 +211,7 @@ class LoginActivity : ZZMainActivity() {
         param["phone"] = mobileNumber
         param["type"] = LoginSmsCodeApi.SmsType.LOGIN.code
         netController.getData(LoginSmsCodeApi(), param,
-            succeedListener = object : OnSuccessListener {
+            onSuccessListener = object : OnSuccessListener {
                 override fun succeed(code: String?, data: ZZData?) {
                     UmengEventUtil.eventObject(
                         StatEvent.获取验证码,
@@ -222,7 +222,7 @@ class LoginActivity : ZZMainActivity() {
                     // No WeChat user is passed here, so the SMS screen does a plain phone login.
                     SmsLoginActivity.openActivity(this@LoginActivity, mobileNumber)
                 }
-            }, failedListener = object : OnFailedListener {
+            }, onFailedListener = object : OnFailedListener {
                 override fun faild(code: String?, data: ZZData?) {
                     UmengEventUtil.eventObject(
                         StatEvent.获取验证码,

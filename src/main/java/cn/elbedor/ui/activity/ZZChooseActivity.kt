@@ -99,7 +99,6 @@ class ZZChooseActivity : AppCompatActivity() {
             .previewImage(true)// 是否可预览图片 true or false
             .isCamera(true)// 是否显示拍照按钮 true or false
             .isZoomAnim(true)// 图片列表点击 缩放效果
-            .sizeMultiplier(0.5f)// glide 加载图片大小
             .hideBottomControls(false)// 是否隐藏uCrop工具栏 true or false
             .rotateEnabled(false)// 裁剪是否可旋转图片 true or false
             .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中) true or false
@@ -123,7 +122,6 @@ class ZZChooseActivity : AppCompatActivity() {
             .previewVideo(true)// 是否可预览视频 true or false
             .isCamera(true)// 是否显示拍照按钮 true or false
             .isZoomAnim(true)// 图片列表点击 缩放效果
-            .sizeMultiplier(0.5f)// glide 加载图片大小
             .hideBottomControls(false)// 是否隐藏uCrop工具栏 true or false
             .rotateEnabled(false)// 裁剪是否可旋转图片 true or false
             .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中) true or false

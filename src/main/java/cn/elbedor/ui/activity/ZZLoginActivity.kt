@@ -67,8 +67,8 @@ abstract class ZZLoginActivity : ZZMainActivity(), OnSuccessListener {
     protected abstract fun loginSuccess(message: String, data: ZZData)
 
     @Throws(JSONException::class)
-    override fun succeed(message: String, data: ZZData) {
+    override fun succeed(message: String?, data: ZZData?) {
         // JSONException thrown by loginSuccess is passed up to whatever invoked succeed.
-        this.loginSuccess(message, data)
+        this.loginSuccess(message ?: "", data!!)
     }
 }

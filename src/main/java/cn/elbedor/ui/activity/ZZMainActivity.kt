@@ -52,7 +52,7 @@ abstract class ZZMainActivity : ZZBaseActivity(), INetCallbackView {
         val controllers = super.getControllers()
         // Created inside getControllers so the controller is registered with the base activity's
         // controller list; onNetFinish gets an empty string when there is no data.
-        netController = object : NetController(supportFragmentManager, loadingDialog) {
+        netController = object : NetController(supportFragmentManager, getLoadingDialog()) {
             override fun finish(data: ZZData?) {
                 super.finish(data)
                 if (data == null) {
@@ -65,7 +65,7 @@ abstract class ZZMainActivity : ZZBaseActivity(), INetCallbackView {
         if (canShowErrorView()) {
             // With canShowErrorView false, no callback view is set, so error and empty callbacks
             // do not reach this activity.
-            netController.setNetCallbackView(this)
+            netController.netCallbackView = this
         }
         controllers.add(netController)
         return controllers

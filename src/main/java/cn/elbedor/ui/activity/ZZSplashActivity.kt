@@ -34,7 +34,7 @@ abstract class ZZSplashActivity : ZZMainActivity() {
     }
 
     protected open val isLogin: Boolean
-        get() = ZZUserHelper.isLogin
+        get() = ZZUserHelper.isLogin()
 
     protected open val isFirst: Boolean
         get() = isFirst("first")

@@ -28,6 +28,13 @@ abstract class ZZAdapter<T: Any>: RecyclerView.Adapter<ZZViewHolder<T>>() {
         }
     private var empty: View? = null
     var mOnItemClickListener: OnItemClickListener? = null
+
+    // Callers set the list and the listener by their setter names.
+    @JvmName("replaceList")
+    fun setList(list: MutableList<T>?) { this.list = list }
+
+    @JvmName("putOnItemClickListener")
+    fun setMOnItemClickListener(listener: OnItemClickListener?) { mOnItemClickListener = listener }
     /**
      * Guards mutation and size reads of list.
      */

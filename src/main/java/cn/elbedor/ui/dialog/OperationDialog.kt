@@ -58,7 +58,7 @@ class OperationDialog : Dialog, OnItemClickListener{
     set(value){
         field = value
         if (textAdapter != null){
-            textAdapter!!.list = list
+            textAdapter!!.list = list?.toMutableList()
         }
     }
 
@@ -85,7 +85,7 @@ class OperationDialog : Dialog, OnItemClickListener{
         val commonItemDecoration = CommonItemDecoration.createVertical(ColorUtils.getColor(R.color.divider))
         operationListView!!.addItemDecoration(commonItemDecoration)
         textAdapter?.setMOnItemClickListener(this)
-        textAdapter!!.list = list
+        textAdapter!!.list = list?.toMutableList()
     }
 
 
@@ -101,7 +101,7 @@ class OperationDialog : Dialog, OnItemClickListener{
     override fun onItemClick(adapter: ZZAdapter<*>, view: View, position: Int) {
         dismiss()
         if (onOperationClickListener != null){
-            onOperationClickListener!!.onOperation(position, textAdapter!!.getItem(position))
+            onOperationClickListener!!.onOperation(position, textAdapter!!.getItem(position)!!)
         }
     }
 

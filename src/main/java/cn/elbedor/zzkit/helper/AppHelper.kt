@@ -9,7 +9,7 @@ object AppHelper {
      * Returns the same device parameters as ZZDeviceHelper.map, built on first use from the
      * application context.
      */
-    fun baseParams(): Map<String, String> {
-        return ZZDeviceHelper.map
+    fun baseParams(): MutableMap<String, String> {
+        return ZZDeviceHelper.map.toMutableMap()
     }
 }

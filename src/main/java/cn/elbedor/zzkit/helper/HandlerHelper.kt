@@ -71,13 +71,13 @@ object HandlerHelper {
                 // Codes 310 and 311 parse data.dataString into an AppUpdateBean and set
                 // forceUpdate to 0 or 1; with null data nothing happens.
                 if (data == null) return
-                val appUpdateBean = Gson().fromJson(data.dataString, AppUpdateBean::class.java)
-                appUpdateBean.forceUpdate = 0
+                val appUpdateBean = Gson().fromJson(data.getDataString(), AppUpdateBean::class.java)
+                appUpdateBean.isForceUpdate = 0
             }
             311 -> {
                 if (data == null) return
-                val appUpdateBean = Gson().fromJson(data.dataString, AppUpdateBean::class.java)
-                appUpdateBean.forceUpdate = 1
+                val appUpdateBean = Gson().fromJson(data.getDataString(), AppUpdateBean::class.java)
+                appUpdateBean.isForceUpdate = 1
             }
             else -> ZZToast.showError(msg.obj as String)
         }

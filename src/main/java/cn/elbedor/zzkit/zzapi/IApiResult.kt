@@ -11,7 +11,7 @@ interface IApiResult {
      * 处理成功得方法
      */
     @Throws(JSONException::class)
-    fun succeed(message: String?, data: ZZData)
+    fun succeed(message: String?, data: ZZData?)
 
     /**
      * 处理失败方法

@@ -16,7 +16,7 @@ class JsonCallback(private var iApiResult: IApiResult?) : AbsCallback<ZZData>() 
     @Throws(Throwable::class)
     override fun convertResponse(response: Response): ZZData {
         // Reads the whole body as text. The body is assumed to be present.
-        val result = response.body()!!.string()
+        val result = response.body!!.string()
         ZZUtil.log(result)
         return ZZData(result)
     }
@@ -32,12 +32,12 @@ class JsonCallback(private var iApiResult: IApiResult?) : AbsCallback<ZZData>() 
         }
 
         // "message" wins when present. Otherwise msg is used.
-        var msg = if (data.has("message")) data.message else data.msg
-        var status = data.code
+        var msg = if (data.has("message")) data.getMessage() else data.getMsg()
+        var status = data.getCode()
         // A true "success" flag overrides code and forces the success branch. A false flag leaves
         // code as the status.
         if (data.has("success")) {
-            if (data.success == true) {
+            if (data.getSuccess() == true) {
                 status = "1"
             }
         }

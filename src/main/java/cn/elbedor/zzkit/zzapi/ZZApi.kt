@@ -28,12 +28,12 @@ abstract class ZZApi {
      * getPath is called during base-class construction, so overrides must not depend on subclass
      * fields.
      */
-    protected var urlPath = getPath()
+    protected var urlPath = getPath() ?: ""
 
     protected val host: String
         get() = "" + ZZConfig.HOST
 
-    protected abstract fun getPath(): String
+    protected abstract fun getPath(): String?
 
     /**
      * Replays the map and listener stored by the last checkParameters call. Before any call both

@@ -26,13 +26,13 @@ abstract class ZZListApi : ZZApi() {
     private var keyNo = "pageIndex"
     private var keySize = "pageSize"
 
-    fun refresh(parameters: MutableMap<String, String>?, process: IApiResult) {
+    fun refresh(parameters: Map<String, String>?, process: IApiResult) {
         page = 0
         isUpdate = true
         request(parameters, updateProcess(process))
     }
 
-    fun loadMore(parameters: MutableMap<String, String>?, process: IApiResult) {
+    fun loadMore(parameters: Map<String, String>?, process: IApiResult) {
         isUpdate = false
         request(parameters, updateProcess(process))
     }
@@ -40,7 +40,8 @@ abstract class ZZListApi : ZZApi() {
     /**
      * A null map sends no paging keys at all. A non-null map is changed in place.
      */
-    override fun request(map: MutableMap<String, String>?, iApiResult: IApiResult?) {
+    override fun request(map: Map<String, String>?, iApiResult: IApiResult?) {
+        val map = map as MutableMap<String, String>?
 
         map?.put(keyNo, page.toString())
         map?.put(keySize, pageSize.toString())

@@ -33,13 +33,13 @@ abstract class ZZListApi2 : ZZApi2() {
         this.pageSize = size;
     }
 
-    fun refresh(parameters: MutableMap<String, String>?, process: IApiResult) {
+    fun refresh(parameters: Map<String, String>?, process: IApiResult) {
         page = 1
         isUpdate = true
         request(parameters, updateProcess(process))
     }
 
-    fun loadMore(parameters: MutableMap<String, String>?, process: IApiResult) {
+    fun loadMore(parameters: Map<String, String>?, process: IApiResult) {
         isUpdate = false
         request(parameters, updateProcess(process))
     }
@@ -47,7 +47,8 @@ abstract class ZZListApi2 : ZZApi2() {
     /**
      * A null map sends no paging keys. A non-null map is changed in place.
      */
-    override fun request(map: MutableMap<String, String>?, iApiResult: IApiResult?) {
+    override fun request(map: Map<String, String>?, iApiResult: IApiResult?) {
+        val map = map as MutableMap<String, String>?
 
         map?.put(keyNo, page.toString())
         map?.put(keySize, pageSize.toString())

@@ -124,7 +124,11 @@ class RetrofitHelper private constructor() {
     }
 
     companion object {
-        @JvmStatic
+        @get:JvmName("theInstance")
         val instance = RetrofitHelper()
+
+        // Callers reach it both as instance and as getInstance().
+        @JvmStatic
+        fun getInstance(): RetrofitHelper = instance
     }
 }

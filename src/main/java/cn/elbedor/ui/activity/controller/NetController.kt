@@ -219,7 +219,7 @@ abstract class NetController(private var fragmentManager: FragmentManager?, priv
             return
         }
         if (dialog is LoadingDialogFragment) {
-            (dialog as LoadingDialogFragment).setTips(tip)
+            (dialog as LoadingDialogFragment).tips = tip
         }
         // Set before show so a show that throws still leaves isShow true until dismissLoading runs
         // with the dialog added.

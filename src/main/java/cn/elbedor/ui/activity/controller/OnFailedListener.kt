@@ -7,7 +7,7 @@ import org.json.JSONException
 /**
  * Callback for a failed request; data may carry the server payload or be null.
  */
-interface OnFailedListener {
+fun interface OnFailedListener {
     @Throws(JSONException::class)
     fun faild(message: String?, data: ZZData?)
 }

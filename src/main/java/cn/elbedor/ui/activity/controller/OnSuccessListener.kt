@@ -7,7 +7,7 @@ import org.json.JSONException
 /**
  * Callback for a successful request; JSON parse errors thrown here are caught by the caller.
  */
-interface OnSuccessListener {
+fun interface OnSuccessListener {
     @Throws(JSONException::class)
     fun succeed(message: String?, data: ZZData?)
 }

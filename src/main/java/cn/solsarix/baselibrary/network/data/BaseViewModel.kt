@@ -29,7 +29,7 @@ abstract class BaseViewModel : ViewModel() {
                 errorString.errorMsg = err.data.toString()
                 val user = UserManager.getUser()
                 errorString.userInfo = user?.toString()
-                errorString.deviceInfo = ZZDeviceHelper.getMap().toString()
+                errorString.deviceInfo = ZZDeviceHelper.map.toString()
                 errorString.customString = err.toString()
             }
             UMCrash.generateCustomLog(errName, errorString.toString())

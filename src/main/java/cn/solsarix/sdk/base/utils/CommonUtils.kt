@@ -47,7 +47,7 @@ fun Uri.getMimeType(context: Context): String {
         // Takes text after the last dot of the whole URI, so "a/b.JPG" gives "JPG", lowercased
         // before lookup.
         val fileExtension = this.toString().lastIndexOf('.').takeIf { it > 0 }?.let { this.toString().substring(it + 1) }
-        mimeType = fileExtension?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.toLowerCase()) }?:return mimeType
+        mimeType = fileExtension?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.lowercase()) }?:return mimeType
     }
     return mimeType
 }

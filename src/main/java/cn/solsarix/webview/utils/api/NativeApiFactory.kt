@@ -15,7 +15,7 @@ class NativeApiFactory private constructor() {
         if (nativeNetApi == null) {
             synchronized(this) {
                 if (nativeNetApi == null) {
-                    nativeNetApi = RetrofitHelper.getInstance().retrofit.create(
+                    nativeNetApi = RetrofitHelper.getInstance().getRetrofit().create(
                         NativeNetApi::class.java
                     )
                 }

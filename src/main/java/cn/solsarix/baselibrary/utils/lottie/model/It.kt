@@ -42,15 +42,15 @@ data class It (
      *
      *不透明度随时间变化
      */
-    var o: OXXX?,
+    var o: IntegerProperty?,
     /**
      *位置随时间变化
      */
-    var p: PX?,
+    var p: VectorProperty?,
 
     var r: Any?,
 
-    var s: SXX?,
+    var s: DoubleListProperty?,
 
     var sa: Sa?,
 

@@ -5,7 +5,7 @@ package cn.solsarix.baselibrary.utils.lottie.model
  */
 data class K(
     var i: I?,
-    var o: OXX?,
-    var s: List<SX>?,
+    var o: DoubleIntPair?,
+    var s: List<Double>?,
     var t: Int?
 )

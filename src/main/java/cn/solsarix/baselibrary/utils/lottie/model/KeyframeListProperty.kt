@@ -6,5 +6,5 @@ package cn.solsarix.baselibrary.utils.lottie.model
 data class KeyframeListProperty(
     var a: Int?,
     var ix: Int?,
-    var k: List<KeyframeTrack>?
+    var k: List<K>?
 )

@@ -11,11 +11,11 @@ data class Ks (
     /**
      * 不透明度
      */
-    var o: O?,
+    var o: OpacityProperty?,
     /**
      * 位置
      */
-    var p: P?,
+    var p: VectorProperty?,
     /**
      * 旋转
      */
@@ -23,5 +23,5 @@ data class Ks (
     /**
      * 缩放
      */
-    var s: S?
+    var s: DoubleListProperty?
 )

@@ -7,7 +7,7 @@ data class MasksProperty(
     var inv: Boolean?,
     var mode: String?,
     var nm: String?,
-    var o: OX?,
-    var pt: Pt?,
+    var o: IntegerProperty?,
+    var pt: ShapePathProperty?,
     var x: X?
 )

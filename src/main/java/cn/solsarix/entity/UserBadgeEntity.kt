@@ -1,0 +1,8 @@
+package cn.solsarix.entity
+
+import java.io.Serializable
+
+class UserBadgeEntity : Serializable {
+    var name: String? = null
+    var imageKey: String? = null
+}

@@ -1,0 +1,6 @@
+package cn.solsarix.event
+
+/**
+ * Posted on EventBus; carries nothing.
+ */
+class MessageRefreshEvent
