@@ -1,0 +1,9 @@
+package cn.solsarix.mall.entity
+
+/**
+ * The latest logistics state of an order: its text and when it was reported.
+ */
+class ShippingStatusEntity {
+    var text: String? = null
+    var time: Long? = null
+}
