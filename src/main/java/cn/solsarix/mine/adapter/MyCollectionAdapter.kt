@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.text.SimpleDateFormat
 
-class MyCollectionAdapter(val activity: MyCollectionActivity, dataList: MutableList<MessageBean>) : BaseQuickAdapter<MessageBean, BaseViewHolder>(R.layout.mine_item_my_collection, dataList) {
+class MyCollectionAdapter(val activity: MyCollectionActivity, dataList: MutableList<MessageBean>?) : BaseQuickAdapter<MessageBean, BaseViewHolder>(R.layout.mine_item_my_collection, dataList) {
 
     var template: SimpleDateFormat = SimpleDateFormat("yyyy/MM/dd")
 

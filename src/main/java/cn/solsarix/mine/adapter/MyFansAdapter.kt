@@ -11,7 +11,7 @@ import cn.solsarix.mine.data.entity.UserBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class MyFansAdapter(val activity: MyFansActivity, dataList: MutableList<UserBean>) : BaseQuickAdapter<UserBean, BaseViewHolder>(R.layout.mine_item_my_fans, dataList) {
+class MyFansAdapter(val activity: MyFansActivity, dataList: MutableList<UserBean>?) : BaseQuickAdapter<UserBean, BaseViewHolder>(R.layout.mine_item_my_fans, dataList) {
     override fun convert(holder: BaseViewHolder, item: UserBean) {
         holder.setText(R.id.txt_user_name, item.nickName)
         if (!TextUtils.isEmpty(item.signature)) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.text.SimpleDateFormat
 
-class MyPointsAdapter(dataList: MutableList<PointBean>) : BaseQuickAdapter<PointBean, BaseViewHolder>(R.layout.mine_item_my_point, dataList) {
+class MyPointsAdapter(dataList: MutableList<PointBean>?) : BaseQuickAdapter<PointBean, BaseViewHolder>(R.layout.mine_item_my_point, dataList) {
     /**
      * Renders times like "2021年03月07日 14:05"; the format instance is held per adapter instead of
      * being built on each bind.

@@ -18,9 +18,9 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class HeadItemProvider : BaseItemProvider<MineItemBean>() {
-    override fun getItemViewType(): Int = MineItemType.ITEM_TYPE_HEADER.value
+    override val itemViewType: Int = MineItemType.ITEM_TYPE_HEADER.value
 
-    override fun getLayoutId(): Int = R.layout.mine_item_header
+    override val layoutId: Int = R.layout.mine_item_header
 
     /**
      * Renders the header row; every field tolerates a null userBean, which leaves both text views

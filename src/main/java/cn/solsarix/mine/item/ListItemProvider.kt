@@ -14,9 +14,9 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class ListItemProvider : BaseItemProvider<MineItemBean>() {
-    override fun getItemViewType(): Int = MineItemType.ITEM_TYPE_LIST.value
+    override val itemViewType: Int = MineItemType.ITEM_TYPE_LIST.value
 
-    override fun getLayoutId(): Int = R.layout.mine_item_list
+    override val layoutId: Int = R.layout.mine_item_list
 
     /**
      * Count views are hidden at zero or below, so a 0 from the bean never shows as a badge.

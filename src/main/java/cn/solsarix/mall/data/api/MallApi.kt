@@ -56,13 +56,13 @@ interface MallApi {
      * parameter.
      */
     @POST("/api/store/app/order/get-creating-data")
-    suspend fun getCreateOrderData(@QueryMap params: Map<String, Any>): BaseResponse2<MallCreateOrderEntity>
+    suspend fun getCreateOrderData(@QueryMap params: Map<String, Any?>): BaseResponse2<MallCreateOrderEntity>
 
     /**
      * The result is an untyped map, so callers read fields such as the order key by name.
      */
     @POST("/api/store/app/order/create")
-    suspend fun createOrder(@QueryMap params: Map<String, Any>): BaseResponse2<Map<String, Any>>
+    suspend fun createOrder(@QueryMap params: Map<String, Any?>): BaseResponse2<Map<String, Any>>
 
     @POST("/api/store/app/order/get-paying-data")
     suspend fun getPayInfo(@QueryMap params: Map<String, Any?>): BaseResponse2<MallPayInfoEntity>
@@ -80,7 +80,7 @@ interface MallApi {
     suspend fun getMallOrderList(@QueryMap params: Map<String, Any?>): BaseResponse2<PagingDataBean<MallOrderEntity>>
 
     @POST("/api/store/app/order/get-details")
-    suspend fun getOrderDetail(@QueryMap params: Map<String, Any>): BaseResponse2<MallOrderEntity>
+    suspend fun getOrderDetail(@QueryMap params: Map<String, Any?>): BaseResponse2<MallOrderEntity>
 
     @POST("/api/store/app/order/cancel")
     suspend fun cancelOrder(@QueryMap params: Map<String, Any?>): BaseResponse2<Any?>

@@ -24,7 +24,7 @@ class MallRepository : BaseRepository2() {
     suspend fun getMyAddress(): BaseResult<List<AddressEntity>> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                MallApiFactory.instance.mallApi.getMyAddress()
+                MallApiFactory.getInstance().mallApi.getMyAddress()
             }
         }
     }
@@ -32,7 +32,7 @@ class MallRepository : BaseRepository2() {
     suspend fun getCountriesAddressName(): BaseResult<List<Province3Entity>> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                MallApiFactory.instance.mallApi.getCountriesAddressName()
+                MallApiFactory.getInstance().mallApi.getCountriesAddressName()
             }
         }
     }
@@ -40,17 +40,17 @@ class MallRepository : BaseRepository2() {
     suspend fun saveAddress(params: Map<String, Any?>): BaseResult<SaveAddressResult> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                MallApiFactory.instance.mallApi.saveAddress(params)
+                MallApiFactory.getInstance().mallApi.saveAddress(params)
             }
         }
     }
     /**
      * The address is deleted by its numeric id alone, with no other parameters sent.
      */
-    suspend fun deleteAddress(id: Long): BaseResult<Any> {
+    suspend fun deleteAddress(id: Long): BaseResult<Any?> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                MallApiFactory.instance.mallApi.deleteAddress(id)
+                MallApiFactory.getInstance().mallApi.deleteAddress(id)
             }
         }
     }
@@ -60,14 +60,14 @@ class MallRepository : BaseRepository2() {
     suspend fun getCreateOrderData(params: Map<String, Any?>): BaseResult<MallCreateOrderEntity> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                MallApiFactory.instance.mallApi.getCreateOrderData(params)
+                MallApiFactory.getInstance().mallApi.getCreateOrderData(params)
             }
         }
     }
     suspend fun createOrder(params: Map<String, Any?>): BaseResult<Map<String, Any>> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                MallApiFactory.instance.mallApi.createOrder(params)
+                MallApiFactory.getInstance().mallApi.createOrder(params)
             }
         }
     }
@@ -75,7 +75,7 @@ class MallRepository : BaseRepository2() {
     suspend fun getMallBanner(): BaseResult<List<MallBannerEntity>> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                MallApiFactory.instance.mallApi.getMallBanner()
+                MallApiFactory.getInstance().mallApi.getMallBanner()
             }
         }
     }
@@ -94,7 +94,7 @@ class MallRepository : BaseRepository2() {
             // size must use this same value of 20.
             params["pageSize"] = 20
             getApiResult {
-                MallApiFactory.instance.mallApi.getLatestCommodity(params)
+                MallApiFactory.getInstance().mallApi.getLatestCommodity(params)
             }
         }
     }
@@ -103,7 +103,7 @@ class MallRepository : BaseRepository2() {
     suspend fun getPayInfo(params: Map<String, Any?>): BaseResult<MallPayInfoEntity> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                MallApiFactory.instance.mallApi.getPayInfo(params)
+                MallApiFactory.getInstance().mallApi.getPayInfo(params)
             }
         }
     }
@@ -115,7 +115,7 @@ class MallRepository : BaseRepository2() {
     suspend fun payOrderByPoint(params: Map<String, Any?>): BaseResult<Any> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                MallApiFactory.instance.mallApi.payOrderByPoint(params)
+                MallApiFactory.getInstance().mallApi.payOrderByPoint(params)
             }
         }
     }
@@ -123,7 +123,7 @@ class MallRepository : BaseRepository2() {
     suspend fun getOrderDetail(params: Map<String, Any?>): BaseResult<MallOrderEntity> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                MallApiFactory.instance.mallApi.getOrderDetail(params)
+                MallApiFactory.getInstance().mallApi.getOrderDetail(params)
             }
         }
     }
@@ -135,7 +135,7 @@ class MallRepository : BaseRepository2() {
     suspend fun getOrderList(params: Map<String, Any?>): BaseResult<PagingDataBean<MallOrderEntity>> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                MallApiFactory.instance.mallApi.getMallOrderList(params)
+                MallApiFactory.getInstance().mallApi.getMallOrderList(params)
             }
         }
     }
@@ -143,15 +143,15 @@ class MallRepository : BaseRepository2() {
     suspend fun confirmReceived(params: Map<String, Any?>): BaseResult<Any> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                MallApiFactory.instance.mallApi.confirmReceived(params)
+                MallApiFactory.getInstance().mallApi.confirmReceived(params)
             }
         }
     }
 
-    suspend fun cancelOrder(params: Map<String, Any?>): BaseResult<Any> {
+    suspend fun cancelOrder(params: Map<String, Any?>): BaseResult<Any?> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                MallApiFactory.instance.mallApi.cancelOrder(params)
+                MallApiFactory.getInstance().mallApi.cancelOrder(params)
             }
         }
     }

@@ -32,8 +32,8 @@ class MallViewModel : BaseViewModel() {
      */
     val myAddressListLiveData: MutableLiveData<BaseResult<List<AddressEntity>>> = _myAddressListLiveData
 
-    private val _countriesAddressListLiveData = MutableLiveData<BaseResult<List<Province3Entity?>>>()
-    val countriesAddressListLiveData: MutableLiveData<BaseResult<List<Province3Entity?>>> = _countriesAddressListLiveData
+    private val _countriesAddressListLiveData = MutableLiveData<BaseResult<List<Province3Entity>>>()
+    val countriesAddressListLiveData: MutableLiveData<BaseResult<List<Province3Entity>>> = _countriesAddressListLiveData
 
     private val _saveAddressListLiveData = MutableLiveData<BaseResult<SaveAddressResult?>>()
     val saveAddressListLiveData: MutableLiveData<BaseResult<SaveAddressResult?>> = _saveAddressListLiveData

@@ -157,6 +157,7 @@ class AddressListActivity : BaseActivity() {
                     }
 
                 }
+                else -> {}
             }
             // Runs for every result, so the loading dialog from onResume or a delete never stays
             // open.

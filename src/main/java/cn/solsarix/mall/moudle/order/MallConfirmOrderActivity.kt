@@ -197,7 +197,7 @@ class MallConfirmOrderActivity : BaseActivity() {
     }
 
     private fun updateView(createOrderData: MallCreateOrderEntity) {
-        goodsAdapter?.setNewInstance(createOrderData.products)
+        goodsAdapter?.setNewInstance(createOrderData.products?.toMutableList())
         createOrderData.totalAmounts?.run {
             if (ZZValidator.isNotEmpty(this)) {
                 // Amounts are summed left to right; a null amount throws here. reduce on an empty

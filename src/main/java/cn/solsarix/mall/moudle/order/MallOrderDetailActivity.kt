@@ -225,7 +225,7 @@ class MallOrderDetailActivity : BaseActivity() {
             binding.orderLogisticsNumberTextView.text = it.sn
         }
         binding.contactServiceTextView.setOnClickListener {
-            PhoneUtils.dial(detail.kefuPhone)
+            PhoneUtils.dial(detail.kefuPhone ?: "")
         }
         binding.orderStateTextView.text = MallOrderEntity.getStateText(detail.status)
         // The button is hidden first so that statuses other than 0 and 2 never keep a label from

@@ -281,7 +281,7 @@ class ShopOrderFragment : BaseRealizeFragment<LayoutListWithoutEmptyBinding>() {
             holder.setGone(R.id.logistics_textView, true)
             holder.setGone(R.id.contact_service_textView, true)
             holder.getView<View>(R.id.contact_service_textView).setOnClickListener {
-                PhoneUtils.dial(item.kefuPhone)
+                PhoneUtils.dial(item.kefuPhone ?: "")
             }
             when (item.status) {
                 // 待付款

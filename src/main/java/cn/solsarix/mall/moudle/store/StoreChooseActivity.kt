@@ -117,7 +117,7 @@ class StoreChooseActivity : ZZMainActivity() {
                 // With no store returned, the entry carries only cityCode and installed, with no
                 // id, name, phone or address.
                 storeBean?.let {
-                    addressEntity.id = it.id
+                    addressEntity.id = it.id.toLong()
                     addressEntity.name = it.name
                     addressEntity.phone = it.phone
                     addressEntity.fullAddress = it.address

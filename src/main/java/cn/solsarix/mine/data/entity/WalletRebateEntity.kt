@@ -8,5 +8,5 @@ package cn.solsarix.mine.data.entity
 data class WalletRebateEntity(
     val rebateTotal: String? = null,
     val withdrawableTotal: String? = null,
-    val data: List<RebateOrderDetailEntity>? = null,
+    val data: MutableList<RebateOrderDetailEntity>? = null,
 )

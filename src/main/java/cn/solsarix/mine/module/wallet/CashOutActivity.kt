@@ -136,6 +136,7 @@ class CashOutActivity : BaseActivity() {
                         }
                     }
                 }
+                else -> {}
             }
             // Dismisses the loading dialog for every result, including failures, so the screen
             // never stays blocked.
