@@ -1,8 +1,8 @@
 package cn.solsarix.event
 
 /**
- * The body of a request that deletes voice records.
+ * Body of the request that deletes vehicle check records, by their result ids.
  */
 class DelVolumeListReq {
-    var volumeIds: List<String?>? = null
+    var volumeIds: MutableList<String?>? = null
 }

@@ -1,6 +1,6 @@
 package cn.solsarix.event
 
 /**
- * Posted on EventBus; carries nothing.
+ * Posted when the user's wish car has changed, so the vehicle tab reloads it.
  */
 class WishRefreshEvent
