@@ -16,20 +16,28 @@ public class ActivityPerfectionInfoBindingImpl extends ActivityPerfectionInfoBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-
+        sViewsWithIds.put(cn.solsarix.R.id.avatar_imageView, 1);
+        sViewsWithIds.put(cn.solsarix.R.id.avatar_layout, 2);
+        sViewsWithIds.put(cn.solsarix.R.id.confirm_textView, 3);
+        sViewsWithIds.put(cn.solsarix.R.id.nickname_editText, 4);
+        sViewsWithIds.put(cn.solsarix.R.id.skip_textView, 5);
     }
     // views
     @NonNull
-    private final android.view.View mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public ActivityPerfectionInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityPerfectionInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[1]
+            , (android.widget.RelativeLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (cn.solsarix.view.MaxLengthEditText) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
-        this.mboundView0 = (android.view.View) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -58,6 +66,10 @@ public class ActivityPerfectionInfoBindingImpl extends ActivityPerfectionInfoBin
         return false;
     }
 
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -94,7 +94,7 @@ class BindPhoneActivity : LoginTransparentActivity<ActivityBindPhoneBinding>() {
     }
 
     private fun sendSms(mobileNumber: String) {
-        val param = mutableMapOf<String, Any>()
+        val param = mutableMapOf<String, String>()
         param["phone"] = mobileNumber
         // The LOGIN code type is used here as well, since binding continues on the SMS login
         // screen.

@@ -80,7 +80,7 @@ class LoginActivity : ZZMainActivity() {
     }
 
     private fun loginWithWechat(code: String) {
-        val param = mutableMapOf<String, Any>()
+        val param = mutableMapOf<String, String>()
         param["authCode"] = code
         // "2" is sent as deviceType for every login from this screen.
         param["tspDeviceId"] = DeviceUtils.getUniqueDeviceId()
@@ -207,7 +207,7 @@ class LoginActivity : ZZMainActivity() {
     }
 
     fun sendSms(mobileNumber: String) {
-        val param = mutableMapOf<String, Any>()
+        val param = mutableMapOf<String, String>()
         param["phone"] = mobileNumber
         param["type"] = LoginSmsCodeApi.SmsType.LOGIN.code
         netController.getData(LoginSmsCodeApi(), param,

@@ -108,7 +108,7 @@ class SmsLoginActivity : LoginTransparentActivity<ActivitySmsLoginBinding>(), Vi
             // as is and only the analytics event is recorded.
             binding.smsCountDown.startCount()
         }, object : OnFailedListener {
-            override fun failed(reason: String?, message: String?, result: ZZData?) {
+            override fun faild(message: String?, result: ZZData?) {
                 UmengEventUtil.eventObject(StatEvent.获取验证码, "登录", false, message ?: "")
             }
         })

@@ -39,5 +39,7 @@ object UmengEventUtil {
         }
     }
 
-
+    // The sign-in screens name the three values of the 登录 event.
+    fun eventObject(event: StatEvent, event_value: Any, event_result: Any, source: Any) =
+        eventObject(event, *arrayOf(event_value, event_result, source))
 }

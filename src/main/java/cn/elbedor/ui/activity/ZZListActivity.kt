@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 /**
  * 简单的列表页面封装
  */
-abstract class ZZListActivity<T> : ZZTitleActivity<ActivityListNormalBinding>() {
+abstract class ZZListActivity<T : Any> : ZZTitleActivity<ActivityListNormalBinding>() {
     protected var listApi: ZZListApi? = null
     protected var adapter: ZZAdapter<T>? = null
     //刷新请求每次都会重新加载数据(默认：count = 0 时重新加载数据)
@@ -84,7 +84,7 @@ abstract class ZZListActivity<T> : ZZTitleActivity<ActivityListNormalBinding>() 
      * 必须实现的 ListApi
      */
     protected abstract fun getZZListApi(): ZZListApi?
-    protected abstract fun getParams_2(): Map<String, String?>
+    protected abstract fun getParams_2(): Map<String, String>
     protected abstract fun getZZAdapter(): ZZAdapter<T>?
     protected abstract fun getListData(data: ZZData?): ArrayList<T>?
 
@@ -93,7 +93,7 @@ abstract class ZZListActivity<T> : ZZTitleActivity<ActivityListNormalBinding>() 
         adapter= getZZAdapter()
 
         // The handler must be set before any request, since list results arrive through it.
-        setHandler(AsyncMessageHandler(this))
+        handler = AsyncMessageHandler(this)
         binding.listLayout.empty.llNoData.visibility=View.GONE
 
         binding.listLayout.lvNormalList.layoutManager= getRecyclerLayoutManager()

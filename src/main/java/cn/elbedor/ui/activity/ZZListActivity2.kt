@@ -19,7 +19,7 @@ import org.json.JSONException
 /**
  * 列表 activity 基类
  */
-abstract class ZZListActivity2<T> : ZZTitleActivity<ActivityListNormalBinding>() {
+abstract class ZZListActivity2<T : Any> : ZZTitleActivity<ActivityListNormalBinding>() {
     protected var adapter: ZZAdapter<T>? = null
     private var listApi: ZZListApi2? = null
     protected var alwaysRefresh: Boolean = false
@@ -50,7 +50,7 @@ abstract class ZZListActivity2<T> : ZZTitleActivity<ActivityListNormalBinding>()
         super.onStart()
         // Reloads on every start only when the list is still empty or alwaysRefresh is set, so
         // returning to a filled list keeps its data and scroll.
-        if ((adapter!!.isEmpty || alwaysRefresh) && listApi != null) {
+        if ((adapter!!.isEmpty() || alwaysRefresh) && listApi != null) {
             showLoadingDialog()
             refresh()
         }
@@ -97,7 +97,7 @@ abstract class ZZListActivity2<T> : ZZTitleActivity<ActivityListNormalBinding>()
     }
 
     private var onSuccessListener: OnSuccessListener = object : OnSuccessListener {
-        override fun succeed(message: String, data: ZZData) {
+        override fun succeed(message: String?, data: ZZData?) {
             var list: List<T>? = null
             try {
                 // A parse failure is logged and a null list is still posted, so the refresh
@@ -165,7 +165,7 @@ abstract class ZZListActivity2<T> : ZZTitleActivity<ActivityListNormalBinding>()
     protected abstract fun getParams_2(): Map<String, String>
 
     @Throws(JSONException::class)
-    protected abstract fun getListData(data: ZZData): List<T>
+    protected abstract fun getListData(data: ZZData?): List<T>
 
     companion object {
         protected const val LIST_OK = 100

@@ -86,7 +86,7 @@ open class ZZTitleActivity<VDB : ViewDataBinding> : ZZMainActivity() {
     }
 
     protected open fun reload() {
-        netController.lastApi?.request()
+        netController.getLastApi()?.request()
     }
 
     override fun onNoNetWork() {

@@ -106,7 +106,7 @@ open class ZZTitleWhiteActivity<VDB : ViewDataBinding> : ZZMainActivity() {
 
 	protected open fun reload() {
 		// Repeats the last recorded request. It does nothing if there is none.
-		val lastApi = getNetController().lastApi
+		val lastApi = netController.getLastApi()
 		lastApi?.request()
 	}
 

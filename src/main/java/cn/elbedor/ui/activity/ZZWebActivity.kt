@@ -54,7 +54,7 @@ class ZZWebActivity : ZZTitleActivity<ActivityWebBinding>() {
         // Goes through the binding-aware setContentView override, so the layout must be a data
         // binding layout.
         setContentView(R.layout.activity_web)
-        setTitleText(title)
+        setTitleText(title ?: "")
         webFragment = WebFragment()
         // type is never null when the activity is opened through startActivity, which always puts
         // it and defaults it to "url". Other intents without it throw here.

@@ -21,7 +21,7 @@ import org.json.JSONException
 /**
  * 通用的列表界面Fragment
  */
-abstract class ZZListFragment<T> : ZZMainFragment<LayoutListNormalBinding>() {
+abstract class ZZListFragment<T : Any> : ZZMainFragment<LayoutListNormalBinding>() {
     protected var listApi: ZZListApi? = null
     protected var adapter: ZZAdapter<T>? = null
     private var alwaysRefresh = false
@@ -49,14 +49,14 @@ abstract class ZZListFragment<T> : ZZMainFragment<LayoutListNormalBinding>() {
      * Lazy loading shows the net controller's loading state, then runs the first refresh.
      */
     override fun onLazyLoad() {
-        getNetController().showLoading()
+        netController.showLoading()
         refresh()
     }
 
     private fun initView() {
         listApi = zZListApi
         adapter = zZAdapter
-        setHandler(ZZMainFragment.AsyncMessageHandler(this))
+        handler = AsyncMessageHandler(this)
         binding.empty.llNoData.visibility = View.GONE
         binding.lvNormalList.setLayoutManager(recyclerLayoutManager)
         binding.lvNormalList.setAdapter(adapter)
@@ -80,13 +80,13 @@ abstract class ZZListFragment<T> : ZZMainFragment<LayoutListNormalBinding>() {
         if (isNetControllerInit()) {
             // The last argument is true for refresh and false for load more; the list api's
             // isUpdate() then decides whether rows replace or extend the adapter.
-            getNetController().getListData(listApi!!, params, onSuccessListener, true)
+            netController.getListData(listApi!!, params, onSuccessListener, true)
         }
     }
 
     protected fun loadMore() {
         if (isNetControllerInit()) {
-            getNetController().getListData(listApi!!, params, onSuccessListener, false)
+            netController.getListData(listApi!!, params, onSuccessListener, false)
         }
     }
 
@@ -104,7 +104,7 @@ abstract class ZZListFragment<T> : ZZMainFragment<LayoutListNormalBinding>() {
         override fun succeed(message: String?, data: ZZData?) {
             try {
                 val list = getListData(data)
-                if (listApi!!.isUpdate()) {
+                if (listApi!!.isUpdate) {
                     adapter?.setList(list)
                 } else {
                     adapter?.addList(list)
@@ -126,7 +126,7 @@ abstract class ZZListFragment<T> : ZZMainFragment<LayoutListNormalBinding>() {
                     obj = ArrayList<T>()
                 }
                 val list = obj as ArrayList<T>
-                if (listApi!!.isUpdate()) {
+                if (listApi!!.isUpdate) {
                     adapter?.setList(list)
                 } else {
                     adapter?.addList(list)
@@ -146,7 +146,7 @@ abstract class ZZListFragment<T> : ZZMainFragment<LayoutListNormalBinding>() {
      *
      * @return 参数
      */
-    protected abstract val params: Map<String, String?>?
+    protected abstract val params: Map<String, String>
 
     /**
      * 解析获取ListData,子类继承

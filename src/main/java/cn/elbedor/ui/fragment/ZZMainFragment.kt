@@ -62,7 +62,7 @@ open class ZZMainFragment<VDB : ViewDataBinding> : ZZBaseFragment(), INetCallbac
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // 初始化网络相关
-        netController = object : NetController(childFragmentManager, loadingDialog) {
+        netController = object : NetController(childFragmentManager, getLoadingDialog()) {
             override fun finish(data: ZZData?) {
                 super.finish(data)
                 // A null result is passed on as an empty string, so onNetFinish always gets a
@@ -193,7 +193,7 @@ open class ZZMainFragment<VDB : ViewDataBinding> : ZZBaseFragment(), INetCallbac
     }
     protected open fun reload() {
         // Repeats the last request, if any; nothing happens when no request has been made.
-        netController.lastApi?.request()
+        netController.getLastApi()?.request()
     }
 
     override fun onNoNetWork() {
@@ -255,7 +255,7 @@ open class ZZMainFragment<VDB : ViewDataBinding> : ZZBaseFragment(), INetCallbac
 
         override fun handleMessage(msg: Message) {
             val fragment = mActivityReference.get()
-            if (fragment == null || fragment.currentStatus == FragmentStatus.DESTROY) {
+            if (fragment == null || fragment.getCurrentStatus() == FragmentStatus.DESTROY) {
                 return
             }
 

@@ -64,7 +64,7 @@ object JsShareUtils {
                                 miniProgram.title = it.title
                                 miniProgram.userName = it.miniOriginalId
                                 val listener = object : ShareListener {
-                                    override fun onResult(type: SHARE_MEDIA) {
+                                    override fun onResult(type: SHARE_MEDIA?) {
                                         // it.needAddPoint is captured from the entity, so points
                                         // are requested only for entities that asked for them.
                                         if (it.needAddPoint) {
@@ -87,7 +87,7 @@ object JsShareUtils {
                                 web.setThumb(UMImage(activity, it.thumb))
                                 web.description = it.desc
                                 val listener = object : ShareListener {
-                                    override fun onResult(type: SHARE_MEDIA) {
+                                    override fun onResult(type: SHARE_MEDIA?) {
                                         if (it.needAddPoint) {
                                             shareAddPoint();
                                         }
@@ -119,7 +119,7 @@ object JsShareUtils {
                                 miniProgram.title = it.title
                                 miniProgram.userName = it.miniOriginalId
                                 val listener = object : ShareListener {
-                                    override fun onResult(type: SHARE_MEDIA) {
+                                    override fun onResult(type: SHARE_MEDIA?) {
                                         if (it.needAddPoint) {
                                             shareAddPoint();
                                         }
@@ -140,7 +140,7 @@ object JsShareUtils {
                                 web.setThumb(UMImage(activity, it.thumb))
                                 web.description = it.desc
                                 val listener = object : ShareListener {
-                                    override fun onResult(type: SHARE_MEDIA) {
+                                    override fun onResult(type: SHARE_MEDIA?) {
                                         if (it.needAddPoint) {
                                             shareAddPoint();
                                         }
