@@ -91,7 +91,7 @@ public class HardExtCertHandler implements ICommonExtHandler {
 			if (e instanceof PKIException) {
 
 				PKIException ex = (PKIException) e;
-				throw new PNXClientException(ex.getErrCode(), ex.getErrDesc());
+				throw new PNXClientException(ex.getErrorCode(), ex.getErrorDesc());
 
 			}
 

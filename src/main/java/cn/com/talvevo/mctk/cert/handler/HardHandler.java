@@ -137,7 +137,7 @@ public class HardHandler extends AbstractCardHandler implements ICertHandler {
 			// Assumes the card layer only throws PKIException; any other exception type fails at
 			// this cast.
 			PKIException ex = (PKIException) e;
-			throw new PNXClientException(ex.getErrCode(), ex.getErrDesc());
+			throw new PNXClientException(ex.getErrorCode(), ex.getErrorDesc());
 		}
 	}
 

@@ -1,0 +1,11 @@
+package cn.com.talvevo.ida.util.pki.asn1.cms;
+
+import cn.com.talvevo.ida.util.pki.asn1.ASN1Encodable;
+import cn.com.talvevo.ida.util.pki.asn1.DERObject;
+
+// SKELETON
+public class Attribute extends ASN1Encodable {
+	public DERObject toASN1Object() {
+		return null;
+	}
+}

@@ -1,0 +1,5 @@
+package cn.com.talvevo.ida.util.pki.asn1.icao;
+
+// SKELETON
+public interface ICAOObjectIdentifiers {
+}

@@ -1,0 +1,5 @@
+package cn.com.talvevo.ida.util.pki.asn1.x509;
+
+// SKELETON
+public class KeyUsage {
+}

@@ -1,0 +1,5 @@
+package cn.com.talvevo.ida.util.pki.asn1.x9;
+
+// SKELETON
+public interface X9ObjectIdentifiers {
+}

@@ -1,0 +1,9 @@
+package cn.com.talvevo.ida.util.pki.asn1Ext;
+
+/**
+ * Anything that can give itself as a DER object.
+ */
+public interface DEREncodable
+{
+    public DERObject getDERObject();
+}

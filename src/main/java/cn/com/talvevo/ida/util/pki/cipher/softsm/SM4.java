@@ -1,0 +1,5 @@
+package cn.com.talvevo.ida.util.pki.cipher.softsm;
+
+// SKELETON
+public class SM4 {
+}

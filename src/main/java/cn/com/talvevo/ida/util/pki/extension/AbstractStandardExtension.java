@@ -1,0 +1,5 @@
+package cn.com.talvevo.ida.util.pki.extension;
+
+// SKELETON
+public abstract class AbstractStandardExtension {
+}

@@ -1,0 +1,5 @@
+package cn.com.talvevo.ida.util.pki.pkcs;
+
+// SKELETON
+public class PKCS12 {
+}

@@ -1,0 +1,5 @@
+package cn.com.talvevo.ida.util.pki.protocol.km;
+
+// SKELETON
+public class RetKeyRespond {
+}

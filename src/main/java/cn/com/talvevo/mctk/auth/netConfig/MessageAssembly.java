@@ -1,0 +1,5 @@
+package cn.com.talvevo.mctk.auth.netConfig;
+
+// SKELETON
+public class MessageAssembly {
+}

@@ -1,0 +1,5 @@
+package cn.com.talvevo.mctk.auth.pojo;
+
+// SKELETON
+public class AskInfo {
+}

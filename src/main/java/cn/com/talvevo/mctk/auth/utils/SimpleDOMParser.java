@@ -1,0 +1,5 @@
+package cn.com.talvevo.mctk.auth.utils;
+
+// SKELETON
+public class SimpleDOMParser {
+}

@@ -1,0 +1,5 @@
+package cn.com.talvevo.mctk.cert.net.reponse;
+
+// SKELETON
+public class GetRandomResponse {
+}

@@ -1,0 +1,5 @@
+package cn.com.talvevo.mctk.cert.pojo;
+
+// SKELETON
+public class ApplicationCodes {
+}

@@ -1,0 +1,5 @@
+package cn.com.talvevo.mctk.cert.support;
+
+// SKELETON
+public class CertSupport {
+}

@@ -1,0 +1,5 @@
+package cn.com.talvevo.mctk.common.pojo;
+
+// SKELETON
+public class SimpleElement {
+}

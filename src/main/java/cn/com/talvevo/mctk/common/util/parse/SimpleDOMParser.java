@@ -1,0 +1,5 @@
+package cn.com.talvevo.mctk.common.util.parse;
+
+// SKELETON
+public class SimpleDOMParser {
+}

@@ -1,0 +1,5 @@
+package cn.com.talvevo.mctk.crypto.constant;
+
+// SKELETON
+public class CryptoConfigConstant {
+}

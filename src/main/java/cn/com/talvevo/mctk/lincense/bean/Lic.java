@@ -1,0 +1,5 @@
+package cn.com.talvevo.mctk.lincense.bean;
+
+// SKELETON
+public class Lic {
+}

@@ -1,0 +1,5 @@
+package cn.com.talvevo.mctk.log;
+
+// SKELETON
+public enum LogLevel {
+}

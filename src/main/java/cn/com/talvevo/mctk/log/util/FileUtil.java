@@ -1,0 +1,5 @@
+package cn.com.talvevo.mctk.log.util;
+
+// SKELETON
+public class FileUtil {
+}

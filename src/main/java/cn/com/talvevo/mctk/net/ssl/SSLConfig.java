@@ -1,0 +1,5 @@
+package cn.com.talvevo.mctk.net.ssl;
+
+// SKELETON
+public class SSLConfig {
+}

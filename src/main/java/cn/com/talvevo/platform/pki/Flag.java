@@ -1,0 +1,5 @@
+package cn.com.talvevo.platform.pki;
+
+// SKELETON
+public class Flag {
+}

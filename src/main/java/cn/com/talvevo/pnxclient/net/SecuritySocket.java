@@ -1,0 +1,5 @@
+package cn.com.talvevo.pnxclient.net;
+
+// SKELETON
+public class SecuritySocket {
+}

@@ -1,0 +1,5 @@
+package cn.com.talvevo.android.ida.util.pki.cipher.lib;
+
+// SKELETON
+public class JExtCardLib {
+}

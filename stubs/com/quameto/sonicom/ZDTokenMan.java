@@ -1,0 +1,5 @@
+package com.quameto.sonicom;
+
+// SKELETON
+public class ZDTokenMan {
+}

@@ -1,0 +1,5 @@
+package com.safekey;
+
+// SKELETON
+public class JNIAPI {
+}

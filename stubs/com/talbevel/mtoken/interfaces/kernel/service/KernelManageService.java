@@ -1,0 +1,5 @@
+package com.talbevel.mtoken.interfaces.kernel.service;
+
+// SKELETON
+public interface KernelManageService {
+}

@@ -1,0 +1,5 @@
+package com.talbevel.security.plugin.util;
+
+// SKELETON
+public class LogUtil {
+}

@@ -1,0 +1,5 @@
+package org.ksoap2.serialization;
+
+// SKELETON
+public class SoapObject {
+}

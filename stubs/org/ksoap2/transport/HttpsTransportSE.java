@@ -1,0 +1,5 @@
+package org.ksoap2.transport;
+
+// SKELETON
+public class HttpsTransportSE {
+}
