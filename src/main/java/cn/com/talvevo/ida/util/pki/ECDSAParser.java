@@ -279,7 +279,7 @@ public class ECDSAParser {
 		 byte[] privBytes = Util.byteconvert32(dBigInteger);
 		 // Derives the public key as d·G on the named curve, so the record carries both halves
 		 // without a stored public key.
-		 byte[] pubBytes = SECNamedCurves.getByName(ecdsaKeyType).getG().multiply(dBigInteger).getEncoded();
+		 byte[] pubBytes = SECNamedCurves.getByName(ecdsaKeyType).getG().multiply(dBigInteger).getEncoded(false);
 		 // Skips byte 0 of the encoded point, the format byte, so only X||Y is hex-encoded.
 		 // Example: a 65-byte secp256r1 point gives 64 bytes, which is 128 hex characters.
 		 byte[] pubKeyHex = Hex.encode(pubBytes,1,pubBytes.length -1);

@@ -38,6 +38,12 @@ public class DERInteger
         this.value = value;
     }
 
+    public DERInteger(
+        byte[] bytes)
+    {
+        this.value = new BigInteger(bytes);
+    }
+
     public BigInteger getValue()
     {
         return value;

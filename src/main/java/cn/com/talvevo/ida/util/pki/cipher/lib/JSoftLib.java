@@ -587,7 +587,7 @@ public class JSoftLib implements Session {
 				byte pubKey[] = Util.hardKey2SoftPubKey(encKey);
 				ECPoint ecc_P = sm2.ecc_curve.decodePoint(pubKey);
 				ecc_P = c1c3c2.Init_enc(sm2, ecc_P);
-				byte[] c1 = ecc_P.getEncoded();
+				byte[] c1 = ecc_P.getEncoded(false);
 				c1c3c2.Encrypt(sourceData1);
 				byte c3[] = new byte[32];
 				c1c3c2.Dofinal(c3);
@@ -2176,7 +2176,7 @@ public class JSoftLib implements Session {
 		byte[] sysKeyEnc = ((byte[]) encList.get(1));
 		SM2 sm2 = SM2.Instance();
 		ECPoint point = sm2.ecc_point_g.multiply(bi_3);
-		byte[] c1 = point.getEncoded();
+		byte[] c1 = point.getEncoded(false);
 		byte[] envelope = getSM2EnvedKey(sysMech, sysKeyEnc, c1, sec);
 		return envelope;
 	}

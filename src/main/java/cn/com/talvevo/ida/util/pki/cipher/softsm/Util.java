@@ -46,7 +46,7 @@ public class Util {
 
 		X509EncodedKeySpec spec = new X509EncodedKeySpec(stubKey);
 
-		JitKeyFactory keyFact = JitKeyFactory.getInstance("ECDSA", "BC");
+		java.security.KeyFactory keyFact = JitKeyFactory.getInstance("ECDSA", "BC");
 		PublicKey pubKey = keyFact.generatePublic(spec);
 
 		return pubKey;
@@ -59,7 +59,7 @@ public class Util {
 
 		PKCS8EncodedKeySpec spec = new PKCS8EncodedKeySpec(stub);
 
-		JitKeyFactory keyFact = JitKeyFactory.getInstance("ECDSA", "BC");
+		java.security.KeyFactory keyFact = JitKeyFactory.getInstance("ECDSA", "BC");
 		PrivateKey privkey = keyFact.generatePrivate(spec);
 
 		return privkey;
@@ -375,7 +375,7 @@ public class Util {
 		if (pubKey != null) {
 			// getEncoded puts a leading format byte in front of X||Y; it is removed before the
 			// custom encoding.
-			getXY = pubKey.getQ().getEncoded();
+			getXY = pubKey.getQ().getEncoded(false);
 			byte[] tempByte = new byte[getXY.length - 1];
 			System.arraycopy(getXY, 1, tempByte, 0, tempByte.length);
 			jPubKey = new JKey("ECDSA_Public",
@@ -401,7 +401,7 @@ public class Util {
 			return null;
 		}
 		if (pubKey != null) {
-			getXY = pubKey.getQ().getEncoded();
+			getXY = pubKey.getQ().getEncoded(false);
 			temdata = new byte[getXY.length - 1];
 			System.arraycopy(getXY, 1, temdata, 0, getXY.length - 1);
 			jPubKey = new JKey("SM2_Public", ECDSAParser
@@ -505,8 +505,8 @@ public class Util {
 		// The public point is d times the SM2 base point; its encoding minus the leading format
 		// byte is stored next to the private key.
 		ECPoint point=sm2.ecc_point_g.multiply(d);
-		byte[] xy=new byte[point.getEncoded().length-1];
-		System.arraycopy(point.getEncoded(), 1, xy, 0, point.getEncoded().length-1);
+		byte[] xy=new byte[point.getEncoded(false).length-1];
+		System.arraycopy(point.getEncoded(false), 1, xy, 0, point.getEncoded(false).length-1);
 		JKey key= new JKey("SM2_Private",ECDSAParser.customData2SoftECPrivKey(xy, pri));
 		return key;
 	}
