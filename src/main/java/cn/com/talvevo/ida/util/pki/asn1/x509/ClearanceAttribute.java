@@ -1,11 +1,11 @@
 package cn.com.talvevo.ida.util.pki.asn1.x509;
 
-import cn.com.talvevo.ida.util.pki.asn1.ASN1Encodable;
-import cn.com.talvevo.ida.util.pki.asn1.DERObject;
 
-// SKELETON
-public class ClearanceAttribute extends ASN1Encodable {
-	public DERObject toASN1Object() {
-		return null;
+/**
+ * The clearance attribute (2.5.4.55) of attribute certificates.
+ */
+public class ClearanceAttribute extends Attribute {
+	public ClearanceAttribute() {
+		setTttrType("2.5.4.55");
 	}
 }

@@ -1,11 +1,17 @@
 package cn.com.talvevo.ida.util.pki.asn1.x509;
 
-import cn.com.talvevo.ida.util.pki.asn1.ASN1Encodable;
-import cn.com.talvevo.ida.util.pki.asn1.DERObject;
+import cn.com.talvevo.ida.util.pki.asn1.DERPrintableString;
 
-// SKELETON
-public class JITCasteCode extends ASN1Encodable {
-	public DERObject toASN1Object() {
-		return null;
+/**
+ * Printable string carrying a caste code; the getter returns its text.
+ */
+public class JITCasteCode extends DERPrintableString {
+
+	public JITCasteCode(String string) {
+		super(string);
+	}
+
+	public String getCasteCode() {
+		return this.getString();
 	}
 }

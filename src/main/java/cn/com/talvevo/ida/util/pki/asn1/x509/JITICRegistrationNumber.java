@@ -1,11 +1,17 @@
 package cn.com.talvevo.ida.util.pki.asn1.x509;
 
-import cn.com.talvevo.ida.util.pki.asn1.ASN1Encodable;
-import cn.com.talvevo.ida.util.pki.asn1.DERObject;
+import cn.com.talvevo.ida.util.pki.asn1.DERPrintableString;
 
-// SKELETON
-public class JITICRegistrationNumber extends ASN1Encodable {
-	public DERObject toASN1Object() {
-		return null;
+/**
+ * Printable string carrying a business registration number; the getter returns its text.
+ */
+public class JITICRegistrationNumber extends DERPrintableString {
+
+	public JITICRegistrationNumber(String string) {
+		super(string);
+	}
+
+	public String getICRegistrationNumber() {
+		return this.getString();
 	}
 }
