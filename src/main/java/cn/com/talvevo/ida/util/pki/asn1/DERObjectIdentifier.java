@@ -2,6 +2,7 @@ package cn.com.talvevo.ida.util.pki.asn1;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1Primitive;
+import org.w3c.dom.Node;
 
 /**
  * OBJECT IDENTIFIER in dotted form.
@@ -29,6 +30,13 @@ public class DERObjectIdentifier extends DERObject {
 
 	public DERObjectIdentifier(String identifier) {
 		this.identifier = identifier;
+	}
+
+	/**
+	 * The OID written as the node's text.
+	 */
+	public DERObjectIdentifier(Node node) {
+		this(node.getTextContent().trim());
 	}
 
 	public String getId() {

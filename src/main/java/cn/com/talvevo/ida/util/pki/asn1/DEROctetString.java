@@ -1,5 +1,9 @@
 package cn.com.talvevo.ida.util.pki.asn1;
 
+import java.nio.charset.StandardCharsets;
+
+import org.w3c.dom.Node;
+
 /**
  * An OCTET STRING in one primitive piece.
  */
@@ -11,5 +15,12 @@ public class DEROctetString extends ASN1OctetString {
 
 	public DEROctetString(DEREncodable obj) {
 		super(obj);
+	}
+
+	/**
+	 * The node's text as UTF-8 bytes.
+	 */
+	public DEROctetString(Node node) {
+		super(node.getTextContent().trim().getBytes(StandardCharsets.UTF_8));
 	}
 }

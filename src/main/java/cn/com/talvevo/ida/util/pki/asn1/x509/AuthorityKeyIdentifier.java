@@ -69,8 +69,8 @@ public class AuthorityKeyIdentifier extends ASN1Encodable {
 		return certissuer;
 	}
 
-	public BigInteger getCertserno() {
-		return certserno == null ? null : certserno.getValue();
+	public DERInteger getCertserno() {
+		return certserno;
 	}
 
 	public DERObject toASN1Object() {

@@ -28,9 +28,16 @@ public class KeyUsage extends DERBitString {
 	}
 
 	/**
-	 * The flags as an int, as given to the constructor.
+	 * The nine flags, digitalSignature first and decipherOnly last.
 	 */
-	public int getKeyUsage() {
-		return intValue();
+	public boolean[] getKeyUsage() {
+		int bits = intValue();
+		int[] flags = { digitalSignature, nonRepudiation, keyEncipherment, dataEncipherment, keyAgreement,
+				keyCertSign, cRLSign, encipherOnly, decipherOnly };
+		boolean[] usage = new boolean[flags.length];
+		for (int i = 0; i < flags.length; i++) {
+			usage[i] = (bits & flags[i]) != 0;
+		}
+		return usage;
 	}
 }
