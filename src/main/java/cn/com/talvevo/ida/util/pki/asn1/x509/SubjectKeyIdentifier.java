@@ -1,6 +1,8 @@
 package cn.com.talvevo.ida.util.pki.asn1.x509;
 
 import cn.com.talvevo.ida.util.pki.asn1.ASN1Encodable;
+import cn.com.talvevo.ida.util.pki.asn1.ASN1OctetString;
+import cn.com.talvevo.ida.util.pki.asn1.ASN1TaggedObject;
 import cn.com.talvevo.ida.util.pki.asn1.DERObject;
 import cn.com.talvevo.ida.util.pki.asn1.DEROctetString;
 import org.bouncycastle.crypto.digests.SHA1Digest;
@@ -10,6 +12,19 @@ import org.bouncycastle.crypto.digests.SHA1Digest;
  */
 public class SubjectKeyIdentifier extends ASN1Encodable {
 	private byte[] keyidentifier;
+
+	public static SubjectKeyIdentifier getInstance(Object obj) {
+		if (obj == null || obj instanceof SubjectKeyIdentifier) {
+			return (SubjectKeyIdentifier) obj;
+		}
+		if (obj instanceof ASN1OctetString) {
+			return new SubjectKeyIdentifier(((ASN1OctetString) obj).getOctets());
+		}
+		if (obj instanceof ASN1TaggedObject) {
+			return getInstance(ASN1OctetString.getInstance((ASN1TaggedObject) obj, false));
+		}
+		throw new IllegalArgumentException("Invalid SubjectKeyIdentifier: " + obj.getClass().getName());
+	}
 
 	public SubjectKeyIdentifier(byte[] keyid) {
 		this.keyidentifier = keyid;
