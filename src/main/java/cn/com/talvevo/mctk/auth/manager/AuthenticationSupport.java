@@ -7,7 +7,7 @@ import cn.com.talvevo.mctk.auth.constant.MessageCodeDesc;
 import cn.com.talvevo.mctk.auth.constant.PNXClientSignMechanism;
 import cn.com.talvevo.mctk.auth.exception.PNXAuthClientException;
 import cn.com.talvevo.mctk.auth.handler.IAuthHandler;
-import cn.com.talvevo.mctk.auth.netConfig.MessageAssembly;
+import cn.com.talvevo.mctk.cert.net.MessageAssembly;
 import cn.com.talvevo.mctk.common.support.PNXClientSupport;
 
 /**

@@ -1,6 +1,7 @@
 package cn.com.talvevo.mctk.auth.pojo;
 
-import cn.com.talvevo.mctk.auth.utils.SimpleDOMParser;
+import cn.com.talvevo.mctk.common.pojo.SimpleElement;
+import cn.com.talvevo.mctk.common.util.parse.SimpleDOMParser;
 
 import java.io.IOException;
 import java.io.StringReader;

@@ -3,6 +3,8 @@ package cn.com.talvevo.mctk.lincense.util;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import cn.com.talvevo.mctk.common.pojo.SimpleElement;
+import cn.com.talvevo.mctk.common.util.parse.SimpleDOMParser;
 import cn.com.talvevo.mctk.lincense.bean.Lic;
 import cn.com.talvevo.mctk.lincense.exception.PNXLicException;
 import cn.com.talvevo.mctk.log.config.MLog;

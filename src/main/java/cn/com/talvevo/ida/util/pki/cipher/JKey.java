@@ -11,6 +11,9 @@ public class JKey {
 	/** The curve of an EC key held in a device ("secp256r1" and so on). */
 	private String ecdsaType;
 
+	public JKey() {
+	}
+
 	public JKey(String keyType, byte[] key) {
 		this.keyType = keyType;
 		this.key = key;

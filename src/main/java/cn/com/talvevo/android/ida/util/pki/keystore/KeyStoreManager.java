@@ -1550,9 +1550,7 @@ public class KeyStoreManager extends StorageManager {
 		int a = requestPath.lastIndexOf("/");
 		int b = requestPath.lastIndexOf(".");
 
-		String fi = requestPath.substring(a + 1, b);
-
-		return requestPath.replace(fi, fName);
+		return requestPath.substring(0, a + 1) + fName + requestPath.substring(b);
 	}
 
 	private Key parsePriKey(String keyPath, String keyPwdb) throws Exception {

@@ -1,5 +1,0 @@
-package cn.com.talvevo.mctk.auth.netConfig;
-
-// SKELETON
-public class MessageAssembly {
-}

@@ -1,5 +1,0 @@
-package cn.com.talvevo.mctk.auth.pojo;
-
-// SKELETON
-public class SimpleElement {
-}

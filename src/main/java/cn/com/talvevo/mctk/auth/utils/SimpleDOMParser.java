@@ -1,5 +1,0 @@
-package cn.com.talvevo.mctk.auth.utils;
-
-// SKELETON
-public class SimpleDOMParser {
-}
