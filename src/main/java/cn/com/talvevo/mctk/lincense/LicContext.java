@@ -205,4 +205,20 @@ public class LicContext extends BaseLic {
 	private void createAsniFile(Lic lic) {
 		AsniUtil.createAsniFile(lic, mContext);
 	}
+
+	/**
+	 * 带机构、部门的许可校验：机构与部门不写入许可文件，校验与check(host, port)相同。
+	 */
+	public void check_andorg(String host, int port, String org, String unit) throws PNXLicException,
+			NetException {
+		MLog.i(TAG, "check_andorg org:" + org + ",unit:" + unit);
+		check(host, port);
+	}
+
+	/**
+	 * 本地是否已有许可文件。
+	 */
+	public boolean check_andorg_exitL() {
+		return isExistLic();
+	}
 }

@@ -178,7 +178,7 @@ public class SoftHandler extends AbstractCardHandler implements
 			throw new Exception("不存在bks文件");
 
 		} else {
-			byte[] b = ksm.genUpdatedP10Request(attr, alg,
+			String b = ksm.genUpdatedP10Request(attr, alg,
 					ke, PNXConfigConstant.KEYSTOREFILEPATH(), KEYSTOREPASSWORD);
 			pd.setP10Request(b);
 		}

@@ -214,6 +214,7 @@ public class PNXClientContext implements IObserver {
 			if(!isOverdue())
 				throw new PNXClientException("C0000000","超过有效使用期限");
 		try {
+			checkL();
 			if ("SDKEY".equals(keyStoreMode)) {
 				loadPKIConfig();
 				// Only the SDKEY branch releases a previous handler before replacing it.

@@ -377,8 +377,8 @@ public class EnevlopeManager extends BaseManager {
         }
         Mechanism sigAlg = new Mechanism(algorithm);
 
-        Mechanism[] signAlgs = null;
-        Object[] params = null;
+        cn.com.talvevo.ida.util.pki.crl.X509CRL[] signAlgs = null;
+        cn.com.talvevo.ida.util.pki.asn1.DERObject[] params = null;
         signParam[0].SetSignParam(siginEntry.getKey(), sigAlg, x509Certs,
                 signAlgs, null, params);
         signParam[0].SetSignEnvParam(siginEntry.getKey(), sigAlg, x509Cert,

@@ -659,7 +659,7 @@ public class JSoftLib implements Session {
 				BigInteger priD = Util.getPrivKeyD(decKey);
 				List xy = Util.getXY(encData1);
 				ECPoint point = sm2.ecc_curve.createPoint((BigInteger) xy
-						.get(0), (BigInteger) xy.get(1), true);
+						.get(0), (BigInteger) xy.get(1));
 				c1c3c2.Init_dec(priD, point);
 				byte c2[] = Util.getEnc(encData1);
 				c1c3c2.Decrypt(c2);

@@ -6,6 +6,7 @@ import cn.com.talvevo.ida.util.pki.asn1.ASN1OctetString;
 import cn.com.talvevo.ida.util.pki.asn1.ASN1Sequence;
 import cn.com.talvevo.ida.util.pki.asn1.DERInteger;
 import cn.com.talvevo.ida.util.pki.asn1.DERObject;
+import cn.com.talvevo.ida.util.pki.asn1.DEROctetString;
 import cn.com.talvevo.ida.util.pki.asn1.DERSequence;
 import cn.com.talvevo.ida.util.pki.asn1.x509.AlgorithmIdentifier;
 
@@ -17,7 +18,7 @@ public class RecipientInfo extends ASN1Encodable {
 	private DERInteger version;
 	private IssuerAndSerialNumber issuerAndSerialNumber;
 	private AlgorithmIdentifier keyEncryptionAlgorithm;
-	private ASN1OctetString encryptedKey;
+	private DEROctetString encryptedKey;
 
 	public static RecipientInfo getInstance(Object o) {
 		if (o == null || o instanceof RecipientInfo) {
@@ -30,7 +31,7 @@ public class RecipientInfo extends ASN1Encodable {
 	}
 
 	public RecipientInfo(DERInteger version, IssuerAndSerialNumber issuerAndSerialNumber,
-			AlgorithmIdentifier keyEncryptionAlgorithm, ASN1OctetString encryptedKey) {
+			AlgorithmIdentifier keyEncryptionAlgorithm, DEROctetString encryptedKey) {
 		this.version = version;
 		this.issuerAndSerialNumber = issuerAndSerialNumber;
 		this.keyEncryptionAlgorithm = keyEncryptionAlgorithm;
@@ -41,7 +42,7 @@ public class RecipientInfo extends ASN1Encodable {
 		version = (DERInteger) seq.getObjectAt(0);
 		issuerAndSerialNumber = IssuerAndSerialNumber.getInstance(seq.getObjectAt(1));
 		keyEncryptionAlgorithm = AlgorithmIdentifier.getInstance(seq.getObjectAt(2));
-		encryptedKey = ASN1OctetString.getInstance(seq.getObjectAt(3));
+		encryptedKey = (DEROctetString) ASN1OctetString.getInstance(seq.getObjectAt(3));
 	}
 
 	public DERInteger getVersion() {
@@ -56,7 +57,7 @@ public class RecipientInfo extends ASN1Encodable {
 		return keyEncryptionAlgorithm;
 	}
 
-	public ASN1OctetString getEncryptedKey() {
+	public DEROctetString getEncryptedKey() {
 		return encryptedKey;
 	}
 

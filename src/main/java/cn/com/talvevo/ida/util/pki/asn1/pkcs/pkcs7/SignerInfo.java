@@ -8,6 +8,7 @@ import cn.com.talvevo.ida.util.pki.asn1.ASN1Set;
 import cn.com.talvevo.ida.util.pki.asn1.ASN1TaggedObject;
 import cn.com.talvevo.ida.util.pki.asn1.DERInteger;
 import cn.com.talvevo.ida.util.pki.asn1.DERObject;
+import cn.com.talvevo.ida.util.pki.asn1.DEROctetString;
 import cn.com.talvevo.ida.util.pki.asn1.DERSequence;
 import cn.com.talvevo.ida.util.pki.asn1.DERTaggedObject;
 import cn.com.talvevo.ida.util.pki.asn1.x509.AlgorithmIdentifier;
@@ -24,7 +25,7 @@ public class SignerInfo extends ASN1Encodable {
 	private AlgorithmIdentifier digAlgorithm;
 	private ASN1Set authenticatedAttributes;
 	private AlgorithmIdentifier digEncryptionAlgorithm;
-	private ASN1OctetString encryptedDigest;
+	private DEROctetString encryptedDigest;
 	private ASN1Set unauthenticatedAttributes;
 
 	public static SignerInfo getInstance(Object o) {
@@ -39,7 +40,7 @@ public class SignerInfo extends ASN1Encodable {
 
 	public SignerInfo(DERInteger version, IssuerAndSerialNumber issuerAndSerialNumber,
 			AlgorithmIdentifier digAlgorithm, ASN1Set authenticatedAttributes,
-			AlgorithmIdentifier digEncryptionAlgorithm, ASN1OctetString encryptedDigest,
+			AlgorithmIdentifier digEncryptionAlgorithm, DEROctetString encryptedDigest,
 			ASN1Set unauthenticatedAttributes) {
 		this.version = version;
 		this.issuerAndSerialNumber = issuerAndSerialNumber;
@@ -63,7 +64,7 @@ public class SignerInfo extends ASN1Encodable {
 			authenticatedAttributes = null;
 			digEncryptionAlgorithm = AlgorithmIdentifier.getInstance(obj);
 		}
-		encryptedDigest = ASN1OctetString.getInstance(e.nextElement());
+		encryptedDigest = (DEROctetString) ASN1OctetString.getInstance(e.nextElement());
 		if (e.hasMoreElements()) {
 			unauthenticatedAttributes = ASN1Set.getInstance((ASN1TaggedObject) e.nextElement(), false);
 		}
@@ -85,7 +86,7 @@ public class SignerInfo extends ASN1Encodable {
 		return digAlgorithm;
 	}
 
-	public ASN1OctetString getEncryptedDigest() {
+	public DEROctetString getEncryptedDigest() {
 		return encryptedDigest;
 	}
 

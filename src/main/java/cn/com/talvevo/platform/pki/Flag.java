@@ -1,5 +1,0 @@
-package cn.com.talvevo.platform.pki;
-
-// SKELETON
-public class Flag {
-}

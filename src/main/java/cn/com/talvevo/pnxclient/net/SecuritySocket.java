@@ -1,5 +1,0 @@
-package cn.com.talvevo.pnxclient.net;
-
-// SKELETON
-public class SecuritySocket {
-}
