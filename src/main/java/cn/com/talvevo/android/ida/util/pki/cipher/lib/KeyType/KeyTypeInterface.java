@@ -1,5 +1,8 @@
 package cn.com.talvevo.android.ida.util.pki.cipher.lib.KeyType;
 
-// SKELETON
+/**
+ * 硬件密钥类型（SKF SD卡等）的初始化接口，返回0表示成功。
+ */
 public interface KeyTypeInterface {
+	public int init();
 }
