@@ -159,6 +159,20 @@ public class CMSSignedData {
         return data;
     }
 
+    /**
+     * The signed data as a DER ContentInfo; null before Generate or load.
+     */
+    public byte[] getEncoded() throws PKIException, IOException {
+        return GetSignedDataForByte();
+    }
+
+    /**
+     * The signed data wrapped in its ContentInfo.
+     */
+    public ContentInfo getContentInfo() {
+        return new ContentInfo(PKCSObjectIdentifiers.signedData, this.signedData);
+    }
+
     public InputStream GetSignedDataForInputStream()
             throws PKIException, IOException {
         return new ByteArrayInputStream(GetSignedDataForByte());
