@@ -27,6 +27,16 @@ public class DigestedData extends ASN1Encodable {
 		this.digest = digest;
 	}
 
+	public static DigestedData getInstance(Object obj) {
+		if (obj == null || obj instanceof DigestedData) {
+			return (DigestedData) obj;
+		}
+		if (obj instanceof ASN1Sequence) {
+			return new DigestedData((ASN1Sequence) obj);
+		}
+		throw new IllegalArgumentException("Invalid DigestedData: " + obj.getClass().getName());
+	}
+
 	public DigestedData(ASN1Sequence seq) {
 		version = (DERInteger) seq.getObjectAt(0);
 		digestAlgorithm = AlgorithmIdentifier.getInstance(seq.getObjectAt(1));

@@ -19,6 +19,16 @@ public class EncryptedData extends ASN1Encodable {
 		this.encryptedContentInfo = encryptedContentInfo;
 	}
 
+	public static EncryptedData getInstance(Object obj) {
+		if (obj == null || obj instanceof EncryptedData) {
+			return (EncryptedData) obj;
+		}
+		if (obj instanceof ASN1Sequence) {
+			return new EncryptedData((ASN1Sequence) obj);
+		}
+		throw new IllegalArgumentException("Invalid EncryptedData: " + obj.getClass().getName());
+	}
+
 	public EncryptedData(ASN1Sequence seq) {
 		version = (DERInteger) seq.getObjectAt(0);
 		encryptedContentInfo = EncryptedContentInfo.getInstance(seq.getObjectAt(1));
