@@ -62,7 +62,7 @@ public class MainActivity extends Activity {
 		System.setProperty("PKIToolConfig", "/sdcard/pkitool.ini");
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.array.WheelArrayDefault);
+		setContentView(R.layout.activity_main);
 		selfcontext = getApplicationContext();
 
 		JITLOG.isLog = true;
@@ -71,7 +71,7 @@ public class MainActivity extends Activity {
 		test_SessionDll = new Test_SessionDLL_USBKEY(selfcontext);
 
 		// 使用软件库进行签名验签测试
-		Button btnKey2412 = (Button) findViewById(R.font.din_condensed_bold_2);
+		Button btnKey2412 = (Button) findViewById(R.id.btn_key2412);
 		btnKey2412.setOnClickListener(new View.OnClickListener() {
 
 			// Signs the decoded data with the PKCS#8 RSA key using the software library, then
@@ -452,7 +452,7 @@ public class MainActivity extends Activity {
 		};
 
 		View InputItem = LayoutInflater.from(this).inflate(
-				R.array.WheelArrayWeek, null);
+				R.layout.input_item, null);
 		final EditText CommonTextInput = (EditText) InputItem
 				.findViewById(R.id.EditTextInput);
 		CommonTextInput.setText(initText);
