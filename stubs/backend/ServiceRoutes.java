@@ -1,0 +1,646 @@
+// Part of the stand-in for the app's servers (see Backend): buying a car, test drives and stores, and charging
+// (stations, piles, charge orders and their payment, home pile installation).
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Predicate;
+
+final class ServiceRoutes {
+    private ServiceRoutes() {
+    }
+
+    static void register(Backend b) {
+        seed(b);
+        regions(b);
+        purchase(b);
+        stores(b);
+        charging(b);
+        install(b);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    static Map<String, Object> row(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    static long millis(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime();
+        } catch (Exception e) {
+            return System.currentTimeMillis();
+        }
+    }
+
+    static String money(double v) {
+        return String.format(Locale.US, "%.2f", v);
+    }
+
+    static double num(String s, double fallback) {
+        try {
+            return s == null || s.isEmpty() ? fallback : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    static String text(Object o) {
+        return o == null ? "" : String.valueOf(o);
+    }
+
+    /** Kilometres between two points (haversine). */
+    static double km(double lat1, double lng1, double lat2, double lng2) {
+        double r = 6371.0, dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return Math.round(r * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)) * 100) / 100.0;
+    }
+
+    static List<Map<String, Object>> where(Backend b, String table, Predicate<Map<String, Object>> p) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (b.table(table)) {
+            for (Map<String, Object> r : b.table(table)) if (p.test(r)) out.add(r);
+        }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> list(Object o) {
+        return o instanceof List ? (List<Map<String, Object>>) o : new ArrayList<>();
+    }
+
+    /** The identifiers the app's user goes by (token, cloud token, cloud user id, phone) for the one it sent. */
+    static List<String> owner(Backend b, String key) {
+        List<String> keys = new ArrayList<>();
+        if (key == null || key.isEmpty()) return keys;
+        keys.add(key);
+        for (Map<String, Object> u : where(b, "users", u -> u.containsValue(key)))
+            for (String f : new String[]{"token", "cloudToken", "cloudUserId", "phone"})
+                if (u.get(f) != null) keys.add(String.valueOf(u.get(f)));
+        return keys;
+    }
+
+    // ------------------------------------------------------------------ the data a fresh server starts with
+
+    private static void seed(Backend b) {
+        // regions: province > city > county
+        b.insert("regions", row("code", "110000", "name", "北京市", "children", List.of(
+                row("code", "110100", "name", "北京市", "children", List.of(
+                        row("code", "110101", "name", "东城区"), row("code", "110105", "name", "朝阳区"))))));
+        b.insert("regions", row("code", "500000", "name", "重庆市", "children", List.of(
+                row("code", "500100", "name", "重庆市", "children", List.of(
+                        row("code", "500103", "name", "渝中区"), row("code", "500112", "name", "渝北区"))))));
+        b.insert("regions", row("code", "510000", "name", "四川省", "children", List.of(
+                row("code", "510100", "name", "成都市", "children", List.of(
+                        row("code", "510104", "name", "锦江区"), row("code", "510107", "name", "武侯区"))))));
+
+        // experience centres (dealer stores)
+        b.insert("stores", row("dealerCode", "D5001", "name", "重庆渝北体验中心", "address", "重庆市渝北区金开大道88号",
+                "cityCode", "500100", "phone", "02388880001", "openTime", "09:00-18:00", "lat", 29.6012, "lng", 106.5238,
+                "imageKey", "images/store/d5001.png", "kfName", "王顾问", "kfImageKey", "images/kf/1.png", "kfSay", "欢迎到店试驾"));
+        b.insert("stores", row("dealerCode", "D5002", "name", "重庆渝中体验中心", "address", "重庆市渝中区解放碑1号",
+                "cityCode", "500100", "phone", "02388880002", "openTime", "10:00-20:00", "lat", 29.5569, "lng", 106.5770,
+                "imageKey", "images/store/d5002.png", "kfName", "李顾问", "kfImageKey", "images/kf/2.png", "kfSay", "为您讲解每一处细节"));
+        b.insert("stores", row("dealerCode", "D1101", "name", "北京朝阳体验中心", "address", "北京市朝阳区建国路99号",
+                "cityCode", "110100", "phone", "01066660001", "openTime", "09:30-18:30", "lat", 39.9087, "lng", 116.4600,
+                "imageKey", "images/store/d1101.png", "kfName", "赵顾问", "kfImageKey", "images/kf/3.png", "kfSay", "期待与您见面"));
+
+        // car versions with their colours (1), trims (2), hubs (3), skus and add-on products
+        List<Map<String, Object>> attrs = List.of(
+                row("attrIndex", 1, "attrValueIndex", 1, "attrName", "外观", "attrValue", "星空灰", "attrExtPrice", 0.0, "iconKey", "images/attr/c1.png", "mainKey", "images/car/c1.png", "defaultSelect", true),
+                row("attrIndex", 1, "attrValueIndex", 2, "attrName", "外观", "attrValue", "冰川白", "attrExtPrice", 3000.0, "iconKey", "images/attr/c2.png", "mainKey", "images/car/c2.png", "defaultSelect", false),
+                row("attrIndex", 2, "attrValueIndex", 1, "attrName", "内饰", "attrValue", "曜石黑", "attrExtPrice", 0.0, "iconKey", "images/attr/t1.png", "mainKey", "images/car/t1.png", "defaultSelect", true),
+                row("attrIndex", 3, "attrValueIndex", 1, "attrName", "轮毂", "attrValue", "20英寸轮毂", "attrExtPrice", 0.0, "iconKey", "images/attr/h1.png", "mainKey", "images/car/h1.png", "defaultSelect", true));
+        List<Map<String, Object>> skus = new ArrayList<>();
+        for (int color = 1; color <= 2; color++)
+            skus.add(row("skuCode", "SF5-4WD-C" + color, "skuName", "四驱版" + color, "price", 0.0, "settlementPrice", color == 1 ? 216800.0 : 219800.0,
+                    "arrts", List.of(row("attrIndex", 1, "attrValueIndex", color), row("attrIndex", 2, "attrValueIndex", 1), row("attrIndex", 3, "attrValueIndex", 1))));
+        List<Map<String, Object>> extras = List.of(row("code", "EXT-TECH", "name", "智享科技套装", "imageKey", "images/ext/tech.png",
+                "description", "<p>智享科技套装：全景影像与自动泊车。</p>",
+                "skuList", List.of(row("code", "EXT-TECH-1", "name", "全景影像", "price", 1200.0), row("code", "EXT-TECH-2", "name", "自动泊车", "price", 3000.0))));
+        b.insert("car_versions", row("productCode", "SF5-4WD", "code", "SF5-4WD", "name", "四驱超性能版", "basePrice", 216800.0,
+                "jsonFeatures", "[\"双电机四驱\",\"百公里加速4.68秒\"]", "stepIconKeys", "images/car/c1.png,images/car/t1.png",
+                "materielBaseCode", "SF5", "attrData", attrs, "skuData", skus, "extraProducts", extras));
+        b.insert("car_versions", row("productCode", "SF5-2WD", "code", "SF5-2WD", "name", "两驱性能版", "basePrice", 186800.0,
+                "jsonFeatures", "[\"后驱\",\"续航1000公里\"]", "stepIconKeys", "images/car/c1.png",
+                "materielBaseCode", "SF5", "attrData", attrs,
+                "skuData", List.of(row("skuCode", "SF5-2WD-C1", "skuName", "两驱版", "price", 0.0, "settlementPrice", 186800.0,
+                        "arrts", List.of(row("attrIndex", 1, "attrValueIndex", 1), row("attrIndex", 2, "attrValueIndex", 1), row("attrIndex", 3, "attrValueIndex", 1)))),
+                "extraProducts", List.of()));
+        // how to order: a formal (big) deposit or an intention (small) one, and the rights that come with an order
+        b.insert("order_ways", row("big", row("price", 5000.0, "coreRights", List.of("终身质保")), "small", row("price", 500.0, "coreRights", List.of("优先提车"))));
+        b.insert("rights", row("packageCode", "formal", "list", List.of(
+                row("rightTypeName", "购车权益", "rights", List.of(row("rightName", "终身质保（三电系统）"), row("rightName", "免费道路救援"))),
+                row("rightTypeName", "充电权益", "rights", List.of(row("rightName", "赠送家用充电桩"))))));
+
+        // charging: operators, stations with their piles (connectors) and billing periods
+        b.insert("charge_operators", row("operatorId", "MA01", "operatorName", "特来电",
+                "tradeTypes", List.of(row("code", "1", "name", "微信支付"), row("code", "2", "name", "支付宝支付"))));
+        List<Map<String, Object>> billing = List.of(
+                row("time", "00:00-08:00", "eleFee", 0.35, "serFee", 0.40),
+                row("time", "08:00-22:00", "eleFee", 0.85, "serFee", 0.60),
+                row("time", "22:00-24:00", "eleFee", 0.55, "serFee", 0.40));
+        b.insert("charge_stations", row("id", 1, "stationName", "天安门东充电站", "address", "北京市东城区东长安街1号",
+                "stationLat", 39.9100, "stationLng", 116.4000, "operatorId", "MA01", "operatorName", "特来电", "busineHours", "00:00-24:00",
+                "serviceTel", "4001300001", "payment", "微信、支付宝", "pictures", List.of("images/station/1.png"), "billing", billing,
+                "equipmentInfo", new ArrayList<>(List.of(
+                        row("id", 11, "connectorId", "1000101", "equipmentName", "1号直流桩", "connectorType", 4, "status", 1),
+                        row("id", 12, "connectorId", "1000102", "equipmentName", "2号交流桩", "connectorType", 3, "status", 1)))));
+        b.insert("charge_stations", row("id", 2, "stationName", "王府井充电站", "address", "北京市东城区王府井大街88号",
+                "stationLat", 39.9150, "stationLng", 116.4110, "operatorId", "MA01", "operatorName", "特来电", "busineHours", "08:00-22:00",
+                "serviceTel", "4001300001", "payment", "微信、支付宝", "pictures", List.of(), "billing", billing,
+                "equipmentInfo", new ArrayList<>(List.of(
+                        row("id", 21, "connectorId", "1000201", "equipmentName", "1号直流桩", "connectorType", 4, "status", 2)))));
+        b.insert("charge_stations", row("id", 3, "stationName", "渝北金开充电站", "address", "重庆市渝北区金开大道100号",
+                "stationLat", 29.6050, "stationLng", 106.5300, "operatorId", "MA01", "operatorName", "特来电", "busineHours", "00:00-24:00",
+                "serviceTel", "4001300001", "payment", "微信、支付宝", "pictures", List.of(), "billing", billing,
+                "equipmentInfo", new ArrayList<>(List.of(
+                        row("id", 31, "connectorId", "5000301", "equipmentName", "1号交流桩", "connectorType", 2, "status", 1)))));
+    }
+
+    // ------------------------------------------------------------------ regions
+
+    private static void regions(Backend b) {
+        // the province > city > county tree (charging pile install form)
+        b.route("/api/shared/region/get-counties", r -> Backend.value(b.table("regions")));
+        // provinces with their cities (the order's licence city, the test drive city)
+        b.route("/api/shared/region/get-cities", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : where(b, "regions", x -> true)) {
+                List<Map<String, Object>> cities = new ArrayList<>();
+                for (Map<String, Object> c : list(p.get("children"))) cities.add(row("code", c.get("code"), "name", c.get("name")));
+                out.add(row("code", p.get("code"), "name", p.get("name"), "children", cities));
+            }
+            return Backend.zz(out);
+        });
+        // the cities that have a store
+        b.route("/api/shared/open-city/get-all", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : where(b, "regions", x -> true))
+                for (Map<String, Object> c : list(p.get("children")))
+                    if (b.find("stores", "cityCode", c.get("code")) != null) out.add(row("code", c.get("code"), "name", c.get("name")));
+            return Backend.zz(out);
+        });
+    }
+
+    static String regionName(Backend b, String code) {
+        for (Map<String, Object> p : where(b, "regions", x -> true)) {
+            if (code.equals(p.get("code"))) return text(p.get("name"));
+            for (Map<String, Object> c : list(p.get("children"))) {
+                if (code.equals(c.get("code"))) return text(c.get("name"));
+                for (Map<String, Object> d : list(c.get("children"))) if (code.equals(d.get("code"))) return text(d.get("name"));
+            }
+        }
+        return code;
+    }
+
+    // ------------------------------------------------------------------ buying a car
+
+    private static void purchase(Backend b) {
+        b.route("/api/mall/app/car/get-sf5-versions", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> v : where(b, "car_versions", x -> true))
+                out.add(row("productCode", v.get("productCode"), "name", v.get("name"), "basePrice", v.get("basePrice"), "jsonFeatures", v.get("jsonFeatures")));
+            return Backend.zz(out);
+        });
+        b.route("/api/mall/app/car/get-sf5-version-details", r -> {
+            Map<String, Object> v = b.find("car_versions", "productCode", r.param("productCode"));
+            return v == null ? Backend.zzFail("404", "车型不存在") : Backend.zz(v);
+        });
+        b.route("/api/mall/app/car/get-sf5-extra-product-details", r -> {
+            for (Map<String, Object> v : where(b, "car_versions", x -> true))
+                for (Map<String, Object> e : list(v.get("extraProducts")))
+                    if (String.valueOf(e.get("code")).equals(r.param("productCode")))
+                        return Backend.zz(row("name", e.get("name"), "description", e.get("description")));
+            return Backend.zzFail("404", "选配不存在");
+        });
+        b.route("/api/mall/app/order/get-quanyi-list", r -> Backend.zz(b.table("order_ways").get(0)));
+        b.route("/api/rights/app/right/search/rights", r -> {
+            Map<String, Object> p = b.find("rights", "packageCode", r.param("packageCode"));
+            return Backend.zz(p == null ? row("list", List.of()) : row("list", p.get("list")));
+        });
+        b.route("/api/mall/app/order/create-big", r -> createOrder(b, r, true));
+        b.route("/api/mall/app/order/create-small", r -> createOrder(b, r, false));
+        // the two cashiers: both hand out what the payment SDK needs to pay the order, nothing more
+        b.route("/api/mall/app/order/prepay-alipay-app", r -> {
+            Map<String, Object> o = b.find("car_orders", "orderCode", r.param("sn"));
+            if (o == null) return Backend.zzFail("404", "订单不存在");
+            return Backend.value(row("url", "alipay_sdk=stand-in&out_trade_no=" + o.get("orderCode") + "&total_amount=" + o.get("payMoney")));
+        });
+        b.route("/api/mall/app/order/prepay-wx-app", r -> {
+            Map<String, Object> o = b.find("car_orders", "orderCode", r.param("sn"));
+            if (o == null) return Backend.zzFail("404", "订单不存在");
+            return Backend.zz(row("appid", "wx-stand-in", "partnerid", "1900000001", "prepayid", "wx" + o.get("orderCode"),
+                    "noncestr", String.valueOf(b.nextId()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "unsigned"));
+        });
+        // the wish car: one per user, replaced on each submit
+        b.route("/api/mall/app/wish/submit", r -> {
+            String user = firstOf(r, "cloudToken", "token");
+            b.table("wishes").removeIf(w -> user.equals(w.get("owner")));
+            Map<String, Object> w = new LinkedHashMap<>(r.params);
+            w.put("owner", user);
+            w.put("configs", json(r.param("configs")));
+            w.put("extraConfigs", json(r.param("extraConfigs")));
+            b.insert("wishes", w);
+            return Backend.zz(null);
+        });
+        b.route("/api/mall/app/wish/get-details", r -> {
+            List<String> keys = owner(b, firstOf(r, "cloudToken", "token"));
+            List<Map<String, Object>> w = where(b, "wishes", x -> keys.contains(text(x.get("owner"))));
+            if (w.isEmpty()) return Backend.zz(null);
+            Map<String, Object> x = w.get(w.size() - 1);
+            Map<String, Object> v = b.find("car_versions", "productCode", x.get("productCode"));
+            return Backend.zz(row("productCode", x.get("productCode"), "versionName", v == null ? x.get("versionName") : v.get("name"),
+                    "carImageKey", x.get("productImageKey"), "price", num(text(x.get("price")), 0), "configs", x.get("configs"), "extraConfigs", x.get("extraConfigs")));
+        });
+        b.route("/api/mall/app/wish/delete", r -> {
+            List<String> keys = owner(b, firstOf(r, "cloudToken", "token"));
+            b.table("wishes").removeIf(w -> keys.contains(text(w.get("owner"))));
+            return Backend.zz(null);
+        });
+    }
+
+    static String firstOf(Backend.Request r, String... names) {
+        for (String n : names) {
+            String v = r.param(n);
+            if (v == null) v = r.headers.get(n.toLowerCase(Locale.ROOT));
+            if (v != null && !v.isEmpty()) return v;
+        }
+        return "";
+    }
+
+    static Object json(String s) {
+        try {
+            JsonElement e = s == null ? null : JsonParser.parseString(s);
+            return e == null ? null : Backend.GSON.fromJson(e, Object.class);
+        } catch (RuntimeException ex) {
+            return s;
+        }
+    }
+
+    private static Object createOrder(Backend b, Backend.Request r, boolean big) {
+        for (String f : new String[]{"productCode", "skuCode", "buyerName", "buyerPhone", "identityCard", "cityCode"})
+            if (r.param(f) == null || r.param(f).isEmpty()) return Backend.valueFail("400", "缺少" + f);
+        Map<String, Object> v = b.find("car_versions", "productCode", r.param("productCode"));
+        if (v == null) return Backend.valueFail("404", "车型不存在");
+        boolean skuKnown = false;
+        for (Map<String, Object> s : list(v.get("skuData"))) skuKnown |= r.param("skuCode").equals(s.get("skuCode"));
+        if (!skuKnown) return Backend.valueFail("404", "SKU不存在");
+        if (big && (r.param("deliveryDealerCode") == null || r.param("deliveryDealerCode").isEmpty()))
+            return Backend.valueFail("400", "请选择交付门店");
+        Map<String, Object> way = asMap(b.table("order_ways").get(0).get(big ? "big" : "small"));
+        Map<String, Object> o = new LinkedHashMap<>(r.params);
+        String code = (big ? "B" : "S") + b.nextId();
+        o.put("orderCode", code);
+        o.put("bigOrder", big);
+        o.put("owner", firstOf(r, "cloudToken", "token"));
+        o.put("payMoney", way.get("price"));
+        o.put("status", "待支付");
+        o.put("createTime", now());
+        o.put("isused", false);
+        b.insert("car_orders", o);
+        return Backend.value(big ? row("orderCode", code) : row("orderNo", code));
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> asMap(Object o) {
+        return o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<>();
+    }
+
+    // ------------------------------------------------------------------ stores and test drives
+
+    private static void stores(Backend b) {
+        // trial stores of a city, nearest first when the position is known
+        b.route("/api/shared/app/service-port/search-trial-stores", r -> Backend.zz(storesFor(b, r)));
+        b.route("/api/shared/app/service-port/search-featured", r -> Backend.zz(storesFor(b, r)));
+        b.route("/api/shared/app/service-port/search", r -> Backend.zz(storesFor(b, r)));
+        b.route("/api/shared/app/service-port/search-closest", r -> {
+            List<Map<String, Object>> s = storesFor(b, r);
+            return Backend.zz(s.isEmpty() ? null : s.get(0));
+        });
+        b.route("/api/mall/app/try/submit", r -> {
+            for (String f : new String[]{"name", "phone", "cityCode"})
+                if (r.param(f) == null || r.param(f).isEmpty()) return Backend.zzFail("400", "缺少" + f);
+            Map<String, Object> t = new LinkedHashMap<>(r.params);
+            t.put("createTime", now());
+            t.put("status", "待联系");
+            b.insert("test_drives", t);
+            return Backend.zz(null);
+        });
+    }
+
+    private static List<Map<String, Object>> storesFor(Backend b, Backend.Request r) {
+        String city = r.param("cityCode");
+        double lat = num(r.param("lat"), Double.NaN), lng = num(r.param("lng"), Double.NaN);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> s : where(b, "stores", x -> city == null || city.isEmpty() || city.equals(x.get("cityCode")))) {
+            Map<String, Object> c = new LinkedHashMap<>(s);
+            double d = Double.isNaN(lat) ? Double.NaN : km(lat, lng, (Double) s.get("lat"), (Double) s.get("lng"));
+            c.put("km", Double.isNaN(d) ? Double.MAX_VALUE : d);
+            c.put("distance", Double.isNaN(d) ? "" : d + "km");
+            out.add(c);
+        }
+        out.sort((x, y) -> Double.compare((Double) x.get("km"), (Double) y.get("km")));
+        out.forEach(x -> x.remove("km"));
+        return out;
+    }
+
+    // ------------------------------------------------------------------ charging
+
+    private static double[] position(Backend.Request r) {
+        return new double[]{num(r.param("stationLat"), 0), num(r.param("stationLng"), 0)};
+    }
+
+    private static Map<String, Object> billingNow(Map<String, Object> station) {
+        String hm = new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date());
+        List<Map<String, Object>> periods = list(station.get("billing"));
+        for (Map<String, Object> p : periods) {
+            String[] t = text(p.get("time")).split("-");
+            if (hm.compareTo(t[0]) >= 0 && (hm.compareTo(t[1]) < 0 || "24:00".equals(t[1]))) return p;
+        }
+        return periods.isEmpty() ? row("time", "", "eleFee", 0.0, "serFee", 0.0) : periods.get(0);
+    }
+
+    private static double price(Map<String, Object> period) {
+        return (Double) period.get("eleFee") + (Double) period.get("serFee");
+    }
+
+    /** A station as the list, search and detail answer it, its distance from the given point and its free piles. */
+    private static Map<String, Object> stationView(Map<String, Object> s, double[] at) {
+        Map<String, Object> v = new LinkedHashMap<>(s);
+        v.remove("billing");
+        v.put("distance", km(at[0], at[1], (Double) s.get("stationLat"), (Double) s.get("stationLng")));
+        v.put("fee", Math.round(price(billingNow(s)) * 100) / 100.0);
+        int dcFree = 0, dcAll = 0, acFree = 0, acAll = 0;
+        for (Map<String, Object> e : list(s.get("equipmentInfo"))) {
+            boolean dc = Integer.valueOf(4).equals(e.get("connectorType"));
+            boolean free = Integer.valueOf(1).equals(e.get("status"));
+            if (dc) { dcAll++; if (free) dcFree++; } else { acAll++; if (free) acFree++; }
+        }
+        v.put("freeInfo", List.of(row("stationId", String.valueOf(s.get("id")), "equipmentType", 1, "freeCount", dcFree, "total", dcAll),
+                row("stationId", String.valueOf(s.get("id")), "equipmentType", 2, "freeCount", acFree, "total", acAll)));
+        return v;
+    }
+
+    private static List<Map<String, Object>> stationsBy(Backend b, double[] at, Predicate<Map<String, Object>> p) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> s : where(b, "charge_stations", p)) out.add(stationView(s, at));
+        out.sort((x, y) -> Double.compare((Double) x.get("distance"), (Double) y.get("distance")));
+        return out;
+    }
+
+    private static Map<String, Object> listPage(List<Map<String, Object>> rows, int page, int size) {
+        Map<String, Object> p = Backend.page(rows, page, size);
+        return row("totalRows", rows.size(), "totalPages", size <= 0 ? 1 : (rows.size() + size - 1) / size,
+                "pageIndex", page, "pageSize", size, "list", p.get("list"));
+    }
+
+    private static Object[] connector(Backend b, String code) {
+        for (Map<String, Object> s : where(b, "charge_stations", x -> true))
+            for (Map<String, Object> e : list(s.get("equipmentInfo")))
+                if (!code.isEmpty() && (code.equals(e.get("connectorId")) || code.contains(text(e.get("connectorId")))))
+                    return new Object[]{s, e};
+        return null;
+    }
+
+    private static Map<String, Object> order(Backend b, String seq) {
+        return seq == null ? null : b.find("charge_orders", "startChargeSeq", seq);
+    }
+
+    /** Brings a charging order's energy, money and time up to now (a fast pile gives 60 kW, a slow one 7 kW). */
+    private static void meter(Map<String, Object> o, long until) {
+        double hours = Math.max(0, until - millis(text(o.get("startTime")))) / 3_600_000.0;
+        double kwh = Math.round((Double) o.get("kw") * hours * 100) / 100.0;
+        double ele = kwh * (Double) o.get("eleFee"), ser = kwh * (Double) o.get("serFee");
+        long secs = Math.max(0, until - millis(text(o.get("startTime")))) / 1000;
+        o.put("totalPower", money(kwh));
+        o.put("totalElecMoney", money(ele));
+        o.put("totalSeviceMoney", money(ser));
+        o.put("totalMoney", money(ele + ser));
+        o.put("timeDiff", String.format(Locale.US, "%02d:%02d:%02d", secs / 3600, secs % 3600 / 60, secs % 60));
+    }
+
+    private static Map<String, Object> orderView(Map<String, Object> o) {
+        Map<String, Object> v = new LinkedHashMap<>(o);
+        for (String internal : new String[]{"kw", "eleFee", "serFee", "stationAddress"}) v.remove(internal);
+        return v;
+    }
+
+    private static Map<String, Object> userOrder(Backend b, String mobile, String status) {
+        List<Map<String, Object>> found = where(b, "charge_orders", o -> status.equals(o.get("status")) && text(o.get("userMobile")).equals(mobile));
+        if (found.isEmpty()) return null;
+        Map<String, Object> o = found.get(found.size() - 1);
+        if ("充电中".equals(status)) meter(o, System.currentTimeMillis());
+        return orderView(o);
+    }
+
+    private static void charging(Backend b) {
+        b.route("/api/mall/app/charging/query-stations-list", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> s : where(b, "charge_stations", x -> true))
+                out.add(row("id", s.get("id"), "stationLat", s.get("stationLat"), "stationLng", s.get("stationLng")));
+            return Backend.value(out);
+        });
+        b.route("/api/mall/app/charging/query-stations-around-list", r -> {
+            int page = (int) num(r.param("pageIndex"), 1), size = (int) num(r.param("pageSize"), 10);
+            return Backend.value(listPage(stationsBy(b, position(r), x -> true), page, size));
+        });
+        b.route("/api/mall/app/charging/query-stations-info", r -> {
+            Map<String, Object> s = b.find("charge_stations", "id", (int) num(r.param("id"), -1));
+            return s == null ? Backend.valueFail("404", "充电站不存在") : Backend.value(stationView(s, position(r)));
+        });
+        b.route("/api/mall/app/charging/search-stations", r -> {
+            String k = text(r.param("keywords"));
+            int page = (int) num(r.param("current"), 1), size = (int) num(r.param("pageSize"), 10);
+            List<Map<String, Object>> rows = stationsBy(b, position(r), s -> !k.isEmpty()
+                    && (text(s.get("stationName")).contains(k) || text(s.get("address")).contains(k)));
+            Map<String, Object> p = Backend.page(rows, page, size);
+            return Backend.value(row("current", page, "total", rows.size(), "list", p.get("list")));
+        });
+        b.route("/api/mall/app/charging/query-billing-period-list", r -> {
+            Map<String, Object> s = b.find("charge_stations", "id", (int) num(r.param("id"), -1));
+            if (s == null) return Backend.valueFail("404", "充电站不存在");
+            List<Map<String, Object>> info = new ArrayList<>();
+            for (Map<String, Object> p : list(s.get("billing")))
+                info.add(row("time", p.get("time"), "eleFee", p.get("eleFee"), "serFee", p.get("serFee"), "total", Math.round(price(p) * 100) / 100.0));
+            Map<String, Object> now = billingNow(s);
+            return Backend.value(row("info", info, "currentTime", now.get("time"), "fee", Math.round(price(now) * 100) / 100.0));
+        });
+        // scanning a pile's code: the pile, its station and price, and the user's open orders
+        b.route("/api/mall/app/charging/query-equip-auth", r -> {
+            Object[] c = connector(b, text(r.param("qrCode")));
+            if (c == null) return Backend.valueFail("404", "未识别的充电桩");
+            Map<String, Object> s = asMap(c[0]), e = asMap(c[1]);
+            Map<String, Object> period = billingNow(s);
+            String mobile = text(r.param("userMobile"));
+            return Backend.value(row("operatorName", s.get("operatorName"), "equipAuthSeq", "EA" + b.nextId(),
+                    "connectorID", e.get("connectorId"), "operatorId", s.get("operatorId"),
+                    "info", row("address", s.get("address"), "stationName", s.get("stationName"), "billingSection", period.get("time"),
+                            "fee", money(price(period)), "equipmentName", e.get("equipmentName")),
+                    "order2Pay", userOrder(b, mobile, "待支付"), "order2Charging", userOrder(b, mobile, "充电中")));
+        });
+        b.route("/api/mall/app/charging/start-charge", r -> {
+            Object[] c = connector(b, text(r.param("connectorID")));
+            if (c == null) return Backend.valueFail("404", "未识别的充电桩");
+            Map<String, Object> s = asMap(c[0]), e = asMap(c[1]);
+            if (!Integer.valueOf(1).equals(e.get("status"))) return Backend.valueFail("500", "充电桩不可用");
+            String mobile = text(r.param("userMobile"));
+            if (userOrder(b, mobile, "待支付") != null) return Backend.valueFail("500", "您有未支付的充电订单");
+            Map<String, Object> period = billingNow(s);
+            String seq = "MA01" + b.nextId();
+            e.put("status", 3);
+            b.insert("charge_orders", row("startChargeSeq", seq, "connectorId", e.get("connectorId"), "stationId", String.valueOf(s.get("id")),
+                    "stationName", s.get("stationName"), "stationAddress", s.get("address"), "operatorId", s.get("operatorId"), "operatorName", s.get("operatorName"),
+                    "userMobile", mobile, "startTime", now(), "endTime", null, "status", "充电中", "chargingStatus", "2", "payStatus", "0",
+                    "billingSection", period.get("time"), "fee", money(price(period)), "eleFee", period.get("eleFee"), "serFee", period.get("serFee"),
+                    "kw", Integer.valueOf(4).equals(e.get("connectorType")) ? 60.0 : 7.0, "stopChargeReason", null));
+            return Backend.value(row("connectorID", e.get("connectorId"), "startChargeSeq", seq));
+        });
+        b.route("/api/mall/app/charging/query-start-charge-result", r -> {
+            Map<String, Object> o = order(b, r.param("startChargeSeq"));
+            return o != null && "充电中".equals(o.get("status")) ? Backend.value(null) : Backend.valueFail("500", "充电启动失败");
+        });
+        b.route("/api/mall/app/charging/query-charge-status", r -> {
+            Map<String, Object> o = order(b, r.param("startChargeSeq"));
+            if (o == null) return Backend.valueFail("404", "订单不存在");
+            boolean charging = "充电中".equals(o.get("status"));
+            if (charging) meter(o, System.currentTimeMillis());
+            boolean dc = (Double) o.get("kw") > 10;
+            double kwh = num(text(o.get("totalPower")), 0);
+            return Backend.value(row("chargingStatus", charging ? 2 : 4, "stationName", o.get("stationName"), "operatorName", o.get("operatorName"),
+                    "operatorId", o.get("operatorId"),
+                    "chargeStatusInfo", row("connectorID", o.get("connectorId"), "startChargeSeq", o.get("startChargeSeq"),
+                            "voltageA", dc ? "750" : "220", "currentA", dc ? "80" : "32", "soc", String.valueOf((int) Math.min(100, 20 + kwh)),
+                            "timeDiff", o.get("timeDiff"), "startTime", o.get("startTime"), "totalPower", o.get("totalPower"), "totalMoney", o.get("totalMoney"))));
+        });
+        b.route("/api/mall/app/charging/stop-charge", r -> {
+            Map<String, Object> o = order(b, r.param("startChargeSeq"));
+            if (o == null || !"充电中".equals(o.get("status"))) return Backend.valueFail("500", "订单不在充电中");
+            meter(o, System.currentTimeMillis());
+            o.put("endTime", now());
+            o.put("status", "待支付");
+            o.put("chargingStatus", "4");
+            o.put("stopChargeReason", "用户手动停止");
+            Object[] c = connector(b, text(o.get("connectorId")));
+            if (c != null) asMap(c[1]).put("status", 1);
+            return Backend.value(row("failReason", ""));
+        });
+        b.route("/api/mall/app/charging/query-stop-charge-result", r -> {
+            Map<String, Object> o = order(b, r.param("startChargeSeq"));
+            return o != null && !"充电中".equals(o.get("status")) ? Backend.value(null) : Backend.valueFail("500", "仍在充电");
+        });
+        b.route("/api/mall/app/charging/query-stop-order-info", r -> {
+            Map<String, Object> o = order(b, r.param("startChargeSeq"));
+            if (o == null) return Backend.valueFail("404", "订单不存在");
+            return Backend.value(row("stationInfo", row("stationName", o.get("stationName"), "address", o.get("stationAddress"), "operatorName", o.get("operatorName")),
+                    "orderStatusInfo", row("startChargeSeq", o.get("startChargeSeq"), "startTime", o.get("startTime"), "endTime", o.get("endTime"),
+                            "timeDiff", o.get("timeDiff"), "totalElecMoney", o.get("totalElecMoney"), "totalSeviceMoney", o.get("totalSeviceMoney"),
+                            "totalMoney", o.get("totalMoney"), "stopReason", o.get("stopChargeReason"))));
+        });
+        b.route("/api/mall/app/charging/query-has-order", r -> {
+            String mobile = text(r.param("userMobile"));
+            return Backend.value(row("order2Pay", userOrder(b, mobile, "待支付"), "order2Charging", userOrder(b, mobile, "充电中")));
+        });
+        b.route("/api/mall/app/charging/query-charging-order-list", r -> {
+            String mobile = text(r.param("userMobile"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> o : where(b, "charge_orders", o -> mobile.equals(o.get("userMobile")))) {
+                if ("充电中".equals(o.get("status"))) meter(o, System.currentTimeMillis());
+                rows.add(0, orderView(o));
+            }
+            return Backend.value(listPage(rows, (int) num(r.param("pageIndex"), 1), (int) num(r.param("pageSize"), 99)));
+        });
+        b.route("/api/mall/app/charging/query-order-detail", r -> {
+            Map<String, Object> o = b.find("charge_orders", "id", r.param("id"));
+            return o == null ? Backend.valueFail("404", "订单不存在") : Backend.value(orderView(o));
+        });
+        b.route("/api/mall/app/charging/query-trade-type-list", r -> {
+            Map<String, Object> op = b.find("charge_operators", "operatorId", r.param("operatorId"));
+            return Backend.value(op == null ? List.of() : op.get("tradeTypes"));
+        });
+        // paying a charge order goes through the operator's H5 cashier (a billing service): the trade stays unpaid
+        b.route("/api/mall/app/charging/pay-order", r -> {
+            Map<String, Object> o = order(b, r.param("startChargeSeq"));
+            if (o == null || !"待支付".equals(o.get("status"))) return Backend.valueFail("500", "订单无需支付");
+            String tradeNo = "T" + b.nextId();
+            b.insert("charge_trades", row("tradeNo", tradeNo, "startChargeSeq", o.get("startChargeSeq"), "payChannel", r.param("payChannel"),
+                    "amount", o.get("totalMoney"), "paid", false));
+            String host = r.headers.getOrDefault("host", "127.0.0.1");
+            return Backend.value(row("payStatus", false, "tradeNo", tradeNo, "startChargeSeq", o.get("startChargeSeq"),
+                    "payParams", "http://" + host + "/h5/charge/cashier?tradeNo=" + tradeNo));
+        });
+        b.route("/h5/charge/cashier", r -> {
+            Map<String, Object> t = b.find("charge_trades", "tradeNo", r.param("tradeNo"));
+            return "<html><head><title>收银台</title></head><body>"
+                    + (t == null ? "交易不存在" : "订单 " + t.get("startChargeSeq") + " 应付 " + t.get("amount") + " 元：待支付") + "</body></html>";
+        });
+        b.route("/api/mall/app/charging/query-trade-result", r -> {
+            Map<String, Object> t = b.find("charge_trades", "tradeNo", r.param("tradeNo"));
+            if (t == null) return Backend.valueFail("404", "交易不存在");
+            return Boolean.TRUE.equals(t.get("paid")) ? Backend.value(null) : Backend.valueFail("500", "未支付");
+        });
+    }
+
+    // ------------------------------------------------------------------ home charging pile installation
+
+    private static boolean ownedBy(Map<String, Object> carOrder, List<String> keys) {
+        return keys.contains(text(carOrder.get("owner"))) || keys.contains(text(carOrder.get("buyerPhone")));
+    }
+
+    private static void install(Backend b) {
+        // the user's formal (big) car orders, each of which may book one installation
+        b.route("/app/infrastructure/chargepile/query-user-order", r -> {
+            List<String> keys = owner(b, r.param("cloudUserId"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> o : where(b, "car_orders", o -> Boolean.TRUE.equals(o.get("bigOrder")) && ownedBy(o, keys)))
+                out.add(carOrderView(b, o));
+            return Backend.value(out);
+        });
+        b.route("/app/infrastructure/chargepile/add-install-order", r -> {
+            Map<String, Object> o = b.find("car_orders", "orderCode", r.param("salesnumber"));
+            if (o == null) return Backend.valueFail("404", "订单不存在");
+            if (Boolean.TRUE.equals(o.get("isused"))) return Backend.valueFail("500", "该订单此权益已使用");
+            for (String f : new String[]{"province", "city", "area", "cellname", "username", "userphone"})
+                if (r.param(f) == null || r.param(f).isEmpty()) return Backend.valueFail("400", "缺少" + f);
+            o.put("isused", true);
+            Map<String, Object> car = carOrderView(b, o);
+            b.insert("install_orders", row("ordertype", "家用充电桩安装", "vehiclecode", o.get("orderCode"), "ordertime", now(), "state", "待勘测",
+                    "imageUrl", car.get("imageUrl"), "carBuyerName", car.get("carBuyerName"), "exteriorColour", car.get("exteriorColour"),
+                    "interiorColour", car.get("interiorColour"), "username", r.param("username"), "userphone", r.param("userphone"),
+                    "address", regionName(b, r.param("province")) + regionName(b, r.param("city")) + regionName(b, r.param("area")) + r.param("cellname"),
+                    "owner", o.get("owner"), "buyerPhone", o.get("buyerPhone")));
+            return Backend.value(null);
+        });
+        b.route("/app/infrastructure/chargepile/query-charge-order", r -> {
+            List<String> keys = owner(b, r.param("cloudUserId"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> i : where(b, "install_orders", i -> ownedBy(i, keys))) {
+                Map<String, Object> v = new LinkedHashMap<>(i);
+                v.remove("owner");
+                v.remove("buyerPhone");
+                out.add(0, v);
+            }
+            return Backend.value(out);
+        });
+    }
+
+    private static Map<String, Object> carOrderView(Backend b, Map<String, Object> o) {
+        return row("orderCode", o.get("orderCode"), "carBuyerName", o.get("buyerName"), "exteriorColour", o.get("color"),
+                "interiorColour", o.get("interior"), "imageUrl", o.get("productImageKey"), "isused", Boolean.TRUE.equals(o.get("isused")));
+    }
+}
