@@ -98,17 +98,6 @@ final class ServiceRoutes {
     // ------------------------------------------------------------------ the data a fresh server starts with
 
     private static void seed(Backend b) {
-        // regions: province > city > county
-        b.insert("regions", row("code", "110000", "name", "北京市", "children", List.of(
-                row("code", "110100", "name", "北京市", "children", List.of(
-                        row("code", "110101", "name", "东城区"), row("code", "110105", "name", "朝阳区"))))));
-        b.insert("regions", row("code", "500000", "name", "重庆市", "children", List.of(
-                row("code", "500100", "name", "重庆市", "children", List.of(
-                        row("code", "500103", "name", "渝中区"), row("code", "500112", "name", "渝北区"))))));
-        b.insert("regions", row("code", "510000", "name", "四川省", "children", List.of(
-                row("code", "510100", "name", "成都市", "children", List.of(
-                        row("code", "510104", "name", "锦江区"), row("code", "510107", "name", "武侯区"))))));
-
         // experience centres (dealer stores)
         b.insert("stores", row("dealerCode", "D5001", "name", "重庆渝北体验中心", "address", "重庆市渝北区金开大道88号",
                 "cityCode", "500100", "phone", "02388880001", "openTime", "09:00-18:00", "lat", 29.6012, "lng", 106.5238,
@@ -116,9 +105,9 @@ final class ServiceRoutes {
         b.insert("stores", row("dealerCode", "D5002", "name", "重庆渝中体验中心", "address", "重庆市渝中区解放碑1号",
                 "cityCode", "500100", "phone", "02388880002", "openTime", "10:00-20:00", "lat", 29.5569, "lng", 106.5770,
                 "imageKey", "images/store/d5002.png", "kfName", "李顾问", "kfImageKey", "images/kf/2.png", "kfSay", "为您讲解每一处细节"));
-        b.insert("stores", row("dealerCode", "D1101", "name", "北京朝阳体验中心", "address", "北京市朝阳区建国路99号",
-                "cityCode", "110100", "phone", "01066660001", "openTime", "09:30-18:30", "lat", 39.9087, "lng", 116.4600,
-                "imageKey", "images/store/d1101.png", "kfName", "赵顾问", "kfImageKey", "images/kf/3.png", "kfSay", "期待与您见面"));
+        b.insert("stores", row("dealerCode", "D5101", "name", "成都武侯体验中心", "address", "成都市武侯区天府大道99号",
+                "cityCode", "510100", "phone", "02866660001", "openTime", "09:30-18:30", "lat", 30.5728, "lng", 104.0668,
+                "imageKey", "images/store/d5101.png", "kfName", "赵顾问", "kfImageKey", "images/kf/3.png", "kfSay", "期待与您见面"));
 
         // car versions with their colours (1), trims (2), hubs (3), skus and add-on products
         List<Map<String, Object>> attrs = List.of(
@@ -176,37 +165,18 @@ final class ServiceRoutes {
     // ------------------------------------------------------------------ regions
 
     private static void regions(Backend b) {
-        // the province > city > county tree (charging pile install form)
-        b.route("/api/shared/region/get-counties", r -> Backend.value(b.table("regions")));
-        // provinces with their cities (the order's licence city, the test drive city)
-        b.route("/api/shared/region/get-cities", r -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> p : where(b, "regions", x -> true)) {
-                List<Map<String, Object>> cities = new ArrayList<>();
-                for (Map<String, Object> c : list(p.get("children"))) cities.add(row("code", c.get("code"), "name", c.get("name")));
-                out.add(row("code", p.get("code"), "name", p.get("name"), "children", cities));
-            }
-            return Backend.zz(out);
-        });
-        // the cities that have a store
+        // the cities that have a store (the region table is the mall's: code, name, parent)
         b.route("/api/shared/open-city/get-all", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> p : where(b, "regions", x -> true))
-                for (Map<String, Object> c : list(p.get("children")))
-                    if (b.find("stores", "cityCode", c.get("code")) != null) out.add(row("code", c.get("code"), "name", c.get("name")));
+            for (Map<String, Object> c : where(b, "regions", x -> x.get("parent") != null))
+                if (b.find("stores", "cityCode", c.get("code")) != null) out.add(row("code", c.get("code"), "name", c.get("name")));
             return Backend.zz(out);
         });
     }
 
     static String regionName(Backend b, String code) {
-        for (Map<String, Object> p : where(b, "regions", x -> true)) {
-            if (code.equals(p.get("code"))) return text(p.get("name"));
-            for (Map<String, Object> c : list(p.get("children"))) {
-                if (code.equals(c.get("code"))) return text(c.get("name"));
-                for (Map<String, Object> d : list(c.get("children"))) if (code.equals(d.get("code"))) return text(d.get("name"));
-            }
-        }
-        return code;
+        Map<String, Object> r = b.find("regions", "code", code);
+        return r == null ? code : text(r.get("name"));
     }
 
     // ------------------------------------------------------------------ buying a car
