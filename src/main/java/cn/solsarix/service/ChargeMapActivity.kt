@@ -102,7 +102,7 @@ class ChargeMapActivity : BaseActivity(), OnMapLoadedListener, ClusterClickListe
         hideTitleBar()
         initMap(savedInstanceState)
 
-        viewModel.getChargeStationListLiveData()
+        viewModel.chargeStationListLiveData
             .observe(this@ChargeMapActivity, { result ->
                 if (result is BaseResult.Success) {
                     val data = result.data
@@ -121,7 +121,7 @@ class ChargeMapActivity : BaseActivity(), OnMapLoadedListener, ClusterClickListe
         })
 
         viewBinding.imgCompass.setOnClickListener(object : OnShakeClickListener() {
-            override fun onControlClick(v: View?) {
+            override fun onControlClick(v: View) {
                 clickCompass()
             }
         })
@@ -283,7 +283,7 @@ class ChargeMapActivity : BaseActivity(), OnMapLoadedListener, ClusterClickListe
             }
         })
 
-        viewModel.getRoundChargeStationLiveData()
+        viewModel.roundChargeStationLiveData
             .observe(this@ChargeMapActivity, { result ->
                 if (result is BaseResult.Success) {
                     val data = result.data
@@ -323,7 +323,7 @@ class ChargeMapActivity : BaseActivity(), OnMapLoadedListener, ClusterClickListe
                 }
             })
 
-        viewModel.getChargeNoPayOrderLiveData()
+        viewModel.chargeNoPayOrderLiveData
             .observe(this@ChargeMapActivity, { result ->
                 if (result is BaseResult.Success) {
                     result.data?.run {
@@ -407,7 +407,7 @@ class ChargeMapActivity : BaseActivity(), OnMapLoadedListener, ClusterClickListe
                 }
             })
         carViewModel.getBindCarList()
-        viewModel.getChargeStationDetailLiveData()
+        viewModel.chargeStationDetailLiveData
             .observe(this@ChargeMapActivity, { result ->
                 if (result is BaseResult.Success) {
                     result.data?.run {
@@ -506,7 +506,7 @@ class ChargeMapActivity : BaseActivity(), OnMapLoadedListener, ClusterClickListe
             // the detail's distance is shown from that data.
             BaseApplication.INSTANCE.mapLocationManager?.startLocate(applicationContext) {
                 viewModel.getChargeStationDetail(
-                    mapOf(
+                    mutableMapOf<String, Any>(
                         Pair("id", item.title),
                         Pair("stationLat", it!!.latitude),
                         Pair("stationLng", it!!.longitude)

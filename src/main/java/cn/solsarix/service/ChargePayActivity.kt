@@ -78,7 +78,7 @@ class ChargePayActivity : BaseActivity() {
      */
     private var checkPayResultDelay = 3000L
 
-    override fun getContentView(): View? {
+    override fun getContentView(): View {
         viewBinding = ServiceChargePayActivityBinding.inflate(layoutInflater)
         return viewBinding.root
     }

@@ -109,7 +109,7 @@ class ChargeStatusActivity : BaseActivity() {
 
         // A new observer is added on each call, so tapping stop more than once leaves several
         // observers on the same live data.
-        viewModel.getStopChargeLiveData().observe(this) {
+        viewModel.stopChargeLiveData.observe(this) {
             if (it.error == null) {
                 checkChargeStop()
             } else {
@@ -131,7 +131,7 @@ class ChargeStatusActivity : BaseActivity() {
      * poll or gives up, which makes the loop.
      */
     private fun checkChargeStop() {
-        viewModel.getChargeStopResultLiveData().observe(this) {
+        viewModel.chargeStopResultLiveData.observe(this) {
             if (it.error == null) {
                 // 查询结果成功，说明充电已经停止，可以跳转到停止充电界面了
                 chargeComplete()
@@ -171,7 +171,7 @@ class ChargeStatusActivity : BaseActivity() {
         showLoadingDialog()
         // The same observer handles both the first request and every periodic poll, because
         // checkChargeStatus feeds results into this live data.
-        viewModel.getChargeStatusLiveData().observe(this) {
+        viewModel.chargeStatusLiveData.observe(this) {
             dismissAllDialog()
             if (it.error == null) {
                 val data = it.data

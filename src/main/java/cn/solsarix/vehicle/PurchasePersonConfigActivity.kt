@@ -395,7 +395,7 @@ class PurchasePersonConfigActivity : ZZTitleActivity<ActivityPurchasePersonConfi
             return
         }
         // A fresh list is passed, so the confirm screen never receives jsonFeatures itself.
-        val features = mutableListOf<String>()
+        val features = arrayListOf<String>()
         if (ZZValidator.isNotEmpty(jsonFeatures)) {
             features.addAll(jsonFeatures!!)
         }
@@ -469,7 +469,7 @@ class PurchasePersonConfigActivity : ZZTitleActivity<ActivityPurchasePersonConfi
     }
 
     private fun getAttrList(
-        attrIndex: Int, attrData: MutableList<AttrDataEntity>
+        attrIndex: Int, attrData: List<AttrDataEntity>
     ): MutableList<AttrDataEntity> {
         val returnList = mutableListOf<AttrDataEntity>()
         for (item in attrData) {

@@ -54,7 +54,7 @@ class TestDriveActivity : BaseActivity(), KeyboardHeightObserver {
     private var keyboardHeightProvider: KeyboardHeightProvider? = null
     private var adPlayer: SimpleExoPlayer? = null
 
-    override fun getContentView(): View? {
+    override fun getContentView(): View {
         viewBinding = CarActivityTestDriveBinding.inflate(layoutInflater)
         return viewBinding.root
     }

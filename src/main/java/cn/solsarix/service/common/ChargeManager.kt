@@ -79,7 +79,7 @@ object ChargeManager {
      * Builds one key/value row: the key wraps its content, and the value takes the remaining width
      * aligned to the end, 5dp after the key.
      */
-    fun genOrderStatusItem(item: MutableMap.MutableEntry<String, String>, context: Context): View {
+    fun genOrderStatusItem(item: Map.Entry<String, String>, context: Context): View {
         val divider = LinearLayout(context)
         val tvKey = TextView(context).apply {
             text = item.key

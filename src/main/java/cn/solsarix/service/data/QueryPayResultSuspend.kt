@@ -12,6 +12,6 @@ suspend fun ServiceRepository.queryPayResult(requestBody: RequestBody): Any? = w
  // Runs on Dispatchers.IO, so callers may invoke this from the main thread; getApiResult's value
  // is returned unchanged.
  getApiResult{
-  ServiceApiFactory.instance.serviceApi.queryPayResult(requestBody)
+  ServiceApiFactory.getInstance().serviceApi.queryPayResult(requestBody)
  }
 }

@@ -12,6 +12,6 @@ suspend fun ServiceRepository.searchChargeStation(requestBody: RequestBody): Any
  // Runs on Dispatchers.IO, so callers may invoke this from the main thread; getApiResult's value
  // is returned unchanged.
  getApiResult{
-  ServiceApiFactory.instance.serviceApi.searchChargeStation(requestBody)
+  ServiceApiFactory.getInstance().serviceApi.searchChargeStation(requestBody)
  }
 }

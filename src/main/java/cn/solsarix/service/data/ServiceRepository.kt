@@ -89,7 +89,7 @@ class ServiceRepository : BaseRepository2() {
     suspend fun getNoPayChargeOrder(@Body requestBody: RequestBody): BaseResult<ChargeOrderResult> = withContext(Dispatchers.IO) {
         // This may find no pending order. Callers should check for that through BaseResult and
         // ChargeOrderResult rather than assume one exists.
-        getApiResult { ServiceApiFactory.getInstance().serviceApi.getNoPayChargeOrder(requestBody) }
+        getApiResult { ServiceApiFactory.getInstance().serviceApi.queryNoPayChargeOrder(requestBody) }
     }
 
     /**
@@ -134,7 +134,7 @@ class ServiceRepository : BaseRepository2() {
      * 获取支付网址
      */
     suspend fun getChargePayUrl(@Body requestBody: RequestBody): BaseResult<PayOrderEntity> = withContext(Dispatchers.IO) {
-        getApiResult { ServiceApiFactory.getInstance().serviceApi.getChargePayUrl(requestBody) }
+        getApiResult { ServiceApiFactory.getInstance().serviceApi.getPayUrl(requestBody) }
     }
 
     /**
@@ -192,7 +192,7 @@ class ServiceRepository : BaseRepository2() {
      */
     suspend fun getCountriesAddressName(): BaseResult<List<Province3Entity>> = withContext(Dispatchers.IO) {
         // This takes no parameters, and each call fetches the full province list again.
-        getApiResult { ServiceApiFactory.getInstance().serviceApi.getCountriesAddressName() }
+        getApiResult { ServiceApiFactory.getInstance().defaultApi.getCountriesAddressName() }
     }
 
     /**
@@ -201,14 +201,14 @@ class ServiceRepository : BaseRepository2() {
     suspend fun getBigCarOrder(params: Map<String, Any>): BaseResult<List<CarOrderEntity>> = withContext(Dispatchers.IO) {
         // Unlike most calls here, this one takes a plain map instead of a prebuilt RequestBody.
         // The map is handed to the API unchanged, and the caller supplies every key.
-        getApiResult { ServiceApiFactory.getInstance().serviceApi.getBigCarOrder(params) }
+        getApiResult { ServiceApiFactory.getInstance().installStationApi.getCarBigOrder(params) }
     }
 
     /**
      * 申请安装充电站
      */
     suspend fun createChargeStationInstallOrder(@Body requestBody: RequestBody): BaseResult<Any> = withContext(Dispatchers.IO) {
-        getApiResult { ServiceApiFactory.getInstance().serviceApi.createChargeStationInstallOrder(requestBody) }
+        getApiResult { ServiceApiFactory.getInstance().installStationApi.createChargeStationInstallOrder(requestBody) }
     }
 
     /**
@@ -222,7 +222,7 @@ class ServiceRepository : BaseRepository2() {
         getApiResult {
             ServiceApiFactory
                 .getInstance()
-                .serviceApi
+                .installStationApi
                 .getInstallStationOrderList(params)
         }
     }
@@ -233,7 +233,7 @@ class ServiceRepository : BaseRepository2() {
     suspend fun deleteAuditMsg(@Body requestBody: RequestBody): BaseResult<Map<String, Int>> = withContext(Dispatchers.IO) {
         // The result is a map from String to Int. Its keys are whatever the server returns and are
         // not checked here.
-        getApiResult { ServiceApiFactory.getInstance().serviceApi.deleteAuditMsg(requestBody) }
+        getApiResult { ServiceApiFactory.getInstance().defaultApi.deleteAuditMsg(requestBody) }
     }
 
 }

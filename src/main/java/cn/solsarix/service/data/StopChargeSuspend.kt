@@ -12,6 +12,6 @@ suspend fun ServiceRepository.stopCharge(requestBody: RequestBody): Any? = withC
  // Runs on Dispatchers.IO, so callers may invoke this from the main thread; getApiResult's value
  // is returned unchanged.
  getApiResult{
-  ServiceApiFactory.instance.serviceApi.stopCharge(requestBody)
+  ServiceApiFactory.getInstance().serviceApi.stopCharge(requestBody)
  }
 }

@@ -9,8 +9,7 @@ class ServiceApiFactory {
     companion object {
         private var INSTANCE: ServiceApiFactory? = null
         @JvmStatic
-        val instance: ServiceApiFactory
-            get() {
+        fun getInstance(): ServiceApiFactory {
                 // Double-checked lazy init; INSTANCE is not volatile, so publication across
                 // threads relies on the synchronized block on the slow path.
                 if (INSTANCE == null) {
@@ -21,7 +20,7 @@ class ServiceApiFactory {
                     }
                 }
                 return INSTANCE!!
-            }
+        }
     }
 
     private var serviceApiInstance: ServiceApi? = null
@@ -32,7 +31,7 @@ class ServiceApiFactory {
      * The proxy is bound to serviceRetrofit when first created, so it keeps that client even if
      * the helper's client changes later.
      */
-    fun getServiceApi(): ServiceApi {
+    val serviceApi: ServiceApi get() {
         if (serviceApiInstance == null) {
             synchronized(this) {
                 if (serviceApiInstance == null) {
@@ -48,7 +47,7 @@ class ServiceApiFactory {
      * Uses the helper's default retrofit client; the same interface is exposed, but endpoints
      * answer only on the matching host.
      */
-    fun getDefaultApi(): ServiceApi {
+    val defaultApi: ServiceApi get() {
         if (defaultApiInstance == null) {
             synchronized(this) {
                 if (defaultApiInstance == null) {
@@ -62,7 +61,7 @@ class ServiceApiFactory {
     /**
      * Uses api2Retrofit, the client used for the install station calls.
      */
-    fun getInstallStationApi(): ServiceApi {
+    val installStationApi: ServiceApi get() {
         if (installStationApiInstance == null) {
             synchronized(this) {
                 if (installStationApiInstance == null) {
