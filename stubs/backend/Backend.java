@@ -75,6 +75,7 @@ public final class Backend {
 
     public Backend() {
         BaseRoutes.register(this);
+        ServiceRoutes.register(this);
         MallRoutes.register(this);
     }
 
