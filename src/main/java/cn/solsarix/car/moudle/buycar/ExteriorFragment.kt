@@ -99,7 +99,7 @@ class ExteriorFragment : BasePersonalizedFragment<CarExteriorFragmentBinding>() 
             val selectName =
                 if (CarConstants.exteriorNameList.contains(attrDataEntity.attrValue)) attrDataEntity.attrValue else CarExteriorName.BLUE.value
             //放在车展示的车图片
-            viewBinding.rotateView.controller.loadImageList(CarConstants.exteriorMap360[selectName], false)
+            viewBinding.rotateView.getController().loadImageList(CarConstants.exteriorMap360[selectName], false)
             //选择的车文字信息
             viewBinding.txtExteriorName.text = attrDataEntity.attrValue
             attrDataEntity.run {

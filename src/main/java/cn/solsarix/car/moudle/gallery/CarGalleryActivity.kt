@@ -50,7 +50,7 @@ class CarGalleryActivity : BaseActivity() {
 
     private fun init360() {
         viewBinding.groupColor.setOnCheckedChangeListener { _, id ->
-            viewBinding.rotateView.controller.loadImageList(
+            viewBinding.rotateView.getController().loadImageList(
                 when (id) {
                     viewBinding.btnCarBlue.id -> {
                         map360[CarExteriorName.BLUE.value]

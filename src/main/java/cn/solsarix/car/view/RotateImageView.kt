@@ -6,7 +6,7 @@ import android.view.MotionEvent
 
 import androidx.appcompat.widget.AppCompatImageView
 
-class CarPreview360 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+class RotateImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     AppCompatImageView(context, attrs, defStyleAttr) {
 
     private val controller = PreviewController(this, context)
