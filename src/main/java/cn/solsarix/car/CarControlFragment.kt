@@ -28,7 +28,7 @@ class CarControlFragment : BaseControlFragment() {
     private val pki = Pki()
 
     override fun initData() {
-        setVirtualControl(false)
+        isVirtualControl = false
         initPki()
         observeCarInfo()
     }

@@ -27,8 +27,7 @@ class ChargeControlActivity : BaseCarControlActivity() {
 
     lateinit var viewBinding: ControlChargeActivityBinding
 
-    override val contentView: View
-        get() {
+    override fun getContentView(): View {
             viewBinding = ControlChargeActivityBinding.inflate(layoutInflater)
             return viewBinding.root
         }
@@ -69,12 +68,12 @@ class ChargeControlActivity : BaseCarControlActivity() {
         updateSeekView()
 
         viewBinding.chargeFunPanel.txtNowChargeOrder.setOnClickListener {
-            setUserSetting(true)
+            isUserSetting = true
             switchMode(false)
         }
 
         viewBinding.chargeFunPanel.txtOrderChargeNow.setOnClickListener {
-            setUserSetting(true)
+            isUserSetting = true
             switchMode(true)
         }
 
@@ -112,9 +111,9 @@ class ChargeControlActivity : BaseCarControlActivity() {
             }
         })
         viewBinding.chargeFunPanel.btnSave.setOnClickListener(object :
-            OnControlClickListener(isVirtual()) {
+            OnControlClickListener(isVirtual) {
             override fun onControlClick(v: View, pwd: String) {
-                if (isVirtual()) return
+                if (isVirtual) return
                 showMaskView(true)
                 showConfirmLoading(true)
                 hasSendCode = true
@@ -181,13 +180,13 @@ class ChargeControlActivity : BaseCarControlActivity() {
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 println("======================  seekBar :      onStopTrackingTouch")
 
-                if (isVirtual()) {
+                if (isVirtual) {
                     return
                 }
                 // The listener is built and fired by hand, so releasing the seek bar goes through
                 // the same control flow as a button press, with the bar as the clicked view. The
                 // command is only sent from onControlClick.
-                object : OnControlClickListener(isVirtual()) {
+                object : OnControlClickListener(isVirtual) {
                     override fun onControlClick(
                         v: View,
                         pwd: String
@@ -222,10 +221,10 @@ class ChargeControlActivity : BaseCarControlActivity() {
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 println("======================  seekBar :      onStopTrackingTouch")
 
-                if (isVirtual()) {
+                if (isVirtual) {
                     return
                 }
-                object : OnControlClickListener(isVirtual()) {
+                object : OnControlClickListener(isVirtual) {
                     override fun onControlClick(
                         v: View,
                         pwd: String
@@ -349,7 +348,7 @@ class ChargeControlActivity : BaseCarControlActivity() {
     override fun initData() {
         super.initData()
         // Virtual mode never observes live data, so the panel keeps its defaults.
-        if (isVirtual()) return
+        if (isVirtual) return
         showLoadingDialog()
         viewModel.carLiveData.observe(this) { it ->
             if (it is BaseResult.Success) {
@@ -388,7 +387,7 @@ class ChargeControlActivity : BaseCarControlActivity() {
         sChargeEndTime = uChargeEndTime ?: data.chargeEndTime
         // After the user has tapped a mode toggle, live data still refreshes the bars and times.
         // It no longer changes chargeMode or the shown mode, so the user's selection stays.
-        if (isUserSetting()) return
+        if (isUserSetting) return
         chargeMode = 0
         // chargeMode values: 0 means no active mode, 1 means immediate mode while charging, 2
         // means scheduled mode while charging, and 3 means scheduled mode not yet charging. Only

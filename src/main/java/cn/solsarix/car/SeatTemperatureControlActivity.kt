@@ -38,13 +38,13 @@ class SeatTemperatureControlActivity : BaseCarControlActivity() {
         updateCopilotSeat(copilotHotLevel)
 
         viewBinding.btnMasterSeat.isSelected = masterHotLevel > 0
-        viewBinding.btnMasterSeat.setOnClickListener(object : OnControlClickListener(isVirtual()) {
+        viewBinding.btnMasterSeat.setOnClickListener(object : OnControlClickListener(isVirtual) {
             // In virtual mode the view updates at once; otherwise only the command is sent, and
             // the view changes when carLiveData reports the new status.
             override fun onControlClick(view: View, pwd: String) {
                 // Toggles between off and the highest heat level
                 masterHotLevel = if (masterHotLevel >= 3) 0 else 3
-                if (isVirtual()) {
+                if (isVirtual) {
                     updateMasterSeat(masterHotLevel)
                 } else {
                     // The first argument picks the seat: 0 is the master seat here and 1 the
@@ -54,10 +54,10 @@ class SeatTemperatureControlActivity : BaseCarControlActivity() {
             }
         })
         viewBinding.btnCopilotSeat.isSelected = copilotHotLevel > 0
-        viewBinding.btnCopilotSeat.setOnClickListener(object : OnControlClickListener(isVirtual()) {
+        viewBinding.btnCopilotSeat.setOnClickListener(object : OnControlClickListener(isVirtual) {
             override fun onControlClick(view: View, pwd: String) {
                 copilotHotLevel = if (copilotHotLevel >= 3) 0 else 3
-                if (isVirtual()) {
+                if (isVirtual) {
                     updateCopilotSeat(copilotHotLevel)
                 } else {
                     sendControlCode { viewModel.controlHeatSeat(1, copilotHotLevel) }

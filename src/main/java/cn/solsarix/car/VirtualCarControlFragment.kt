@@ -13,7 +13,7 @@ class VirtualCarControlFragment : BaseControlFragment() {
     override fun initData() {
         // Set before the observers and loads below, so the base class treats every later update as
         // virtual.
-        setVirtualControl(true)
+        isVirtualControl = true
         viewModel.carLiveDataViral.observe(this, {
             updateView(it)
         })

@@ -66,7 +66,7 @@ class CarControlViewModel : BaseViewModel() {
     fun getBindCarList() {
         if (BaseEnvironment.IS_UAT) Unit
         else viewModelScope.launch {
-            val body: RequestBody = RequestBodyBuilder.getBindCarListRequestBody
+            val body: RequestBody = RequestBodyBuilder.getGetBindCarListRequestBody()
             val result = carControlRepository.getBindCarList(body)
             // An empty records list clears the stored car data, while a null data field leaves
             // stored data untouched; the result is posted in every case.

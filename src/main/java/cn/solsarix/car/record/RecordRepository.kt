@@ -39,7 +39,7 @@ class RecordRepository : BaseRepository2() {
      * Looks up the stored line for this vin and start time; the database query runs off the main
      * thread.
      */
-    suspend fun nestQuest(vin: String, startTime: Long): LineStore {
+    suspend fun nestQuest(vin: String, startTime: Long): LineStore? {
         return withContext(Dispatchers.IO) {
             AppDatabase.get(BaseApplication.INSTANCE).lineDao().query(vin, startTime)
         }
@@ -48,7 +48,7 @@ class RecordRepository : BaseRepository2() {
     /**
      * Overload without a start time delegates to queryNext for the vin.
      */
-    suspend fun nestQuest(vin: String): LineStore {
+    suspend fun nestQuest(vin: String): LineStore? {
         return withContext(Dispatchers.IO) {
             AppDatabase.get(BaseApplication.INSTANCE).lineDao().queryNext(vin)
         }

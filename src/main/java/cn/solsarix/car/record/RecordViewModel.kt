@@ -109,7 +109,7 @@ class RecordViewModel : BaseViewModel() {
 
                     if (nestData == null) {
                         // Id 0 lets the database assign the key on insert.
-                        result.add(LineStore(0, bean.vin, bean.startTime, 0, null))
+                        result.add(LineStore(0, bean.vin, bean.startTime, 0, ""))
                     } else {
                         if (!TextUtils.isEmpty(nestData.path)) {
                             // The file check uses the server bean's path, while the local path

@@ -1,5 +1,7 @@
 package cn.solsarix.car.data.api
 
+import cn.solsarix.environment.BaseEnvironment
+
 import io.reactivex.Observable
 
 import okhttp3.RequestBody
@@ -19,5 +21,5 @@ interface PkiApi {
      * Observable, unlike the suspend APIs.
      */
     @POST
-    fun applyCert(@Body route: RequestBody, @Url url: String = "https://gw.pki-gateway.example:9998/app-0-8-third-part-interface/tspReqpki/pki/cert/certapply"): Observable<Map<String, String>>
+    fun applyCert(@Body route: RequestBody, @Url url: String = BaseEnvironment.CAR_API_HOST + "app-0-8-third-part-interface/tspReqpki/pki/cert/certapply"): Observable<Map<String, String>>
 }

@@ -54,7 +54,7 @@ class ShopSelectActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        activityTitle = "选择门店"
+        setActivityTitle("选择门店")
         adapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as ShopEntity
             setResultBack(item)
@@ -234,7 +234,7 @@ class ShopSelectActivity : BaseActivity() {
                     aMapLocation.longitude
                 // Coordinates are sent as their Double toString form, for example "39.9086921".
                 viewModel.getCityInfo(
-                    HashMap<String, String>().apply {
+                    HashMap<String, Any>().apply {
                         this["lat"] = latitude.toString()
                         this["lng"] = longitude.toString()
                     }

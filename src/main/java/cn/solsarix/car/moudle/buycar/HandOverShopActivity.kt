@@ -111,7 +111,7 @@ class HandOverShopActivity : BaseActivity() {
                                 "0"
                             }
                             showLoadingDialog()
-                            viewModel.getHandOverShop(HashMap<String, String>().apply {
+                            viewModel.getHandOverShop(HashMap<String, Any>().apply {
                                 this["cityCode"] = cityCode
                             })
                         }
@@ -129,7 +129,7 @@ class HandOverShopActivity : BaseActivity() {
                     viewBinding.cityTextView.text = "请选择城市"
                 }
                 data?.cityCode?.let {
-                    viewModel.getHandOverShop(HashMap<String, String>().apply {
+                    viewModel.getHandOverShop(HashMap<String, Any>().apply {
                         this["cityCode"] = it
                     })
                 }
@@ -150,7 +150,7 @@ class HandOverShopActivity : BaseActivity() {
                     if (location == null || location.latitude == 0.0) 39.9086921 else location.latitude
                 val lng =
                     if (location == null || location.latitude == 0.0) 116.397477 else location.longitude
-                viewModel.getCityInfo(HashMap<String, String>().apply {
+                viewModel.getCityInfo(HashMap<String, Any>().apply {
                     this["lat"] = lat.toString() + ""
                     this["lng"] = lng.toString() + ""
                 });

@@ -45,7 +45,7 @@ class PersonalizedCarConfigActivity : BaseActivity() {
                 intent.getSerializableExtra("sn") as OrderDetailEntity
         }
         this.servicePopup = ServiceOperationPopup(this)
-        val fragmentData = arrayListOf<BasePersonalizedFragment>()
+        val fragmentData = arrayListOf<BasePersonalizedFragment<*>>()
         fragmentData.add(exteriorFragment)
         fragmentData.add(interiorFragment)
 

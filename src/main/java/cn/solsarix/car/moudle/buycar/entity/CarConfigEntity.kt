@@ -1,5 +1,6 @@
 package cn.solsarix.car.moudle.buycar.entity
 
+import cn.solsarix.entity.OptionEntity
 import java.io.Serializable
 
 /**
