@@ -76,6 +76,7 @@ public final class Backend {
     public Backend() {
         BaseRoutes.register(this);
         ServiceRoutes.register(this);
+        CarRoutes.register(this);
         MallRoutes.register(this);
     }
 
