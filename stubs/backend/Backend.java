@@ -75,6 +75,7 @@ public final class Backend {
 
     public Backend() {
         BaseRoutes.register(this);
+        CommunityRoutes.register(this);
     }
 
     public Backend route(String path, Route route) {
