@@ -75,8 +75,8 @@ public final class Backend {
 
     public Backend() {
         BaseRoutes.register(this);
-        CommunityRoutes.register(this);
         MallRoutes.register(this);
+        CommunityRoutes.register(this);
     }
 
     public Backend route(String path, Route route) {
