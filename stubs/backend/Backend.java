@@ -78,6 +78,7 @@ public final class Backend {
         ServiceRoutes.register(this);
         CarRoutes.register(this);
         MallRoutes.register(this);
+        CommunityRoutes.register(this);
     }
 
     public Backend route(String path, Route route) {
