@@ -3,15 +3,21 @@ package cn.solsarix.view
 import android.content.Context
 import android.text.InputFilter
 import android.util.AttributeSet
+
 import androidx.appcompat.widget.AppCompatEditText
 
 /**
- * An EditText whose longest text is set from code.
+ * An edit text whose input is cut at a maximum number of characters.
  */
-class MaxLengthEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AppCompatEditText(context, attrs) {
+class MaxLengthEditText : AppCompatEditText {
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
     fun setMaxLength(maxLength: Int) {
-        filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
+        filters = arrayOf(InputFilter.LengthFilter(maxLength))
     }
 }

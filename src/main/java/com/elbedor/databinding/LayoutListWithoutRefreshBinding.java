@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -13,12 +14,27 @@ import com.elbedor.R;
 
 public abstract class LayoutListWithoutRefreshBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView ivEmptyHint;
+
+  @NonNull
+  public final android.widget.LinearLayout llNoData;
+
+  @NonNull
   public final androidx.recyclerview.widget.RecyclerView lvNormalList;
 
+  @NonNull
+  public final android.widget.TextView tvEmptyHint;
+
   protected LayoutListWithoutRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.recyclerview.widget.RecyclerView lvNormalList) {
+      android.widget.ImageView ivEmptyHint,
+      android.widget.LinearLayout llNoData,
+      androidx.recyclerview.widget.RecyclerView lvNormalList,
+      android.widget.TextView tvEmptyHint) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivEmptyHint = ivEmptyHint;
+    this.llNoData = llNoData;
     this.lvNormalList = lvNormalList;
+    this.tvEmptyHint = tvEmptyHint;
   }
 
   @NonNull
