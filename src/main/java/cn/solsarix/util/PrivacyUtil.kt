@@ -23,7 +23,7 @@ object PrivacyUtil {
         privacyListener: OnPrivacyListener
     ) {
         val dialog = AppPrivacyDialog(context, privacyEntity)
-        dialog.setPrivacyListener(object : OnPrivacyListener {
+        dialog.privacyListener = (object : OnPrivacyListener {
             override fun onRefuse() {
                 privacyListener.onRefuse()
             }
