@@ -18,6 +18,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
 import com.tencent.smtt.sdk.QbSdk
 import com.umeng.message.UmengNotificationClickHandler
 import com.umeng.message.entity.UMessage
@@ -73,6 +75,14 @@ class CarApplication : BaseApplication() {
         }
         PushHandler.init()
         ShareUtil.init()
+    }
+
+    /**
+     * The router with the app's route groups; there is no build step that registers them here.
+     */
+    private fun initARouter() {
+        ARouter.init(this)
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$app`())
     }
 
     /**

@@ -1,6 +1,10 @@
 package com.alibaba.android.arouter.routes;
 
+import cn.solsarix.arouter.DegradeServiceImpl;
+import cn.solsarix.arouter.PrivacyCheckActivity;
 import cn.solsarix.find.post.ArticleDetailActivity;
+import cn.solsarix.login.LoginActivity;
+import cn.solsarix.other.StartActivity;
 import cn.solsarix.user.UserInfoActivity;
 import cn.solsarix.vehicle.PurchaseChooseVersionActivity;
 import cn.solsarix.vehicle.manager.VehicleExamActivity;
@@ -27,5 +31,10 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/vehicle/buyCar", RouteMeta.build(RouteType.ACTIVITY, PurchaseChooseVersionActivity.class, "/app/vehicle/buycar", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/vehicle/exam", RouteMeta.build(RouteType.ACTIVITY, VehicleExamActivity.class, "/app/vehicle/exam", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/vehicle/manager", RouteMeta.build(RouteType.ACTIVITY, VehicleManagerListActivity.class, "/app/vehicle/manager", "app", null, -1, Integer.MIN_VALUE));
+    // The start, login, privacy check and degrade pages the app core navigates to by path.
+    atlas.put("/app/start", RouteMeta.build(RouteType.ACTIVITY, StartActivity.class, "/app/start", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/login", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/privacy/check", RouteMeta.build(RouteType.ACTIVITY, PrivacyCheckActivity.class, "/app/privacy/check", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/degrade", RouteMeta.build(RouteType.PROVIDER, DegradeServiceImpl.class, "/app/degrade", "app", null, -1, Integer.MIN_VALUE));
   }
 }
