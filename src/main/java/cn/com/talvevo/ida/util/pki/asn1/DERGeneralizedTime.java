@@ -30,6 +30,10 @@ public class DERGeneralizedTime extends DERObject {
 		return getInstance(obj.getObject());
 	}
 
+	DERGeneralizedTime(ASN1GeneralizedTime time) {
+		this.time = time;
+	}
+
 	public DERGeneralizedTime(String time) {
 		this.time = new ASN1GeneralizedTime(time);
 	}

@@ -103,10 +103,10 @@ public abstract class DERObject extends ASN1Encodable {
 			return new DERNumericString(((org.bouncycastle.asn1.DERNumericString) p).getString());
 		}
 		if (p instanceof org.bouncycastle.asn1.ASN1UTCTime) {
-			return new DERUTCTime(((org.bouncycastle.asn1.ASN1UTCTime) p).getTime());
+			return new DERUTCTime((org.bouncycastle.asn1.ASN1UTCTime) p);
 		}
 		if (p instanceof org.bouncycastle.asn1.ASN1GeneralizedTime) {
-			return new DERGeneralizedTime(((org.bouncycastle.asn1.ASN1GeneralizedTime) p).getTimeString());
+			return new DERGeneralizedTime((org.bouncycastle.asn1.ASN1GeneralizedTime) p);
 		}
 		return new Unknown(p);
 	}

@@ -30,6 +30,10 @@ public class DERUTCTime extends DERObject {
 		return getInstance(obj.getObject());
 	}
 
+	DERUTCTime(ASN1UTCTime time) {
+		this.time = time;
+	}
+
 	public DERUTCTime(String time) {
 		this.time = new ASN1UTCTime(time);
 	}

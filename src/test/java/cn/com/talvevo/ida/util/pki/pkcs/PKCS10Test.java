@@ -1,0 +1,38 @@
+package cn.com.talvevo.ida.util.pki.pkcs;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import cn.com.talvevo.ida.util.pki.TestCerts;
+import cn.com.talvevo.ida.util.pki.cipher.JKeyPair;
+import cn.com.talvevo.ida.util.pki.cipher.Mechanism;
+import cn.com.talvevo.ida.util.pki.cipher.Session;
+
+import org.junit.Test;
+
+/**
+ * The toolkit's PKCS#10 request as another implementation reads it: BouncyCastle parses the
+ * request and its signature verifies with the key inside.
+ */
+public class PKCS10Test {
+
+	@Test
+	public void rsaRequestVerifiesWithBouncyCastle() throws Exception {
+		Session session = TestCerts.softSession();
+		JKeyPair pair = session.generateKeyPair(new Mechanism("RSA"), 2048);
+		String subject = "CN=jk001,OU=APP_RSA,O=EXAMPLEORG,C=CN";
+		byte[] p10 = new PKCS10(session).generateCertificationRequestData_B64("SHA256withRSAEncryption", subject,
+				pair.getPublicKey(), null, pair.getPrivateKey());
+		assertTrue(TestCerts.p10VerifiesWithBC(p10, "SHA256withRSA", subject));
+	}
+
+	@Test
+	public void requestSignedWithAnotherKeyDoesNotVerify() throws Exception {
+		Session session = TestCerts.softSession();
+		JKeyPair pair = session.generateKeyPair(new Mechanism("RSA"), 1024);
+		JKeyPair other = session.generateKeyPair(new Mechanism("RSA"), 1024);
+		byte[] p10 = new PKCS10(session).generateCertificationRequestData_B64("SHA1withRSAEncryption", "CN=a,C=CN",
+				pair.getPublicKey(), null, other.getPrivateKey());
+		assertFalse(TestCerts.p10VerifiesWithBC(p10, "SHA1withRSA", "CN=a,C=CN"));
+	}
+}

@@ -1,0 +1,56 @@
+package cn.com.talvevo.ida.util.pki.pkcs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import cn.com.talvevo.ida.util.pki.TestCerts;
+import cn.com.talvevo.ida.util.pki.cert.X509Cert;
+import cn.com.talvevo.ida.util.pki.cipher.JKeyPair;
+import cn.com.talvevo.ida.util.pki.cipher.Mechanism;
+import cn.com.talvevo.ida.util.pki.cipher.Session;
+import cn.com.talvevo.ida.util.pki.cipher.param.P7Param;
+
+import org.junit.Test;
+
+/**
+ * PKCS#7 signed data made by the toolkit verifies, and no longer does once one byte of the data
+ * changes.
+ */
+public class PKCS7Test {
+
+	private static byte[] sign(Session session, JKeyPair pair, X509Cert cert, String mech, byte[] data, boolean attach)
+			throws Exception {
+		P7Param param = new P7Param();
+		param.SetSignParam(pair.getPrivateKey(), new Mechanism(mech), new X509Cert[] { cert }, null, null, null);
+		return new PKCS7(session).genP7_Sign(data, new P7Param[] { param }, attach);
+	}
+
+	@Test
+	public void signedDataVerifiesAndFailsAfterOneChangedByte() throws Exception {
+		Session session = TestCerts.softSession();
+		JKeyPair pair = session.generateKeyPair(new Mechanism("RSA"), 1024);
+		X509Cert cert = TestCerts.selfSigned(session, pair, "CN=signer,C=CN", "SHA256withRSAEncryption");
+		byte[] data = "remote control: unlock".getBytes("UTF-8");
+
+		PKCS7 p7 = new PKCS7(session);
+		p7.load(sign(session, pair, cert, "SHA256withRSAEncryption", data, false));
+		assertTrue(p7.verifyP7Sign(data, new X509Cert[] { cert }));
+
+		data[3] ^= 1;
+		assertFalse(p7.verifyP7Sign(data, new X509Cert[] { cert }));
+	}
+
+	@Test
+	public void attachedSm2SignedDataCarriesContentAndVerifies() throws Exception {
+		Session session = TestCerts.softSession();
+		JKeyPair pair = session.generateKeyPair(new Mechanism("SM2"), 256);
+		X509Cert cert = TestCerts.selfSigned(session, pair, "CN=sm2 signer,C=CN", "SM3withSM2Encryption");
+		byte[] data = "lock".getBytes("UTF-8");
+
+		PKCS7 p7 = new PKCS7(session);
+		p7.load(sign(session, pair, cert, "SM3withSM2Encryption", data, true));
+		assertEquals("lock", new String(p7.GetP7Cnt().GetSource(), "UTF-8"));
+		assertTrue(p7.verifyP7Sign(null, new X509Cert[] { cert }));
+	}
+}
