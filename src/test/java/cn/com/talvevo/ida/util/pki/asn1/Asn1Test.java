@@ -1,0 +1,64 @@
+package cn.com.talvevo.ida.util.pki.asn1;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import cn.com.talvevo.ida.util.pki.Parser;
+import cn.com.talvevo.ida.util.pki.TestCerts;
+import cn.com.talvevo.ida.util.pki.asn1.x509.GeneralName;
+import cn.com.talvevo.ida.util.pki.asn1.x509.X509Name;
+import cn.com.talvevo.ida.util.pki.cert.X509Cert;
+import cn.com.talvevo.ida.util.pki.cipher.Mechanism;
+import cn.com.talvevo.ida.util.pki.cipher.Session;
+
+import java.io.ByteArrayInputStream;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+
+import org.bouncycastle.util.encoders.Hex;
+import org.junit.Test;
+
+/**
+ * The ASN.1 layer: what is read is written back unchanged, implicit tags replace the inner tag
+ * while explicit ones wrap it, and names keep their order.
+ */
+public class Asn1Test {
+
+	@Test
+	public void certificateReadBackIsWrittenUnchangedAndTheJdkAcceptsIt() throws Exception {
+		Session session = TestCerts.softSession();
+		X509Cert cert = TestCerts.selfSigned(session, session.generateKeyPair(new Mechanism("RSA"), 1024),
+				"CN=jk7,OU=APP_RSA,O=EXAMPLEORG,C=CN", "SHA1withRSAEncryption");
+		byte[] der = cert.getEncoded();
+		assertArrayEquals(der, new X509Cert(der).getEncoded());
+
+		X509Certificate jdk = (X509Certificate) CertificateFactory.getInstance("X.509")
+				.generateCertificate(new ByteArrayInputStream(der));
+		assertEquals(cert.getNotAfter().getTime() / 1000, jdk.getNotAfter().getTime() / 1000);
+		jdk.verify(jdk.getPublicKey());
+	}
+
+	@Test
+	public void implicitTagReplacesAndExplicitTagWraps() throws Exception {
+		DEROctetString octets = new DEROctetString(new byte[] { 1, 2 });
+		assertEquals("80020102", Hex.toHexString(Parser.writeDERObj2Bytes(new DERTaggedObject(false, 0, octets))));
+		assertEquals("a0040402" + "0102", Hex.toHexString(Parser.writeDERObj2Bytes(new DERTaggedObject(true, 0, octets))));
+
+		ASN1TaggedObject read = (ASN1TaggedObject) Parser.writeBytes2DERObj(Hex.decode("80020102"));
+		assertArrayEquals(new byte[] { 1, 2 }, ASN1OctetString.getInstance(read, false).getOctets());
+	}
+
+	@Test
+	public void generalNamesTagDirectoryNameExplicitlyAndOthersImplicitly() throws Exception {
+		GeneralName dns = new GeneralName(new DERIA5String("car.example"), 2);
+		GeneralName dir = new GeneralName(new X509Name("CN=a,C=CN"));
+		assertEquals("820b", Hex.toHexString(Parser.writeDERObj2Bytes(dns)).substring(0, 4));
+		assertEquals("a4", Hex.toHexString(Parser.writeDERObj2Bytes(dir)).substring(0, 2));
+
+		GeneralName back = GeneralName.getInstance(Parser.writeBytes2DERObj(Parser.writeDERObj2Bytes(dir)));
+		assertEquals("CN=a,C=CN", back.getName().toString());
+		assertEquals("car.example",
+				((DERIA5String) GeneralName.getInstance(Parser.writeBytes2DERObj(Parser.writeDERObj2Bytes(dns)))
+						.getName()).getString());
+	}
+}
