@@ -151,11 +151,10 @@ public class Mechanism {
 	}
 
 	/**
-	 * Whether a verification is given the digest rather than the data; the toolkit always hands
-	 * over the data.
+	 * Whether an SM2 decryption checks the ciphertext's hash (C3) against the plaintext; always.
 	 */
 	public boolean isVerifyHash() {
-		return false;
+		return true;
 	}
 
 	public boolean isGenerateKeyPairabled() {
