@@ -515,7 +515,7 @@ open class BaseControlFragment : BaseFragment() , BaseControlView{
                             0,
                             view.width,
                             view.height,
-                            UIUtils.dip2px(context,6f)
+                            UIUtils.dip2px(context,6f).toFloat()
                         )
                     }
                 }

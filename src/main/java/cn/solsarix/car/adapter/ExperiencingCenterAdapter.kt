@@ -2,6 +2,7 @@ package cn.solsarix.car.adapter
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import cn.elbedor.ui.dialog.ZZDialog
 import cn.elbedor.ui.dialog.util.ZZDialogUtil
 import cn.elbedor.zzkit.ZZLocationUtil
@@ -18,7 +19,7 @@ import java.text.SimpleDateFormat
 /**
  * Lists experience centres; every binding below runs again each time a row is recycled.
  */
-class ExperiencingCenterAdapter(val activity: CarExperiencingCenterActivity, dataList: List<ExperiencingBean>) :
+class ExperiencingCenterAdapter(val activity: CarExperiencingCenterActivity, dataList: MutableList<ExperiencingBean>?) :
     BaseQuickAdapter<ExperiencingBean, BaseViewHolder>(
         R.layout.car_item_experiencing_center, dataList
     ) {
@@ -38,7 +39,7 @@ class ExperiencingCenterAdapter(val activity: CarExperiencingCenterActivity, dat
         )
         ImageLoader.loadCircleImage(
             context,
-            holder.getView(R.id.img_user_head),
+            holder.getView<ImageView>(R.id.img_user_head),
             ImageGetUtils.getImageUrl(item.kfImageKey),
             R.mipmap.icon_head_default_avatar
         )
@@ -58,7 +59,7 @@ class ExperiencingCenterAdapter(val activity: CarExperiencingCenterActivity, dat
                 "确定",
                 object : ZZDialog.OnClickListener {
                     override fun onClick(view: View) {
-                        PhoneUtils.dial(item.phone)
+                        PhoneUtils.dial(item.phone ?: "")
                     }
                 },
                 "取消",

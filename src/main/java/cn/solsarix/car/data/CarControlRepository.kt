@@ -33,7 +33,7 @@ class CarControlRepository: BaseRepository() {
             val map = mapOf("vin" to vin)
             getApiResult {
                 val body = GsonUtil.mapToRequestBody(map)
-                CarApiFactory.getInstance().controlCarApi.getCarLiveStatus(body)
+                CarApiFactory.getInstance().getControlCarApi().getCarLiveStatus(body)
             }
         }
     }
@@ -41,7 +41,7 @@ class CarControlRepository: BaseRepository() {
     suspend fun getBindCarList(body: RequestBody): BaseResult<BindVehicleRespEntity> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                CarApiFactory.getInstance().controlCarApi.getBindCarList(body)
+                CarApiFactory.getInstance().getControlCarApi().getBindCarList(body)
             }
         }
     }
@@ -49,7 +49,7 @@ class CarControlRepository: BaseRepository() {
     suspend fun sendControlCarCode(codeId: String, body: RequestBody): BaseResult<CtrlResultEntity> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                CarApiFactory.getInstance().controlCarApi.sendControlCarCode(codeId, body)
+                CarApiFactory.getInstance().getControlCarApi().sendControlCarCode(codeId, body)
             }
         }
     }
@@ -57,7 +57,7 @@ class CarControlRepository: BaseRepository() {
     suspend fun getPushByTaskId(taskId: String): BaseResult<JMessage> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                CarApiFactory.getInstance().controlCarApi.getPushMessageByTaskId(taskId)
+                CarApiFactory.getInstance().getControlCarApi().getPushMessageByTaskId(taskId)
             }
         }
     }
@@ -69,7 +69,7 @@ class CarControlRepository: BaseRepository() {
             val map = mapOf("vin" to CarManager.getDefaultVin(), "userId" to CarManager.getCloudUserId())
             getApiResult {
                 val body = GsonUtil.mapToRequestBody(map)
-                CarApiFactory.getInstance().controlCarApi.getDefaultCar(body)
+                CarApiFactory.getInstance().getControlCarApi().getDefaultCar(body)
             }
         }
     }
@@ -77,7 +77,7 @@ class CarControlRepository: BaseRepository() {
     suspend fun getCarInfoByVin(vin: String): BaseResult<VehicleInfoNewRespEntity> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                CarApiFactory.getInstance().controlCarApi.getCarInfoByVin(vin)
+                CarApiFactory.getInstance().getControlCarApi().getCarInfoByVin(vin)
             }
         }
     }
@@ -114,7 +114,7 @@ class CarControlRepository: BaseRepository() {
     suspend fun checkControlPwd(body: RequestBody): BaseResult<Any>? {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                CarApiFactory.getInstance().controlCarApi.checkControlPwd(body)
+                CarApiFactory.getInstance().getControlCarApi().checkControlPwd(body)
             }
         }
     }
@@ -125,7 +125,7 @@ class CarControlRepository: BaseRepository() {
             val map = mapOf("vin" to CarManager.getDefaultVin())
             getApiResult {
                 val body = GsonUtil.mapToRequestBody(map)
-                CarApiFactory.getInstance().controlCarApi.getCarSupportControl(body)
+                CarApiFactory.getInstance().getControlCarApi().getCarSupportControl(body)
             }
         }
     }
@@ -133,7 +133,7 @@ class CarControlRepository: BaseRepository() {
     suspend fun setControlPassword(body: RequestBody): BaseResult<Any>? {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                CarApiFactory.getInstance().controlCarApi.setControlPassword(body)
+                CarApiFactory.getInstance().getControlCarApi().setControlPassword(body)
             }
         }
     }
@@ -143,7 +143,7 @@ class CarControlRepository: BaseRepository() {
             getApiResult {
                 // Uses carApi rather than controlCarApi, so it goes through a different service
                 // interface.
-                CarApiFactory.getInstance().carApi.getDefaultCarColor()
+                CarApiFactory.getInstance().getCarApi().getDefaultCarColor()
             }
         }
     }
@@ -154,7 +154,7 @@ class CarControlRepository: BaseRepository() {
             val map = mapOf("vin" to vin, "plateNum" to platNum)
             getApiResult {
                 val body = GsonUtil.mapToRequestBody(map)
-                CarApiFactory.getInstance().controlCarApi.editCarPlatNum(body)
+                CarApiFactory.getInstance().getControlCarApi().editCarPlatNum(body)
             }
         }
     }

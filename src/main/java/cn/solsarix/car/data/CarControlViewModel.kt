@@ -95,8 +95,8 @@ class CarControlViewModel : BaseViewModel() {
 
     /*******虚拟车控制数据获取************************************************************************/
 
-    private val _carLiveDataViral = MutableLiveData<CarLiveDataBean?>()
-    val carLiveDataViral: MutableLiveData<CarLiveDataBean?> = _carLiveDataViral
+    private val _carLiveDataViral = MutableLiveData<CarLiveDataBean>()
+    val carLiveDataViral: MutableLiveData<CarLiveDataBean> = _carLiveDataViral
     fun getCarLiveDataVirtual(context: Context) {
         viewModelScope.launch {
             _carLiveDataViral.value = carControlRepository.getCarLiveDataVirtual(context)
@@ -151,14 +151,14 @@ class CarControlViewModel : BaseViewModel() {
     ) {
         // Any running status polling is stopped before a new command, and nothing in this class
         // restarts it; the refresh comes from getCarLiveData once a matching push arrives.
-        CarPollingScheduler.instance.endPolling()
+        CarPollingScheduler.getInstance().endPolling()
         // Without a certificate the command is held until applyCert reports back; on success it is
         // sent unchanged, on failure an error entity carrying codeId as its taskId is posted
         // instead.
         if (!MctkManager.getInstance().hasCert()) {//判断证书是否可用，不可用则重新获取证书
             // The listener is replaced on every call, so if a second command arrives before the
             // first certificate request answers, only the latest command is sent.
-            pki.callBack = object : Pki.OnPkiResultListener {
+            pki.setCallBack(object : Pki.OnPkiResultListener {
                 override fun onPkiResult(isSuccess: Boolean, msg: String?) {
                     if (isSuccess) {
                         sendControlCarCodeDirectly(codeId, requestBody, customRequestBean)
@@ -172,7 +172,7 @@ class CarControlViewModel : BaseViewModel() {
                     }
                 }
 
-            }
+            })
             pki.applyCert("1")//重新获取证书
         } else
             sendControlCarCodeDirectly(codeId, requestBody, customRequestBean)
@@ -223,7 +223,7 @@ class CarControlViewModel : BaseViewModel() {
                     // the try block keeps a failure here from ending the coroutine.
                     catchCustomErr(
                         CustomError.SEND_CAR_CODE_ERR.value,
-                        result as BaseResult.Error<*>
+                        result as BaseResult.Error<Any>
                     )
                 } catch (exception: Exception) {
                     exception.printStackTrace()
@@ -241,13 +241,13 @@ class CarControlViewModel : BaseViewModel() {
         else sendControlCarCode(codeId, requestBody, null)
     }
 
-    private val _controlCarErrLiveData = MutableLiveData<ControlCarErrEntity?>()
-    val controlCarErrLiveData: MutableLiveData<ControlCarErrEntity?> = _controlCarErrLiveData
+    private val _controlCarErrLiveData = MutableLiveData<ControlCarErrEntity>()
+    val controlCarErrLiveData: MutableLiveData<ControlCarErrEntity> = _controlCarErrLiveData
 
 
     //使用指定的taskId查询控车结果
-    private val _pushMessageLiveData = MutableLiveData<BaseResult<JMessage?>?>()
-    val pushMessageLiveData: MutableLiveData<BaseResult<JMessage?>?> = _pushMessageLiveData
+    private val _pushMessageLiveData = MutableLiveData<BaseResult<JMessage>?>()
+    val pushMessageLiveData: MutableLiveData<BaseResult<JMessage>?> = _pushMessageLiveData
     private fun getPushByTaskId(taskId: String) {
         viewModelScope.launch {
             val result = carControlRepository.getPushByTaskId(taskId)
@@ -285,8 +285,8 @@ class CarControlViewModel : BaseViewModel() {
         }
     }
 
-    private val _carInfoLiveData = MutableLiveData<BaseResult<VehicleInfoNewRespEntity?>?>()
-    val carInfoLiveData: MutableLiveData<BaseResult<VehicleInfoNewRespEntity?>?> = _carInfoLiveData
+    private val _carInfoLiveData = MutableLiveData<BaseResult<VehicleInfoNewRespEntity>?>()
+    val carInfoLiveData: MutableLiveData<BaseResult<VehicleInfoNewRespEntity>?> = _carInfoLiveData
 
     fun getCarInfoByVin(vin: String) {
         viewModelScope.launch {
@@ -295,8 +295,8 @@ class CarControlViewModel : BaseViewModel() {
     }
 
     //虚拟车信息
-    private val _carInfoVirtualLiveData = MutableLiveData<VehicleInfoNewRespEntity?>()
-    val carInfoVirtualLiveData: MutableLiveData<VehicleInfoNewRespEntity?> =
+    private val _carInfoVirtualLiveData = MutableLiveData<VehicleInfoNewRespEntity>()
+    val carInfoVirtualLiveData: MutableLiveData<VehicleInfoNewRespEntity> =
         _carInfoVirtualLiveData
 
     fun getCarDataVirtual(context: Context) {
@@ -347,7 +347,7 @@ class CarControlViewModel : BaseViewModel() {
     }
 
     /*获取车辆支持的远程控制列表*/
-    val supportControlLiveData = MutableLiveData<BaseResult<CtrlListRespEntity?>>()
+    val supportControlLiveData = MutableLiveData<BaseResult<CtrlListRespEntity>>()
     fun getCarSupportControl() {
         viewModelScope.launch {
             supportControlLiveData.value = carControlRepository.getCarSupportControl()
@@ -356,7 +356,7 @@ class CarControlViewModel : BaseViewModel() {
     }
 
     /*设置远程服务密码*/
-    val setPwdLiveData = MutableLiveData<BaseResult<Any?>>()
+    val setPwdLiveData = MutableLiveData<BaseResult<Any>?>()
     fun setControlPassword(pwd: String, rePwd: String) {
         viewModelScope.launch {
             setPwdLiveData.value = carControlRepository.setControlPassword(
@@ -409,7 +409,7 @@ class CarControlViewModel : BaseViewModel() {
     }
 
     /*车辆颜色*/
-    val carDefaultColorLiveData = MutableLiveData<BaseResult<CarDefaultColorEntity?>?>()
+    val carDefaultColorLiveData = MutableLiveData<BaseResult<CarDefaultColorEntity>?>()
     fun getCarDefaultColor() {
         viewModelScope.launch {
             carDefaultColorLiveData.value = carControlRepository.getDefaultCarColor()
@@ -417,7 +417,7 @@ class CarControlViewModel : BaseViewModel() {
     }
 
     /*编辑车牌号码*/
-    val carPlatNumEditLiveData = MutableLiveData<BaseResult<Any?>>()
+    val carPlatNumEditLiveData = MutableLiveData<BaseResult<Any>>()
     fun editCarPlatNum(vin: String, platNum: String) {
         viewModelScope.launch {
             carPlatNumEditLiveData.value = carControlRepository.editCarPlatNun(

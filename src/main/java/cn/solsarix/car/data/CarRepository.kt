@@ -26,7 +26,7 @@ class CarRepository : BaseRepository2() {
     ): BaseResult<List<ExperiencingBean>> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                CarApiFactory.instance.carApi.getExperiencingList(cityCode, lng, lat)
+                CarApiFactory.getInstance().getCarApi().getExperiencingList(cityCode, lng, lat)
             }
         }
     }
@@ -34,7 +34,7 @@ class CarRepository : BaseRepository2() {
     suspend fun getCarPictureGallery(): BaseResult<CarGalleryEntity> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                CarApiFactory.instance.carApi.getCarPictureGallery()
+                CarApiFactory.getInstance().getCarApi().getCarPictureGallery()
             }
         }
     }
@@ -46,7 +46,7 @@ class CarRepository : BaseRepository2() {
     suspend fun addShareGalleryPoint(): BaseResult<Any> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                CarApiFactory.instance.carApi.addShareGalleryPoint()
+                CarApiFactory.getInstance().getCarApi().addShareGalleryPoint()
             }
         }
     }
@@ -54,7 +54,7 @@ class CarRepository : BaseRepository2() {
     suspend fun getSf5Detail(productCode: String): BaseResult<CarConfigEntity> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                CarApiFactory.instance.carApi.getSf5Detail(productCode)
+                CarApiFactory.getInstance().getCarApi().getSf5Detail(productCode)
             }
         }
     }
@@ -62,7 +62,7 @@ class CarRepository : BaseRepository2() {
     suspend fun submitWishCar(params: Map<String, Any>): BaseResult<Any> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                CarApiFactory.instance.carApi.submitWishCar(params)
+                CarApiFactory.getInstance().getCarApi().submitWishCar(params)
             }
         }
     }
@@ -83,7 +83,7 @@ class CarRepository : BaseRepository2() {
         params["method"] = method
         return withContext(Dispatchers.IO) {
             getApiResult {
-                CarApiFactory.instance.carApi.postMarketCloud(params)
+                CarApiFactory.getInstance().getCarApi().postMarketCloud(params)
             }
         }
     }
@@ -91,7 +91,7 @@ class CarRepository : BaseRepository2() {
     suspend fun getProvinceCity(): BaseResult<List<ProvinceCityEntity>> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                CarApiFactory.instance.carApi.getProvinceCity()
+                CarApiFactory.getInstance().getCarApi().getProvinceCity()
             }
         }
     }
@@ -102,7 +102,7 @@ class CarRepository : BaseRepository2() {
     suspend fun getCity(params: HashMap<String, Any>): BaseResult<CityEntity> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                CarApiFactory.instance.carApi.getCity(params)
+                CarApiFactory.getInstance().getCarApi().getCity(params)
             }
         }
     }
@@ -110,7 +110,7 @@ class CarRepository : BaseRepository2() {
     suspend fun getHandOverShop(params: HashMap<String, Any>): BaseResult<List<CarShopEntity>> {
         return withContext(Dispatchers.IO) {
             getApiResult {
-                CarApiFactory.instance.carApi.getHandOverShop(params)
+                CarApiFactory.getInstance().getCarApi().getHandOverShop(params)
             }
         }
     }

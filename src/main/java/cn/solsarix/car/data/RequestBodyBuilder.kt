@@ -51,14 +51,14 @@ object RequestBodyBuilder {
 
     fun buildFindCarRequestBody(): RequestBody {
         val requestEntity = FindCarCtrlReqEntity().apply {
-            svtEnable = true
+            isSvtEnable = true
         }
         return GsonUtil.toRequestBody(requestEntity)
     }
 
     fun buildCarTrunkRequestBody(open: Boolean): RequestBody {
         val requestEntity = TrunkCtrlReqEntity().apply {
-            typeTailgateParam = open
+            isTypeTailgateParam = open
         }
         return GsonUtil.toRequestBody(requestEntity)
     }
@@ -107,7 +107,7 @@ object RequestBodyBuilder {
 
     fun buildChargeBody(open: Boolean): RequestBody {
         val requestEntity = RemoteChargeEntity().apply {
-            remoteChargeReq = open
+            isRemoteChargeReq = open
         }
         return GsonUtil.toRequestBody(requestEntity)
     }
@@ -131,7 +131,7 @@ object RequestBodyBuilder {
      */
     fun buildRemoteChargeBody(): RequestBody {
         val requestEntity = RemoteChargeEntity().apply {
-            remoteChargeReq = true
+            isRemoteChargeReq = true
         }
         return GsonUtil.toRequestBody(requestEntity)
     }

@@ -15,7 +15,7 @@ class ServiceOrderRepository : BaseRepository2() {
      * are folded into BaseResult by getApiResult.
      */
     suspend fun getServiceOrder(params: Map<String, Any?>): BaseResult<List<ServiceOrderEntity>> = withContext(Dispatchers.IO) {
-        getApiResult { CarApiFactory.getInstance().serviceApi.getServiceOrder(params) }
+        getApiResult { CarApiFactory.getInstance().getServiceApi().getServiceOrder(params) }
     }
 
     suspend fun cancelPickCarOrder(params: Map<String, Any?>): BaseResult<Any> = withContext(Dispatchers.IO) {
@@ -23,7 +23,7 @@ class ServiceOrderRepository : BaseRepository2() {
             // Serialization happens inside getApiResult, so an error while building the body is
             // handled the same way as a failed request.
             val payload = GsonUtil.toRequestBody(params)
-            CarApiFactory.getInstance().serviceOderApi.cancelPickCarOrder(payload)
+            CarApiFactory.getInstance().getServiceOderApi().cancelPickCarOrder(payload)
         }
     }
 }

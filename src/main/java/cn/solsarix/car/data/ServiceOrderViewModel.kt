@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class ServiceOrderViewModel : BaseViewModel() {
     private val orderRepository= ServiceOrderRepository()
 
-    val serviceOrderList = MutableLiveData<BaseResult<MutableList<ServiceOrderEntity>>>()
+    val serviceOrderList = MutableLiveData<BaseResult<List<ServiceOrderEntity>>>()
 
     fun getServiceOrderList(pickUpOrder: String? = null) {
         viewModelScope.launch {

@@ -116,8 +116,8 @@ class RecordInfoActivity : BaseActivity(){
             // Without a bean, no request is sent, so travelData may never emit and no dialog is
             // shown.
             viewModel.getRecordInfo(
-                toDate(getDateFormat(), bean.startTime),
-                toDate(getDateFormat(), bean.endTime),
+                dateFormat.toDate(bean.startTime),
+                dateFormat.toDate(bean.endTime),
             bean.vin)
             vin = bean.vin
             startTime = bean.startTime

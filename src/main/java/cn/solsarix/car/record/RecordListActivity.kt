@@ -99,7 +99,7 @@ class RecordListActivity : BaseActivity() {
         viewBinding.empty.llNoData.setPadding(0, dp2px(90f).toInt(), 0, 0)
         viewBinding.empty.tvEmptyHint.setText(R.string.car_record_no_data)
         viewBinding.empty.ivEmptyHint.setImageResource(R.drawable.car_icon_empty_no_order)
-        adapter.empty = viewBinding.empty.llNoData
+        adapter.setEmpty(viewBinding.empty.llNoData)
         viewBinding.recyclerView.adapter = adapter
         viewBinding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(

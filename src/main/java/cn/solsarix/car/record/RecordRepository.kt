@@ -20,7 +20,7 @@ class RecordRepository : BaseRepository2() {
 
         // The request runs on the IO dispatcher so callers may invoke it from the main thread.
         return withContext(Dispatchers.IO) {
-            getApiResult { CarApiFactory.getInstance().carApi.getRecordCall(params) }
+            getApiResult { CarApiFactory.getInstance().getCarApi().getRecordCall(params) }
         }
     }
 
@@ -31,7 +31,7 @@ class RecordRepository : BaseRepository2() {
                 "jsonData" to GsonUtil.toJson(RecordRequest(vin, start, end)))
 
         return withContext(Dispatchers.IO) {
-            getApiResult { CarApiFactory.getInstance().carApi.getRecordCall(params) }
+            getApiResult { CarApiFactory.getInstance().getCarApi().getRecordCall(params) }
         }
     }
 

@@ -176,7 +176,7 @@ abstract class OnControlClickListener(private var mIsVirtual: Boolean) : View.On
                         (mContext as FragmentActivity).runOnUiThread {
                             // Only network errors get their own message; every other failure is
                             // reported as a wrong password.
-                            if (result.error?.errType == Err.NET_ERR) {
+                            if (result?.error?.errType == Err.NET_ERR) {
                                 verifyDialog.showError("网络连接失败，请检查网络")
                             } else {
                                 verifyDialog.showError("密码错误，请重新输入")

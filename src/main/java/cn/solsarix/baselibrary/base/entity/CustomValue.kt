@@ -8,14 +8,14 @@ object CustomValue {
      * Read once, when the object is first used. Later writes to "seres_custom_value" are not seen
      * by getGetAndroid(). Call getGet() to re-read the stored value.
      */
-    private val getAndroid = getGet()
+    private val getAndroid = get
 
 
     /**
      * If nothing is stored under the key, the empty string makes Gson return null, so this returns
      * null.
      */
-    fun getGet(): CustomAndroidValueEntity? {
+    val get: CustomAndroidValueEntity? get() {
         val gson = GsonUtil.gson()
         return gson.fromJson(SPUtils.getInstance().getString("seres_custom_value"), CustomValueEntity::class.java)?.android
     }
@@ -24,7 +24,7 @@ object CustomValue {
         return getAndroid
     }
 
-    fun getGetAll():CustomAndroidValueEntity?{
+    val getAll: CustomAndroidValueEntity? get() {
         val gson = GsonUtil.gson()
         return gson.fromJson(SPUtils.getInstance().getString("seres_custom_value"), CustomValueEntity::class.java)?.allPlatform
     }

@@ -27,7 +27,7 @@ class CarApiFactory private constructor() {
         if (pkiApi == null) {
             synchronized(this) {
                 if (pkiApi == null) {
-                    pkiApi = RetrofitHelper.instance.carRetrofit.create(PkiApi::class.java)
+                    pkiApi = RetrofitHelper.instance.getCarRetrofit().create(PkiApi::class.java)
                 }
             }
         }
@@ -39,7 +39,7 @@ class CarApiFactory private constructor() {
             synchronized(this) {
                 if (serviceOderApi == null) {
                     serviceOderApi =
-                        RetrofitHelper.instance.serviceRetrofit.create(ServiceOrderApi::class.java)
+                        RetrofitHelper.instance.getServiceRetrofit().create(ServiceOrderApi::class.java)
                 }
             }
         }
@@ -50,7 +50,7 @@ class CarApiFactory private constructor() {
         if (serviceApi == null) {
             synchronized(this) {
                 if (serviceApi == null) {
-                    serviceApi = RetrofitHelper.instance.retrofit.create(ServiceOrderApi::class.java)
+                    serviceApi = RetrofitHelper.instance.getRetrofit().create(ServiceOrderApi::class.java)
                 }
             }
         }
@@ -62,7 +62,7 @@ class CarApiFactory private constructor() {
             synchronized(this) {
                 if (controlCarApi == null) {
                     controlCarApi =
-                        RetrofitHelper.instance.carRetrofit.create(CarControlApi::class.java)
+                        RetrofitHelper.instance.getCarRetrofit().create(CarControlApi::class.java)
                 }
             }
         }
@@ -73,7 +73,7 @@ class CarApiFactory private constructor() {
         if (carApi == null) {
             synchronized(this) {
                 if (carApi == null) {
-                    carApi = RetrofitHelper.instance.retrofit.create(CarApi::class.java)
+                    carApi = RetrofitHelper.instance.getRetrofit().create(CarApi::class.java)
                 }
             }
         }

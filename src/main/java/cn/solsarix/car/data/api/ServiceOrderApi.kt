@@ -18,7 +18,7 @@ interface ServiceOrderApi {
      * The map is sent as query parameters on a POST, not as a body.
      */
     @POST("/api/shared/app/pick-car/query-order")
-    suspend fun getServiceOrder(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse2<MutableList<ServiceOrderEntity>>
+    suspend fun getServiceOrder(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): BaseResponse2<List<ServiceOrderEntity>>
 
     /**
      * The cancel endpoint expects a RequestBody, so the ViewModel's map must be turned into a body

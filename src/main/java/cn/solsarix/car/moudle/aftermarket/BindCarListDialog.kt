@@ -38,7 +38,7 @@ class BindCarListDialog(private val act: FragmentActivity, val listener: CarSele
                         // differs from a null data body.
                         if (ZZValidator.isEmpty(data.records)) {
                             viewBinding.loadingView.setStatus(LoadingStatus.ShowText)
-                            viewBinding.loadingView.text = "你名下还没有车辆,请购车后再试"
+                            viewBinding.loadingView.setText("你名下还没有车辆,请购车后再试")
                         } else {
                             // The loading view is hidden only when records exist; every other
                             // branch keeps it showing a message.
@@ -47,12 +47,12 @@ class BindCarListDialog(private val act: FragmentActivity, val listener: CarSele
                         }
                     } else {
                         viewBinding.loadingView.setStatus(LoadingStatus.ShowText)
-                        viewBinding.loadingView.text = "数据异常,请稍后再试"
+                        viewBinding.loadingView.setText("数据异常,请稍后再试")
                     }
                 }
                 else->{
                     viewBinding.loadingView.setStatus(LoadingStatus.ShowText)
-                    viewBinding.loadingView.text = "网络异常,请稍后再试"
+                    viewBinding.loadingView.setText("网络异常,请稍后再试")
                 }
             }
         }

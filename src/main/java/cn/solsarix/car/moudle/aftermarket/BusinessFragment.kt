@@ -166,7 +166,7 @@ class BusinessFragment : BaseRealizeFragment<CarBusinessListFragmentBinding>() {
         override fun convert(holder: BaseViewHolder, item: MaintenanceDetailEntity) {
             holder.setText(R.id.txt_order_num, "订单号：" + item.reservationNo)
             holder.setText(R.id.txt_create_time, "订单时间：" + item.createTime)
-            holder.setText(R.id.txt_status, item.status)
+            holder.setText(R.id.txt_status, item.getStatus())
         }
     }
 

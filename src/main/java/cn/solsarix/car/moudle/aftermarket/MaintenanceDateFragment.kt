@@ -17,7 +17,7 @@ class MaintenanceDateFragment(private val list:List<OrderDateItemEntity>) :BaseR
         viewBinding.recyclerView.adapter=adapter
         // Tapping a slot marks it selected and redraws the whole list to update the highlight.
         adapter.setOnItemClickListener { _, _, position ->
-            adapter.setSelectedItem(position)
+            adapter.selectedItem = position
             adapter.notifyDataSetChanged()
         }
         adapter.setList(list)

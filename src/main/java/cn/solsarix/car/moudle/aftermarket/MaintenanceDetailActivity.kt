@@ -68,7 +68,7 @@ class MaintenanceDetailActivity : BaseActivity() {
                 it["订单类型："] = "预约维保"
                 if (item.customerName != null) it["车主姓名："] = item.customerName
                 if (item.customerPhone != null) it["手机号："] = item.customerPhone
-                it["维保项目："] = item.serviceName
+                it["维保项目："] = item.getServiceName()
                 if (item.dealerName != null) it["服务门店："] = item.dealerName
                 // If only the time slot is null, the text ends in "null".
                 if (item.appointmentDate != null) it["预约时间："] = item.appointmentDate + " " + item.timeSlot
@@ -76,7 +76,7 @@ class MaintenanceDetailActivity : BaseActivity() {
                 if (item.customerName != null) it["车主姓名："] = item.customerName
                 if (item.dealerOwner != null) it["门店负责人："] = item.dealerOwner
                 if (item.dealerPhone != null) it["联系电话："] = item.dealerPhone
-                it["订单状态："] = item.status
+                it["订单状态："] = item.getStatus()
                 if (item.reservationNo != null) {
                     it["订单编号："] = item.reservationNo
                     // The cancel button reads this number, so it must be set before the user can

@@ -13,7 +13,7 @@ class MaintenanceFragmentItemAdapter :
 
     override fun convert(holder: BaseViewHolder, item: OrderDateItemEntity) {
         holder.setText(R.id.txt_order_time, item.timePeriod)
-        holder.setText(R.id.txt_order_status, if (item.isCanOdder) "可预约" else "不可预约")
+        holder.setText(R.id.txt_order_status, if (item.isCanOdder()) "可预约" else "不可预约")
         // indexOf gives the first equal item, so duplicate entries all share the first index for
         // selection.
         val currentItemIndex = this.data.indexOf(item)

@@ -271,7 +271,7 @@ class ShopSelectActivity : BaseActivity() {
      */
     class NetAddressAdapter(private val areaList: List<ProvinceCityEntity>) :
         AddressAdapter<ProvinceCityEntity> {
-        override fun getAllProvinceList(): List<ProvinceCityEntity>? {
+        override fun getAllProvinceList(): List<ProvinceCityEntity> {
             return areaList
         }
 
@@ -284,15 +284,15 @@ class ShopSelectActivity : BaseActivity() {
             }?.code ?: ""
         }
 
-        override fun getProvinceName(t: ProvinceCityEntity): String {
-            return t.name ?: ""
+        override fun getProvinceName(t: Any): String {
+            return (t as ProvinceCityEntity).name ?: ""
         }
 
-        override fun getProvinceKey(t: ProvinceCityEntity): String {
-            return t.code ?: ""
+        override fun getProvinceKey(t: Any): String {
+            return (t as ProvinceCityEntity).code ?: ""
         }
 
-        override fun getCityListByProvinceKey(provinceKey: String): List<ProvinceCityEntity>? {
+        override fun getCityListByProvinceKey(provinceKey: String): List<ProvinceCityEntity> {
             return areaList.find {
                 it.code == provinceKey
             }?.children ?: emptyList()
@@ -309,15 +309,15 @@ class ShopSelectActivity : BaseActivity() {
             }?.code ?: ""
         }
 
-        override fun getCityName(t: ProvinceCityEntity): String {
-            return t.name ?: ""
+        override fun getCityName(t: Any): String {
+            return (t as ProvinceCityEntity).name ?: ""
         }
 
-        override fun getCityKey(t: ProvinceCityEntity): String {
-            return t.code ?: ""
+        override fun getCityKey(t: Any): String {
+            return (t as ProvinceCityEntity).code ?: ""
         }
 
-        override fun getDistrictListByCityKey(cityKey: String): List<ProvinceCityEntity>? {
+        override fun getDistrictListByCityKey(cityKey: String): List<ProvinceCityEntity> {
             return emptyList()
         }
 
@@ -325,11 +325,11 @@ class ShopSelectActivity : BaseActivity() {
             return ""
         }
 
-        override fun getDistrictName(t: ProvinceCityEntity): String {
+        override fun getDistrictName(t: Any): String {
             return ""
         }
 
-        override fun getDistrictKey(t: ProvinceCityEntity): String {
+        override fun getDistrictKey(t: Any): String {
             return ""
         }
 

@@ -54,7 +54,7 @@ class ExteriorFragment : BasePersonalizedFragment<CarExteriorFragmentBinding>() 
             viewBinding.txtWheelName.text = it.attrName
             // The 32dp size in pixels is used as both target width and height, so Glide decodes a
             // square bitmap of that size.
-            UIUtils.dip2px(context, 32f).run {
+            UIUtils.dip2px(requireContext(), 32f).run {
                 Glide.with(requireContext()).asBitmap()
                     .load(
                         ImageGetUtils.getImageUrl(
@@ -170,7 +170,7 @@ class ExteriorFragment : BasePersonalizedFragment<CarExteriorFragmentBinding>() 
         interiorEntity?.run {
             viewBinding.btnInterior.visibility = View.VISIBLE
         }
-        UIUtils.dip2px(context, 14f).run {
+        UIUtils.dip2px(requireContext(), 14f).run {
             Glide.with(requireContext()).asBitmap()
                 .load(ImageGetUtils.getImageUrl(interiorEntity?.iconKey))
                 .into(object : CustomTarget<Bitmap>(this@run, this@run) {

@@ -36,19 +36,19 @@ class HandOverShopActivity : BaseActivity() {
         ViewModelProvider(this).get(CarViewModel::class.java)
     }
     lateinit var viewBinding: CarHandOverShopSelectActivityBinding
-    override fun getContentView(): View? {
+    override fun getContentView(): View {
         viewBinding = CarHandOverShopSelectActivityBinding.inflate(layoutInflater)
         return viewBinding.root
     }
 
     override fun initViews() {
         setActivityTitle("选择交付门店")
-        adapter.onItemClickListener = object : OnItemClickListener {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val entity = adapter.getItem(position) as CarShopEntity
                 setResultBack(entity)
             }
-        }
+        })
         viewBinding.storeRecyclerView.adapter = adapter
         viewBinding.cityTextView.setOnClickListener(object : OnShakeClickListener() {
             override fun onControlClick(view: View) {

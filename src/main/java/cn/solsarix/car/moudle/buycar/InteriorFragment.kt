@@ -275,7 +275,7 @@ class InteriorFragment : BasePersonalizedFragment<CarInteriorFragmentBinding>() 
         }
         // Target size is 14dp converted to pixels, so the Glide bitmap is requested at the size of
         // the small button background.
-        val size = UIUtils.dip2px(context, 14f)
+        val size = UIUtils.dip2px(requireContext(), 14f)
         Glide.with(requireContext())
             .asBitmap()
             .load(ImageGetUtils.getImageUrl(exteriorEntity?.iconKey))

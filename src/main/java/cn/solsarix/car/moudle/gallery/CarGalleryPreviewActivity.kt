@@ -55,7 +55,7 @@ class CarGalleryPreviewActivity : BaseActivity() {
         viewBinding.txtIndex.text="${currentPosition+1}/${dataList.size}"
     }
 
-    override fun getContentView(): View? {
+    override fun getContentView(): View {
         viewBinding = CarGalleryPreviewActivityBinding.inflate(layoutInflater)
         return viewBinding.root
     }

@@ -66,6 +66,7 @@ class CancelPickCarOrderDialog(private val orderNum: String, private val act: ZZ
                         is BaseResult.Error -> {
                             ZZToast.showInfo(baseServiceOrderResult.error?.errMsg)
                         }
+                        else -> {}
                     }
                     // Runs after both success and error, so the loading dialog shown before the
                     // request is always closed once a result arrives.

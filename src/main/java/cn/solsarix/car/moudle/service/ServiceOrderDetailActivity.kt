@@ -58,6 +58,7 @@ class ServiceOrderDetailActivity : BaseActivity() {
                             updateView(baseServiceOrderListResult.data!![0])
                         }
                     }
+                    else -> {}
                 }
             }
         })
