@@ -86,7 +86,7 @@ class CarApiFactory private constructor() {
          * always succeeds.
          */
         private var instance: CarApiFactory? = null
-            get() {
+            @JvmName("instanceOrNew") get() {
                 if (field == null) {
                     synchronized(this) {
                         if (field == null) {

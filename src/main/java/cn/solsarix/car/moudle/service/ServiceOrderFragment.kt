@@ -95,7 +95,7 @@ class ServiceOrderFragment : BaseRealizeFragment<LayoutListWithoutEmptyBinding>(
         }
         adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
