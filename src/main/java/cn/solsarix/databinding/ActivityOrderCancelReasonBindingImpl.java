@@ -16,18 +16,24 @@ public class ActivityOrderCancelReasonBindingImpl extends ActivityOrderCancelRea
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-
+        sViewsWithIds.put(cn.solsarix.R.id.commit_text_view, 1);
+        sViewsWithIds.put(cn.solsarix.R.id.reason_count_text_view, 2);
+        sViewsWithIds.put(cn.solsarix.R.id.reason_edit_text, 3);
+        sViewsWithIds.put(cn.solsarix.R.id.reason_recycler_view, 4);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public ActivityOrderCancelReasonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityOrderCancelReasonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,18 +16,26 @@ public class ActivityPublishActivityBindingImpl extends ActivityPublishActivityB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-
+        sViewsWithIds.put(cn.solsarix.R.id.add_topic_textView, 1);
+        sViewsWithIds.put(cn.solsarix.R.id.at_friend_textView, 2);
+        sViewsWithIds.put(cn.solsarix.R.id.content_edit_text, 3);
+        sViewsWithIds.put(cn.solsarix.R.id.image_recycler_view, 4);
+        sViewsWithIds.put(cn.solsarix.R.id.location_textView, 5);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public ActivityPublishActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityPublishActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (cn.solsarix.find.post.MsgEditText) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,18 +16,20 @@ public class HeaderRecommendStoryBindingImpl extends HeaderRecommendStoryBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-
+        sViewsWithIds.put(cn.solsarix.R.id.indicator, 1);
+        sViewsWithIds.put(cn.solsarix.R.id.story_banner, 2);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public HeaderRecommendStoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private HeaderRecommendStoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-
+            , (com.github.belvirel.tkbanner.indicator.CuteIndicator) bindings[1]
+            , (com.github.belvirel.tkbanner.TKBanner) bindings[2]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,18 +16,20 @@ public class ItemInteractMsgSettingBindingImpl extends ItemInteractMsgSettingBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-
+        sViewsWithIds.put(cn.solsarix.R.id.focus_toggle, 1);
+        sViewsWithIds.put(cn.solsarix.R.id.name_text_view, 2);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public ItemInteractMsgSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemInteractMsgSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-
+            , (cn.elbedor.vendor.view.zcw.togglebutton.ToggleButton) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,18 +16,22 @@ public class PopupCommentOperationBindingImpl extends PopupCommentOperationBindi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-
+        sViewsWithIds.put(cn.solsarix.R.id.delete_text_view, 1);
+        sViewsWithIds.put(cn.solsarix.R.id.divider_line_view, 2);
+        sViewsWithIds.put(cn.solsarix.R.id.report_text_view, 3);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public PopupCommentOperationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private PopupCommentOperationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-
+            , (android.widget.TextView) bindings[1]
+            , (android.view.View) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
