@@ -75,6 +75,8 @@ public final class Backend {
 
     public Backend() {
         BaseRoutes.register(this);
+        ServiceRoutes.register(this);
+        CarRoutes.register(this);
         MallRoutes.register(this);
         CommunityRoutes.register(this);
     }
