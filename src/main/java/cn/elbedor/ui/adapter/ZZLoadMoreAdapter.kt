@@ -43,6 +43,13 @@ abstract class ZZLoadMoreAdapter<T: Any>: ZZAdapter<T>() {
 
     var loadMoreListener: LoadMoreListener? = null
 
+    // Callers switch load-more and set its listener by the setter names.
+    @JvmName("switchLoadMore")
+    fun setLoadMoreEnable(enable: Boolean) { loadMoreEnable = enable }
+
+    @JvmName("putLoadMoreListener")
+    fun setLoadMoreListener(listener: LoadMoreListener?) { loadMoreListener = listener }
+
     companion object {
         /**
          * Subclasses' getOtherItemViewType must not return 8, because that type creates the
