@@ -24,6 +24,7 @@ public abstract class WheelPicker {
     protected boolean topLineVisible = true;
     protected int dividerColor = 0xFFDDDDDD;
     protected boolean halfScreen;
+    protected boolean canceledOnTouchOutside = true;
     private Dialog dialog;
 
     public WheelPicker(Activity activity) {
@@ -76,6 +77,10 @@ public abstract class WheelPicker {
         this.halfScreen = halfScreen;
     }
 
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        canceledOnTouchOutside = cancel;
+    }
+
     public void show() {
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -102,6 +107,7 @@ public abstract class WheelPicker {
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);

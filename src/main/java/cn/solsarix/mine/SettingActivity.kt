@@ -139,7 +139,7 @@ class SettingActivity : BaseActivity() {
                 }
             }
 
-        val sharedObserver = getBaseViewBinding()
+        val sharedObserver = baseViewBinding
             ?.txtActivityTitle
             ?.clicks()
             ?.share()
@@ -166,7 +166,7 @@ class SettingActivity : BaseActivity() {
     }
 
     override fun initData() {
-        viewModel.getMyAppUpdateLiveData().observe(this, Observer {
+        viewModel.myAppUpdateLiveData.observe(this, Observer {
             if (it is BaseResult.Success) {
                 it.data?.let {
 
@@ -177,7 +177,7 @@ class SettingActivity : BaseActivity() {
                         note = it.note
                         sn = it.sn
                         // A null or false forceUpdate maps to 0.
-                        forceUpdate = if (it.forceUpdate == true) 1 else 0
+                        isForceUpdate = if (it.forceUpdate == true) 1 else 0
                     }
 
                     // 是否有新版本

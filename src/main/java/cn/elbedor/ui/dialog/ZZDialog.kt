@@ -99,7 +99,7 @@ class ZZDialog(context: Context) : Dialog(context, R.style.baseSERES_Dialog) {
         }
     }
 
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onClick(view: View)
     }
 }

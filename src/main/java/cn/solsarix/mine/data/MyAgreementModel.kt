@@ -18,9 +18,9 @@ class MyAgreementModel : BaseViewModel() {
      * The list is nullable inside BaseResult, so observers must handle a null list as well as an
      * error result.
      */
-    private val _myRealAgreementLiveData = MutableLiveData<BaseResult<List<MyAgreementBean>?>>()
+    private val _myRealAgreementLiveData = MutableLiveData<BaseResult<List<MyAgreementBean>>>()
 
-    val myRealAgreementLiveData: MutableLiveData<BaseResult<List<MyAgreementBean>?>>
+    val myRealAgreementLiveData: MutableLiveData<BaseResult<List<MyAgreementBean>>>
         get() = _myRealAgreementLiveData
 
     /**

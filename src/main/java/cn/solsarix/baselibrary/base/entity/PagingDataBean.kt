@@ -5,6 +5,6 @@ data class PagingDataBean<T> (
         var totalPages: Int?,
         var pageIndex: Int?,
         var pageSize: Int?,
-        var list: List<T>?,
+        var list: MutableList<T>?,
         var customParams: Any? //自定义参数
 )

@@ -16,7 +16,7 @@ class MallApiFactory {
                 synchronized(this) {
                     if (cachedMallApi == null) {
                         cachedMallApi = RetrofitHelper.getInstance()
-                            .retrofit
+                            .getRetrofit()
                             .create(MallApi::class.java)
                     }
                 }

@@ -35,33 +35,33 @@ class MallViewModel : BaseViewModel() {
     private val _countriesAddressListLiveData = MutableLiveData<BaseResult<List<Province3Entity>>>()
     val countriesAddressListLiveData: MutableLiveData<BaseResult<List<Province3Entity>>> = _countriesAddressListLiveData
 
-    private val _saveAddressListLiveData = MutableLiveData<BaseResult<SaveAddressResult?>>()
-    val saveAddressListLiveData: MutableLiveData<BaseResult<SaveAddressResult?>> = _saveAddressListLiveData
+    private val _saveAddressListLiveData = MutableLiveData<BaseResult<SaveAddressResult>>()
+    val saveAddressListLiveData: MutableLiveData<BaseResult<SaveAddressResult>> = _saveAddressListLiveData
 
 
     private val _deleteAddressListLiveData = MutableLiveData<BaseResult<Any?>>()
     val deleteAddressListLiveData: MutableLiveData<BaseResult<Any?>> = _deleteAddressListLiveData
 
-    private val _createOrderDataLiveData = MutableLiveData<BaseResult<MallCreateOrderEntity?>>()
-    val createOrderDataLiveData: MutableLiveData<BaseResult<MallCreateOrderEntity?>> = _createOrderDataLiveData
+    private val _createOrderDataLiveData = MutableLiveData<BaseResult<MallCreateOrderEntity>>()
+    val createOrderDataLiveData: MutableLiveData<BaseResult<MallCreateOrderEntity>> = _createOrderDataLiveData
 
-    private val _createOrderResultLiveData = MutableLiveData<BaseResult<Map<String, Any>?>>()
-    val createOrderResultLiveData: MutableLiveData<BaseResult<Map<String, Any>?>> = _createOrderResultLiveData
+    private val _createOrderResultLiveData = MutableLiveData<BaseResult<Map<String, Any>>>()
+    val createOrderResultLiveData: MutableLiveData<BaseResult<Map<String, Any>>> = _createOrderResultLiveData
 
     private val _mallBannerLiveData = MutableLiveData<BaseResult<List<MallBannerEntity>>>()
     val mallBannerLiveData: MutableLiveData<BaseResult<List<MallBannerEntity>>> = _mallBannerLiveData
 
-    private val _latestCommodityListLiveData = MutableLiveData<BaseResult<LatestCommodityEntity?>>()
-    val latestCommodityListLiveData: MutableLiveData<BaseResult<LatestCommodityEntity?>> = _latestCommodityListLiveData
+    private val _latestCommodityListLiveData = MutableLiveData<BaseResult<LatestCommodityEntity>>()
+    val latestCommodityListLiveData: MutableLiveData<BaseResult<LatestCommodityEntity>> = _latestCommodityListLiveData
 
     /**
      * These have no private backing field, so screens read and write them directly.
      */
-    val payInfoLiveData = MutableLiveData<BaseResult<MallPayInfoEntity?>>()
-    val payResultLiveData = MutableLiveData<BaseResult<Any?>>()
-    val orderDetailLiveData = MutableLiveData<BaseResult<MallOrderEntity?>>()
-    val orderListLiveData = MutableLiveData<BaseResult<PagingDataBean<MallOrderEntity>?>>()
-    val confirmReceivedLiveData = MutableLiveData<BaseResult<Any?>>()
+    val payInfoLiveData = MutableLiveData<BaseResult<MallPayInfoEntity>>()
+    val payResultLiveData = MutableLiveData<BaseResult<Any>>()
+    val orderDetailLiveData = MutableLiveData<BaseResult<MallOrderEntity>>()
+    val orderListLiveData = MutableLiveData<BaseResult<PagingDataBean<MallOrderEntity>>>()
+    val confirmReceivedLiveData = MutableLiveData<BaseResult<Any>>()
     val cancelOrderLiveData = MutableLiveData<BaseResult<Any?>>()
 
     fun getMyAddress() {

@@ -65,7 +65,7 @@ class MallFragment : BaseRealizeFragment<MallFragmentLayoutBinding>() {
 
     override fun initData() {
         val adapter = CommodityAdapter()
-        adapter.onItemClickListener = object : OnItemClickListener {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Catches an out-of-range position or a failed cast to CommodityEntity, so a bad
                 // click is logged instead of crashing.
@@ -81,7 +81,7 @@ class MallFragment : BaseRealizeFragment<MallFragmentLayoutBinding>() {
                     e.printStackTrace()
                 }
             }
-        }
+        })
         viewBinding.recyclerView.adapter = adapter
         viewModel.latestCommodityListLiveData.observe(this, object : Observer<BaseResult<LatestCommodityEntity>> {
             override fun onChanged(result: BaseResult<LatestCommodityEntity>?) {

@@ -178,11 +178,11 @@ class ShopOrderFragment : BaseRealizeFragment<LayoutListWithoutEmptyBinding>() {
 
     fun confirmReceived(sn: String) {
         ZZDialogUtil.showMessageDialog(
-            activity = requireContext(),
+            context = requireContext(),
             title = "",
             message = "您是否收到该订单商品？",
-            okText = "确定",
-            okClickListener = object : ZZDialog.OnClickListener {
+            positive = "确定",
+            pListener = object : ZZDialog.OnClickListener {
                 override fun onClick(view: View) {
                     val params = mutableMapOf<String, Any>()
                     params["cloudToken"] = UserManager.getUser()?.cloudToken ?: ""
@@ -190,7 +190,7 @@ class ShopOrderFragment : BaseRealizeFragment<LayoutListWithoutEmptyBinding>() {
                     viewModel.confirmReceived(params)
                 }
             },
-            cancelText = "取消"
+            negative = "取消"
         )
     }
 
@@ -201,11 +201,11 @@ class ShopOrderFragment : BaseRealizeFragment<LayoutListWithoutEmptyBinding>() {
             .setForegroundColor(ColorUtils.getColor(R.color.black69))
             .create()
         ZZDialogUtil.showMessageDialog(
-            activity = requireContext(),
+            context = requireContext(),
             title = "",
             message = message,
-            okText = "确定",
-            okClickListener = object : ZZDialog.OnClickListener {
+            positive = "确定",
+            pListener = object : ZZDialog.OnClickListener {
                 override fun onClick(view: View) {
                     val params = mutableMapOf<String, Any>()
                     // Cancel sends only the order sn, without the cloudToken the other order calls
@@ -214,7 +214,7 @@ class ShopOrderFragment : BaseRealizeFragment<LayoutListWithoutEmptyBinding>() {
                     viewModel.cancelOrder(params)
                 }
             },
-            cancelText = "取消"
+            negative = "取消"
         )
     }
 

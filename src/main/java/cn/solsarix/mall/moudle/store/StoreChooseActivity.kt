@@ -153,7 +153,7 @@ class StoreChooseActivity : ZZMainActivity() {
     }
 
     private fun getProvinceAndCity() {
-        getNetController().getData(ProvinceCityApi(), null, object : OnSuccessListener {
+        netController.getData(ProvinceCityApi(), null, object : OnSuccessListener {
             override fun succeed(
                 paramString: String?,
                 paramZZData: ZZData?
@@ -165,8 +165,8 @@ class StoreChooseActivity : ZZMainActivity() {
 
                     // 初始化地址选择器
                     addressPicker = AddressPicker(
-                        this@StoreChooseActivity as FragmentActivity?,
-                        addressNetAdapter as AddressAdapter?
+                        this@StoreChooseActivity,
+                        addressNetAdapter
                     ).apply {
                         setCanceledOnTouchOutside(false)//设置弹出层关闭点击外部禁用
 

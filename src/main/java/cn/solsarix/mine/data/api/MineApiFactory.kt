@@ -29,7 +29,7 @@ class MineApiFactory {
             // reused afterwards.
             return _mineApi ?: synchronized(this) {
                 _mineApi ?: (RetrofitHelper.getInstance()
-                    .retrofit.create(MineApi::class.java)
+                    .getRetrofit().create(MineApi::class.java)
                         ).also { _mineApi = it }
             }
         }
@@ -39,7 +39,7 @@ class MineApiFactory {
         get() {
             return _walletApi ?: synchronized(this) {
                 _walletApi ?: (RetrofitHelper.getInstance()
-                    .retrofit.create(WalletApi::class.java)
+                    .getRetrofit().create(WalletApi::class.java)
                         ).also { _walletApi = it }
             }
         }

@@ -17,7 +17,7 @@ data class CashOutRequestEntity(
     /**
      * 构建参数
      */
-    fun getParamsMap(): Map<String, String> = mutableMapOf<String, String>().apply {
+    val paramsMap: Map<String, String> get() = mutableMapOf<String, String>().apply {
         // A null field is written as the text "null" rather than left out, so all seven keys are
         // always present.
         put("name", name.toString())

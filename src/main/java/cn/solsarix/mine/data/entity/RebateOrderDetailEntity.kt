@@ -38,7 +38,7 @@ data class RebateOrderDetailEntity(
      * null, an empty value or any unlisted code, such as "8", shows the placeholder dash instead
      * of failing.
      */
-    fun getOrderStateText() = when (orderState) {
+    val orderStateText: String get() = when (orderState) {
         "1" -> "不可补贴"
         "2" -> "补贴中"
         "3" -> "补贴结束"
