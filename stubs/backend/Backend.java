@@ -75,7 +75,10 @@ public final class Backend {
 
     public Backend() {
         BaseRoutes.register(this);
+        ServiceRoutes.register(this);
+        CarRoutes.register(this);
         MallRoutes.register(this);
+        CommunityRoutes.register(this);
     }
 
     public Backend route(String path, Route route) {

@@ -80,7 +80,7 @@ class LoginActivity : ZZMainActivity() {
     }
 
     private fun loginWithWechat(code: String) {
-        val param = mutableMapOf<String, Any>()
+        val param = mutableMapOf<String, String>()
         param["authCode"] = code
         // "2" is sent as deviceType for every login from this screen.
         param["tspDeviceId"] = DeviceUtils.getUniqueDeviceId()
@@ -89,7 +89,7 @@ class LoginActivity : ZZMainActivity() {
 
         netController.getData(
             LoginWithWechatApi(), param,
-            succeedListener = object : OnSuccessListener {
+            onSuccessListener = object : OnSuccessListener {
                 override fun succeed(code: String?, data: ZZData?) {
                     // A null or unparsable response does nothing at all; no toast is shown and the
                     // screen stays open.
@@ -207,11 +207,11 @@ class LoginActivity : ZZMainActivity() {
     }
 
     fun sendSms(mobileNumber: String) {
-        val param = mutableMapOf<String, Any>()
+        val param = mutableMapOf<String, String>()
         param["phone"] = mobileNumber
         param["type"] = LoginSmsCodeApi.SmsType.LOGIN.code
         netController.getData(LoginSmsCodeApi(), param,
-            succeedListener = object : OnSuccessListener {
+            onSuccessListener = object : OnSuccessListener {
                 override fun succeed(code: String?, data: ZZData?) {
                     UmengEventUtil.eventObject(
                         StatEvent.获取验证码,
@@ -222,7 +222,7 @@ class LoginActivity : ZZMainActivity() {
                     // No WeChat user is passed here, so the SMS screen does a plain phone login.
                     SmsLoginActivity.openActivity(this@LoginActivity, mobileNumber)
                 }
-            }, failedListener = object : OnFailedListener {
+            }, onFailedListener = object : OnFailedListener {
                 override fun faild(code: String?, data: ZZData?) {
                     UmengEventUtil.eventObject(
                         StatEvent.获取验证码,

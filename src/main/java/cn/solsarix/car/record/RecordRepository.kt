@@ -20,7 +20,7 @@ class RecordRepository : BaseRepository2() {
 
         // The request runs on the IO dispatcher so callers may invoke it from the main thread.
         return withContext(Dispatchers.IO) {
-            getApiResult { CarApiFactory.getInstance().carApi.getRecordCall(params) }
+            getApiResult { CarApiFactory.getInstance().getCarApi().getRecordCall(params) }
         }
     }
 
@@ -31,7 +31,7 @@ class RecordRepository : BaseRepository2() {
                 "jsonData" to GsonUtil.toJson(RecordRequest(vin, start, end)))
 
         return withContext(Dispatchers.IO) {
-            getApiResult { CarApiFactory.getInstance().carApi.getRecordCall(params) }
+            getApiResult { CarApiFactory.getInstance().getCarApi().getRecordCall(params) }
         }
     }
 
@@ -39,7 +39,7 @@ class RecordRepository : BaseRepository2() {
      * Looks up the stored line for this vin and start time; the database query runs off the main
      * thread.
      */
-    suspend fun nestQuest(vin: String, startTime: Long): LineStore {
+    suspend fun nestQuest(vin: String, startTime: Long): LineStore? {
         return withContext(Dispatchers.IO) {
             AppDatabase.get(BaseApplication.INSTANCE).lineDao().query(vin, startTime)
         }
@@ -48,7 +48,7 @@ class RecordRepository : BaseRepository2() {
     /**
      * Overload without a start time delegates to queryNext for the vin.
      */
-    suspend fun nestQuest(vin: String): LineStore {
+    suspend fun nestQuest(vin: String): LineStore? {
         return withContext(Dispatchers.IO) {
             AppDatabase.get(BaseApplication.INSTANCE).lineDao().queryNext(vin)
         }
