@@ -21,6 +21,9 @@ object ZZDate {
     fun getDateYearToMinute(time: Long): String = getTime("yyyy-MM-dd HH:mm", time)
 
     @JvmStatic
+    fun getDateYearToMinute2(time: Long): String = getTime("yyyy.MM.dd HH:mm", time)
+
+    @JvmStatic
     fun getYearMonDay(time: Long): String = getTime("yyyy-MM-dd", time)
 
     /**

@@ -455,7 +455,7 @@ open class BaseControlFragment : BaseFragment() , BaseControlView{
         viewBinding.btnSeeDetail.setOnClickListener {
             ZZWebActivity.startActivity(
                 requireContext(), "SF5详情",
-                "https://app.carmaker.example/h5/sf5.html", null, null, "url"
+                "https://app.carmaker.example/h5/sf5.html", "", null, "url"
             )
             UmengEvents.eventObject(requireContext(),"S_002")
         }

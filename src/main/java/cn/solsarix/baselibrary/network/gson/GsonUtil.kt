@@ -22,6 +22,10 @@ object GsonUtil {
     @JvmStatic
     fun <T> fromJson(json: String?, cls: Class<T>): T? = GSON.fromJson(json, cls)
 
+    /** For generic types, from a TypeToken. */
+    @JvmStatic
+    fun <T> fromJson(json: String?, type: java.lang.reflect.Type): T? = GSON.fromJson(json, type)
+
     /**
      * A JSON object as a map, or null when the text is not one.
      */

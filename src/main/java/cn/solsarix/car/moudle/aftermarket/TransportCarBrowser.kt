@@ -36,7 +36,7 @@ class TransportCarBrowser : InnerBrowser() {
                     }
                     entity.carInfoArray = carInfoEntities
                     // Hand the user's phone number and bound cars to the page as JSON
-                    viewBinding.webView.callHandler("appCarInfomation", arrayOf(Gson().toJson(entity))) {
+                    viewBinding.webView.callHandler<Any>("appCarInfomation", arrayOf(Gson().toJson(entity))) {
                         Log.d("jsbridge", "call succeed, append string is: $it")
                     }
                 }

@@ -39,7 +39,7 @@ class Pki {
         Observable.defer {
             if (temp == TYPE_UPDATE)
                 MctkManager.getInstance().deleteCert()
-            CarApiFactory.instance.pkiApi.applyCert(GsonUtil.toRequestBody(createRequestData(temp)))
+            CarApiFactory.getInstance().getPkiApi().applyCert(GsonUtil.toRequestBody(createRequestData(temp)))
         }.flatMap {
             val resultCode = it["result_code"]
             val resultMsg = it["result_msg"]
