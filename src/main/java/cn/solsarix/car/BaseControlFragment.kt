@@ -455,7 +455,7 @@ open class BaseControlFragment : BaseFragment() , BaseControlView{
         viewBinding.btnSeeDetail.setOnClickListener {
             ZZWebActivity.startActivity(
                 requireContext(), "SF5详情",
-                "https://app.carmaker.example/h5/sf5.html", null, null, "url"
+                "https://app.carmaker.example/h5/sf5.html", "", null, "url"
             )
             UmengEvents.eventObject(requireContext(),"S_002")
         }
@@ -515,7 +515,7 @@ open class BaseControlFragment : BaseFragment() , BaseControlView{
                             0,
                             view.width,
                             view.height,
-                            UIUtils.dip2px(context,6f)
+                            UIUtils.dip2px(context,6f).toFloat()
                         )
                     }
                 }
