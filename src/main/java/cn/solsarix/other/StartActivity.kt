@@ -38,7 +38,7 @@ class StartActivity : ZZSplashActivity() {
         }
     }
 
-    override fun getNeedPermissions(): Array<String> {
+    override val needPermissions: Array<String> get() {
         return arrayOf("PHONE", "STORAGE")
     }
 
