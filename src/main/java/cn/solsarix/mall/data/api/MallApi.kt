@@ -18,6 +18,7 @@ import retrofit2.http.QueryMap
  * Retrofit service for the mall module; every call is a POST, and even read-only lookups send
  * their parameters as URL query strings rather than a body.
  */
+@JvmSuppressWildcards
 interface MallApi {
 
     @POST("/api/user/app/address/get-all")
