@@ -79,6 +79,7 @@ public final class Backend {
         CarRoutes.register(this);
         MallRoutes.register(this);
         CommunityRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     public Backend route(String path, Route route) {

@@ -160,7 +160,7 @@ class HomeActivity : ZZMainActivity(),Utils.OnAppStatusChangedListener {
             intentFilter.addAction("$packageName.user.logout")
             BroadcastUtils.registerReceiver(this@HomeActivity, this, intentFilter)
         }
-        setNeedFastClick(false)
+        needFastClick = false
         AppUtils.registerAppStatusChangedListener(this)
         onlineReward()
         // The privacy check is delayed by one second after the layout is set. Refusing the
@@ -181,7 +181,7 @@ class HomeActivity : ZZMainActivity(),Utils.OnAppStatusChangedListener {
      * 检查服务协议与隐私政策
      */
     private fun checkNewPrivacy() {
-        getNetController().getNoAgencyData(FirstAgreementPrivacyApi(), null,
+        netController.getNoAgencyData(FirstAgreementPrivacyApi(), null,
             object : IApiResult {
                 override fun succeed(message: String?, data: ZZData?) {
                     val entity = data?.getDataObject(AgreementPrivacyEntity::class.java)
@@ -219,11 +219,11 @@ class HomeActivity : ZZMainActivity(),Utils.OnAppStatusChangedListener {
         lastGetCustomValue = System.currentTimeMillis()
         val params: MutableMap<String, String> = LinkedHashMap()
         params["name"] = "appConfigure1"
-        getNetController().getData(CustomValueApi(), params,
+        netController.getData(CustomValueApi(), params,
             object : OnSuccessListener {
                 override fun succeed(message: String?, data: ZZData?) {
                     data?.let {
-                        val dataString = data.dataString
+                        val dataString = data.getDataString()
                         dataString?.let {
                             try {
                                 // Newlines and spaces are stripped before parsing, which also
@@ -377,8 +377,8 @@ class HomeActivity : ZZMainActivity(),Utils.OnAppStatusChangedListener {
             override fun onPageSelected(p0: Int) {
                 binding.homeTabLayout.setSelected(p0)
                 // Fast-click handling is turned off on the discover page (index 0), matching the
-                // setNeedFastClick(false) call in onCreate.
-                setNeedFastClick(p0 != 0)
+                // needFastClick = false set in onCreate.
+                needFastClick = p0 != 0
             }
             override fun onPageScrollStateChanged(p0: Int) {
             }
@@ -437,7 +437,7 @@ class HomeActivity : ZZMainActivity(),Utils.OnAppStatusChangedListener {
         val params: MutableMap<String, String> = LinkedHashMap()
         params["platform"] = "2"
         params["sn"] = appVersionCode.toString()
-        getNetController().getData(QueryAppUpdateApi(), params, object : OnSuccessListener {
+        netController.getData(QueryAppUpdateApi(), params, object : OnSuccessListener {
             override fun succeed(message: String?, data: ZZData?) {
                 data?.let {
                     val entity = it.getDataObject(AppVersionEntity::class.java)
@@ -446,8 +446,8 @@ class HomeActivity : ZZMainActivity(),Utils.OnAppStatusChangedListener {
                         // reports a version code above the installed one.
                         if ((it.sn ?: 0L)  > appVersionCode) {
                             val vo = AppUpdateBean().apply {
-                                forceUpdate = if (it.forceUpdate == true) 1 else 0
-                                latestVersion = 0
+                                isForceUpdate = if (it.forceUpdate == true) 1 else 0
+                                isLatestVersion = 0
                                 tips = it.name
                                 url = it.downloadUrl
                                 note = it.note
@@ -473,7 +473,7 @@ class HomeActivity : ZZMainActivity(),Utils.OnAppStatusChangedListener {
     private val onlineRunnable = object : Runnable {
         override fun run() {
             if (ZZUserHelper.isLogin()) {
-                getNetController().getNoAgencyData(OnlineRewardApi(), null, null, false)
+                netController.getNoAgencyData(OnlineRewardApi(), null, null, false)
             }
             // The reward request is sent only for a logged-in user, but the counter is reset and a
             // new ten-minute cycle starts either way.
@@ -486,12 +486,12 @@ class HomeActivity : ZZMainActivity(),Utils.OnAppStatusChangedListener {
      * 计时10分钟可领取
      */
     private fun onlineReward() {
-        this.getHandler()?.removeCallbacks(onlineRunnable)
+        this.handler.removeCallbacks(onlineRunnable)
         // Waits for what is left of the ten minutes; cumulativeTime holds foreground time already
         // counted. For example, after 7 minutes counted the delay is 3 minutes, and once 10 or
         // more are counted the floor of 1000 ms still gives a short wait instead of zero or a
         // negative delay.
-        this.getHandler()?.postDelayed(onlineRunnable, maxOf(ONLINE_REWARD_TIME - cumulativeTime, 1000))
+        this.handler.postDelayed(onlineRunnable, maxOf(ONLINE_REWARD_TIME - cumulativeTime, 1000))
     }
 
     override fun onForeground(activity: Activity?) {
@@ -508,7 +508,7 @@ class HomeActivity : ZZMainActivity(),Utils.OnAppStatusChangedListener {
     override fun onBackground(activity: Activity?) {
         if (isForeground) {
             isForeground = false
-            this.getHandler()?.removeCallbacks(onlineRunnable)
+            this.handler.removeCallbacks(onlineRunnable)
             // Adds the length of this foreground stretch to the running total. lastOnlineTime is
             // set again in onForeground, so each stretch is counted once.
             cumulativeTime = cumulativeTime + System.currentTimeMillis() - lastOnlineTime

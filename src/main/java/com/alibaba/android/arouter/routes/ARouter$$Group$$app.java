@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import cn.solsarix.arouter.DegradeServiceImpl;
 import cn.solsarix.arouter.PrivacyCheckActivity;
 import cn.solsarix.find.post.ArticleDetailActivity;
+import cn.solsarix.home.HomeActivity;
 import cn.solsarix.login.LoginActivity;
 import cn.solsarix.other.StartActivity;
 import cn.solsarix.user.UserInfoActivity;
@@ -35,6 +36,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/start", RouteMeta.build(RouteType.ACTIVITY, StartActivity.class, "/app/start", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/login", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/privacy/check", RouteMeta.build(RouteType.ACTIVITY, PrivacyCheckActivity.class, "/app/privacy/check", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/main", RouteMeta.build(RouteType.ACTIVITY, HomeActivity.class, "/app/main", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/degrade", RouteMeta.build(RouteType.PROVIDER, DegradeServiceImpl.class, "/app/degrade", "app", null, -1, Integer.MIN_VALUE));
   }
 }
