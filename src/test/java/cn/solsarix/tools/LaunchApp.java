@@ -11,11 +11,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 
 import cn.solsarix.testing.AppStart;
+import cn.solsarix.testing.SignIn;
 
 /**
  * The start (run by RunApp, not by surefire): the app from its launcher, the screens it opens followed until it
  * settles, then the screen it reached printed (activity, visible texts) and drawn into a PNG.
- * Properties: run.activity (start this activity instead of the launcher), run.screenshot (the PNG's path).
+ * Properties: run.activity (start this activity instead of the launcher), run.screenshot (the PNG's path),
+ * run.login (a phone number: that user is signed in before the start, so it goes on to the home screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -23,6 +25,8 @@ public class LaunchApp {
     @Test
     public void start() throws Exception {
         AppStart.backend();
+        String phone = System.getProperty("run.login", "");
+        if (!phone.isEmpty()) System.out.println("[start] signed in: " + SignIn.as(phone, "用户" + phone.substring(Math.max(0, phone.length() - 4)), null));
         String name = System.getProperty("run.activity", "");
         Activity activity = name.isEmpty() ? AppStart.launch()
                 : AppStart.start(new Intent().setClassName(AppStart.app(), name.startsWith(".") ? "cn.solsarix" + name : name));

@@ -1,0 +1,46 @@
+package cn.solsarix.testing;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import cn.elbedor.bean.UserEntity;
+import cn.elbedor.zzkit.helper.UserManager;
+import cn.elbedor.zzkit.helper.ZZUserHelper;
+import cn.solsarix.sdk.base.utils.SPUtil;
+import cn.solsarix.util.PrivacyUtilKt;
+
+/**
+ * A signed-in user, kept as the app keeps one after its login (OneKeyUtil.loginSuccess: the token in ZZUserHelper,
+ * the session in UserManager), with the privacy consent the start asks for first (as the dialog's Agree stores it).
+ * The backend replacement knows the user by phone and the fresh token.
+ */
+public final class SignIn {
+    private SignIn() {
+    }
+
+    public static UserEntity as(String phone, String nickname, String imageKey) {
+        Map<String, Object> row = AppStart.backend().find("users", "phone", phone);
+        if (row == null) {
+            row = new LinkedHashMap<>();
+            row.put("userId", (int) AppStart.backend().nextId());
+            row.put("phone", phone);
+            row.put("cloudUserId", "cloud-" + phone);
+            row = AppStart.backend().insert("users", row);
+        }
+        row.put("nickname", nickname);
+        row.put("imageKey", imageKey);
+        row.put("token", UUID.randomUUID().toString());
+        UserEntity session = new UserEntity();
+        session.setUserId(((Number) row.get("userId")).intValue());
+        session.setCloudUserId((String) row.get("cloudUserId"));
+        session.setPhone(phone);
+        session.setNickname(nickname);
+        session.setImageKey(imageKey);
+        session.setToken((String) row.get("token"));
+        SPUtil.INSTANCE.setValue(PrivacyUtilKt.KEY_PRIVACY_AGREEMENT, PrivacyUtilKt.PRIVACY_VERSION);
+        ZZUserHelper.INSTANCE.saveToken(session.getToken(), ZZUserHelper.DEFAULT_EXPIRE_TIME);
+        UserManager.saveUser(session);
+        return session;
+    }
+}
