@@ -1,20 +1,55 @@
 package cn.elbedor.ui.view;
 
+import android.graphics.Color;
+
 /**
- * 一个底部标签：id、文字、图标（按选中状态变化的 drawable）和两种文字颜色。
+ * One tab of a TabGroupView: its id (what the group selects it by), title, icon and the title's
+ * colours when normal and selected.
  */
 public class TabItem {
-    public int id;
-    public String text;
-    public int drawable;
-    public int normalTextColor = 0xFF999999;
-    public int selectedTextColor = 0xFF333333;
+    private int id;
+    private String text;
+    private int drawable;
+    private int normalTextColor = Color.GRAY;
+    private int selectedTextColor = Color.BLACK;
 
-    public void setNormalTextColor(int color) {
-        normalTextColor = color;
+    public int getId() {
+        return id;
     }
 
-    public void setSelectedTextColor(int color) {
-        selectedTextColor = color;
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public int getDrawable() {
+        return drawable;
+    }
+
+    public void setDrawable(int drawable) {
+        this.drawable = drawable;
+    }
+
+    public int getNormalTextColor() {
+        return normalTextColor;
+    }
+
+    public void setNormalTextColor(int normalTextColor) {
+        this.normalTextColor = normalTextColor;
+    }
+
+    public int getSelectedTextColor() {
+        return selectedTextColor;
+    }
+
+    public void setSelectedTextColor(int selectedTextColor) {
+        this.selectedTextColor = selectedTextColor;
     }
 }
