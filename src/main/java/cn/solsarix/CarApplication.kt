@@ -18,7 +18,9 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
 import com.tencent.smtt.sdk.QbSdk
 import com.umeng.message.UmengNotificationClickHandler
@@ -78,9 +80,12 @@ class CarApplication : BaseApplication() {
     }
 
     /**
-     * The router with the app's route groups; there is no build step that registers them here.
+     * The router with its route groups, added through its public API: there is no build step
+     * here that registers them.
      */
     private fun initARouter() {
+        // The router's own group (its interceptor service) has to be there before init looks it up.
+        LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
         ARouter.init(this)
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$app`())
     }
