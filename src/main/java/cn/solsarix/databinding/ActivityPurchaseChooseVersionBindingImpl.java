@@ -16,18 +16,26 @@ public class ActivityPurchaseChooseVersionBindingImpl extends ActivityPurchaseCh
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-
+        sViewsWithIds.put(cn.solsarix.R.id.img_top_view, 1);
+        sViewsWithIds.put(cn.solsarix.R.id.layout_bottom, 2);
+        sViewsWithIds.put(cn.solsarix.R.id.next_textView, 3);
+        sViewsWithIds.put(cn.solsarix.R.id.txt_price_tips, 4);
+        sViewsWithIds.put(cn.solsarix.R.id.version_recyclerView, 5);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public ActivityPurchaseChooseVersionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityPurchaseChooseVersionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.FrameLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,18 +16,26 @@ public class ActivityPurchaseOptionDetailBindingImpl extends ActivityPurchaseOpt
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-
+        sViewsWithIds.put(cn.solsarix.R.id.btn_add, 1);
+        sViewsWithIds.put(cn.solsarix.R.id.img_option, 2);
+        sViewsWithIds.put(cn.solsarix.R.id.layout_item_container, 3);
+        sViewsWithIds.put(cn.solsarix.R.id.txt_total_price, 4);
+        sViewsWithIds.put(cn.solsarix.R.id.webView, 5);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public ActivityPurchaseOptionDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityPurchaseOptionDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-
+            , (android.widget.TextView) bindings[1]
+            , (com.makeramen.roundedimageview.RoundedImageView) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.webkit.WebView) bindings[5]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,18 +16,24 @@ public class ActivityTestDriveSuccessBindingImpl extends ActivityTestDriveSucces
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-
+        sViewsWithIds.put(cn.solsarix.R.id.btn_back, 1);
+        sViewsWithIds.put(cn.solsarix.R.id.image, 2);
+        sViewsWithIds.put(cn.solsarix.R.id.text, 3);
+        sViewsWithIds.put(cn.solsarix.R.id.text1, 4);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public ActivityTestDriveSuccessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityTestDriveSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-
+            , (android.widget.Button) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

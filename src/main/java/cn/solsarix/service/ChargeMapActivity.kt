@@ -397,7 +397,7 @@ class ChargeMapActivity : BaseActivity(), OnMapLoadedListener, ClusterClickListe
     }
 
     override fun initData() {
-        carViewModel.getBindCarListLiveData()
+        carViewModel.bindCarListLiveData
             .observe(this@ChargeMapActivity, { result ->
                 if (result is BaseResult.Success) {
                     // The scan entry is shown or hidden only after the bound-car list loads

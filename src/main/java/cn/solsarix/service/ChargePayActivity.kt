@@ -87,7 +87,7 @@ class ChargePayActivity : BaseActivity() {
         setActivityTitle("支付订单")
         // The title bar back button and the system back key both go through the leave
         // confirmation.
-        getBaseViewBinding().btnBack.setOnClickListener(object : OnShakeClickListener() {
+        baseViewBinding.btnBack.setOnClickListener(object : OnShakeClickListener() {
             override fun onControlClick(view: View) {
                 checkFinish()
             }

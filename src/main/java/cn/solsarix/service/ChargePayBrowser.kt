@@ -9,8 +9,8 @@ import cn.solsarix.webview.dsbridge.OnReceiveTitleListener
 import cn.solsarix.webview.dsbridge.SeresWebViewClient
 import cn.solsarix.webview.utils.BrowserUtils
 import com.blankj.utilcode.util.LogUtils
-import com.tencent.smtt.sdk.WebView
-import com.tencent.smtt.sdk.WebViewClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import java.net.URL
 
 class ChargePayBrowser : InnerBrowser() {

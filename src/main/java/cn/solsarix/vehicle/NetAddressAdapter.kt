@@ -19,7 +19,7 @@ class NetAddressAdapter(private val areaList: List<AreaEntity>) : AddressAdapter
     /**
      * 根据省份名字获取省份ID，即省份key
      */
-    override fun getProvinceByName(name: String): String? {
+    override fun getProvinceByName(name: String): String {
 
        // An unknown name gives "" rather than null, so callers can't tell a miss from a code that
        // is itself empty.
@@ -29,7 +29,7 @@ class NetAddressAdapter(private val areaList: List<AreaEntity>) : AddressAdapter
     /**
      * 获取省份name，回显
      */
-    override fun getProvinceName(t: Any): String? {
+    override fun getProvinceName(t: Any): String {
         (t as AreaEntity).let {
             return it.name.orEmpty()
         }
@@ -39,7 +39,7 @@ class NetAddressAdapter(private val areaList: List<AreaEntity>) : AddressAdapter
     /**
      * 获取省份key
      */
-    override fun getProvinceKey(t: Any): String? {
+    override fun getProvinceKey(t: Any): String {
         (t as AreaEntity).let {
             return it?.code.orEmpty()
         }
@@ -61,7 +61,7 @@ class NetAddressAdapter(private val areaList: List<AreaEntity>) : AddressAdapter
     /**
      * 根据城市名字获取城市ID，即城市key
      */
-    override fun getCityByName(provinceKey: String, name: String): String? {
+    override fun getCityByName(provinceKey: String, name: String): String {
 
         var province = areaList?.find {
             it.code == provinceKey
@@ -77,7 +77,7 @@ class NetAddressAdapter(private val areaList: List<AreaEntity>) : AddressAdapter
     /**
      * 获取城市name，回显
      */
-    override fun getCityName(t: Any): String? {
+    override fun getCityName(t: Any): String {
         (t as AreaEntity).let {
             return it.name.orEmpty()
         }
@@ -86,7 +86,7 @@ class NetAddressAdapter(private val areaList: List<AreaEntity>) : AddressAdapter
     /**
      * 获取城市key
      */
-    override fun getCityKey(t: Any): String? {
+    override fun getCityKey(t: Any): String {
         (t as AreaEntity).let {
             return it.code.orEmpty()
         }
@@ -102,21 +102,21 @@ class NetAddressAdapter(private val areaList: List<AreaEntity>) : AddressAdapter
     /**
      * 根据区县名字获取区县ID，即区县key
      */
-    override fun getDistrictByName(name: String): String? {
+    override fun getDistrictByName(name: String): String {
         return ""
     }
 
     /**
      * 获取区县key
      */
-    override fun getDistrictKey(t: Any): String? {
+    override fun getDistrictKey(t: Any): String {
         return ""
     }
 
     /**
      * 获取区县name，回显
      */
-    override fun getDistrictName(t: Any): String? {
+    override fun getDistrictName(t: Any): String {
         return ""
     }
 

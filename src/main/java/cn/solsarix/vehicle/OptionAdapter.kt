@@ -41,7 +41,7 @@ class OptionAdapter(var priceChangeListener: PriceChangeListener, var optionSkuL
         // Copies checked states onto every sku in the list with the same code, across all options.
         // Only skus named in result change.
         result?.skuList?.forEach { selectedSku ->
-            getList()?.forEach { option ->
+            list?.forEach { option ->
                 option.skuList?.forEach { sku ->
                     if (selectedSku.code == sku.code) {
                         sku.tmpChecked = selectedSku.tmpChecked

@@ -58,19 +58,19 @@ class PurchaseChooseVersionActivity : ZZTitleActivity<ActivityPurchaseChooseVers
         }
         setTitleText("选择版本")
         rootBinding.topDivider.visibility = View.GONE
-        functionTextView.setCompoundDrawablesWithIntrinsicBounds(
+        getFunctionTextView().setCompoundDrawablesWithIntrinsicBounds(
             R.mipmap.icon_online_service,
             0,
             0,
             0
         )
-        functionTextView.setOnClickListener(object : View.OnClickListener {
+        getFunctionTextView().setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // The popup is created once and reused. Its listener records which service channel
                 // the user left for.
                 if (servicePopup == null) {
                     servicePopup = ServiceOperationPopup(this@PurchaseChooseVersionActivity)
-                    servicePopup!!.setJumpListener(object : ServiceOperationPopup.OnJumpListener {
+                    servicePopup!!.jumpListener = (object : ServiceOperationPopup.OnJumpListener {
                         override fun onJump(where: String) {
                             when (where) {
                                 "phone" -> {
@@ -94,7 +94,7 @@ class PurchaseChooseVersionActivity : ZZTitleActivity<ActivityPurchaseChooseVers
             override fun onClick(v: View) {
                 // A null index or a position with no item keeps the user on this screen and shows
                 // a prompt.
-                val seletIndex = purchaseAdapter!!.getSelectIndex()
+                val seletIndex = purchaseAdapter!!.selectIndex
                 if (null == seletIndex) {
                     ZZToast.showInfo("请选择您想购买的版本")
                     return
@@ -129,7 +129,7 @@ class PurchaseChooseVersionActivity : ZZTitleActivity<ActivityPurchaseChooseVers
     }
 
     override fun onItemClick(adapter: ZZAdapter<*>, view: View, position: Int) {
-        purchaseAdapter?.setSelectIndex(position)
+        purchaseAdapter?.selectIndex = position
         purchaseAdapter?.notifyDataSetChanged()
         // The next button follows the "ALL" flag of the car colour configuration. When no
         // configuration has been loaded, the button is enabled.
@@ -140,12 +140,12 @@ class PurchaseChooseVersionActivity : ZZTitleActivity<ActivityPurchaseChooseVers
      * 获取配置信息
      */
     private fun getCustomValue() {
-        val parmas: MutableMap<String, Any> = LinkedHashMap<String, Any>()
+        val parmas: MutableMap<String, String> = LinkedHashMap<String, String>()
         parmas["name"] = "appConfigure1"
         netController.getData(CustomValueApi(), parmas, object : OnSuccessListener {
             override fun succeed(message: String?, data: ZZData?) {
                 data?.let {
-                    val dataString = it.dataString
+                    val dataString = it.getDataString()
                     if (dataString != null) {
                         try {
                             val result = Gson().fromJson(
@@ -181,7 +181,7 @@ class PurchaseChooseVersionActivity : ZZTitleActivity<ActivityPurchaseChooseVers
                     // empty or missing list leaves the next button disabled.
                     purchaseAdapter?.setList(data?.getDataList(PurchaseVersionEntity::class.java))
                     if (!ZZValidator.isEmpty(purchaseAdapter?.list)) {
-                        purchaseAdapter?.setSelectIndex(0)
+                        purchaseAdapter?.selectIndex = 0
                         purchaseAdapter?.notifyDataSetChanged()
                         binding.nextTextView.setEnabled(CustomValue.getAll?.carColorConfig?.isExtEnable("ALL") ?: true)
                     }

@@ -111,7 +111,7 @@ class PurchaseConfigConfirmActivity : ZZTitleActivity<ActivityPurchaseConfigConf
             }
         }
 
-        titleText = "预览配置"
+        setTitleText("预览配置")
 
         intent?.let {
             skuData = it.getSerializableExtra("skuData") as SkuDataEntity
@@ -169,12 +169,12 @@ class PurchaseConfigConfirmActivity : ZZTitleActivity<ActivityPurchaseConfigConf
 
         // The title bar's function button becomes the share button, with its icon drawn at the
         // start.
-        functionTextView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_share_right_top, 0, 0, 0)
+        getFunctionTextView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_share_right_top, 0, 0, 0)
         // setTint exists only from API 21, so older devices keep the icon's own color.
         if (Build.VERSION.SDK_INT >= 21) {
-            functionTextView.compoundDrawables[0].setTint(ColorUtils.getColor(R.color.text_black))
+            getFunctionTextView().compoundDrawables[0].setTint(ColorUtils.getColor(R.color.text_black))
         }
-        functionTextView.setOnClickListener {
+        getFunctionTextView().setOnClickListener {
 
             // The share link encodes the value indexes as color, trim, hub; a null attribute
             // becomes the text "null" through toString.

@@ -440,7 +440,7 @@ class PurchaseOrderActivity : ZZTitleActivity<ActivityPurchaseOrderBinding>(),
                 // value.orderCode, or orderNo when that key is absent. If there is no data, the
                 // pay screen is not opened.
                 val value = if (orderDetail != null) {
-                    data?.dataString
+                    data?.getDataString()
                 } else {
                     // The success event is logged only for new orders, not for upgrades.
                     UmengEventUtil.eventObject(StatEvent.生成订单, code, true, "")

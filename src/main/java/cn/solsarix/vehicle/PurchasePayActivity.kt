@@ -79,14 +79,14 @@ class PurchasePayActivity : ZZTitleActivity<ActivityPurchasePayBinding>() {
         // The chosen API object is kept in a field so the success callback can tell, by its type,
         // which channel's reply it is parsing.
         api = if (binding.wechatRadioButton.isChecked) WechatPayApi() else AlipayApi()
-        val map = linkedMapOf<String, Any?>()
+        val map = linkedMapOf<String, String>()
         // bigOrder is sent as text, so a missing isBig extra would send "null"; initView defaults
         // it to true.
         map["bigOrder"] = this.isBig.toString()
         // Throws if the intent carried no orderNo; the order number is required to request pay
         // info.
         map["sn"] = orderNo!!
-        val user = UserManager.getUser<UserEntity>()
+        val user = UserManager.getUser()
         map["cloudToken"] = user?.getCloudToken() ?: ""
         netController.getData(api as ZZApi, map, object : OnSuccessListener {
             override fun succeed(message: String?, data: ZZData?) {

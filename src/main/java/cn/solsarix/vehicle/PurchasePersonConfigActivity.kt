@@ -148,7 +148,7 @@ class PurchasePersonConfigActivity : ZZTitleActivity<ActivityPurchasePersonConfi
         // Both openActivity overloads start this screen, but only the one taking a version puts
         // "version", so this cast expects that extra to be present.
         var versionEntity = intent.getSerializableExtra("version") as PurchaseVersionEntity
-        setTitleText(versionEntity.name)
+        setTitleText(versionEntity.name ?: "")
         getFunctionTextView().setCompoundDrawablesWithIntrinsicBounds(
             R.mipmap.icon_online_service, 0, 0,0)
         getFunctionTextView().setOnClickListener {
@@ -423,7 +423,7 @@ class PurchasePersonConfigActivity : ZZTitleActivity<ActivityPurchasePersonConfi
                 override fun succeed(s: String?, result: ZZData?) {
                     result?.getDataObject(PurchaseVersionDetailEntity::class.java)?.let {
                         versionDetail = it
-                        stepIconKeys = ZZUtil.string2ListWithSpit(versionDetail!!.stepIconKeys)
+                        stepIconKeys = ZZUtil.string2ListWithSpit(versionDetail!!.stepIconKeys)?.toMutableList()
                         if (ZZValidator.isNotEmpty(stepIconKeys)) {
                             ZZWebImage.display(
                                 binding.logoImageView, ImageUrlUtil.getImageUrl(

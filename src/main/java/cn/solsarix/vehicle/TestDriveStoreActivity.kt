@@ -126,7 +126,7 @@ class TestDriveStoreActivity : ZZTitleActivity<ActivityTestDriveStoreBinding>() 
      * cityCode falls back to an empty string when no city is set; lat and lng are sent only when
      * GPS is on and a location exists.
      */
-    private fun getParams(): MutableMap<String, String> {
+    private fun getStoreParams(): MutableMap<String, String> {
         val params = mutableMapOf<String, String>()
         val cityCode = cityInfo?.cityCode ?: ""
         params["cityCode"] = cityCode
@@ -158,7 +158,7 @@ class TestDriveStoreActivity : ZZTitleActivity<ActivityTestDriveStoreBinding>() 
             if (cityInfoEntity == null) {
                 CarApplication.INSTANCE?.locationManager?.startLocate(this, netController,
                     object : OnCityInfoCallback {
-                        override fun onCityInfo(bdLocation: BDLocation, cityInfo: CityInfoEntity?) {
+                        override fun onCityInfo(bdLocation: BDLocation?, cityInfo: CityInfoEntity?) {
                             this@TestDriveStoreActivity.bdLocation = bdLocation
                             this@TestDriveStoreActivity.cityInfo = cityInfo
                             getClosestStore()
@@ -232,7 +232,7 @@ class TestDriveStoreActivity : ZZTitleActivity<ActivityTestDriveStoreBinding>() 
     fun getStoreList() {
         val storeListApi =
             if (fromActivity == FROM_ORDER) ServicePointListApi() else TryServicePointListApi()
-        netController.getData(storeListApi, getParams(),
+        netController.getData(storeListApi, getStoreParams(),
             object : OnSuccessListener {
                 override fun succeed(msg: String?, data: ZZData?) {
                     testStoreAdapter?.list = data?.getDataList(ExperienceEntity::class.java)

@@ -174,7 +174,7 @@ class TestDriveStoreActivity1 : ZZTitleActivity<ActivityTestDriveStoreBinding>()
      * 获取授权城市列表
      */
     private fun getServiceCityList(showPicker: Boolean) {
-        getNetController().getData(ServiceCityListApi(), null, object : OnSuccessListener {
+        netController.getData(ServiceCityListApi(), null, object : OnSuccessListener {
             override fun succeed(message: String?, data: ZZData?) {
                 serviceCityList = data?.getDataList(AreaEntity::class.java)
                 cityPicker = TextPicker(this@TestDriveStoreActivity1).apply {
@@ -217,7 +217,7 @@ class TestDriveStoreActivity1 : ZZTitleActivity<ActivityTestDriveStoreBinding>()
      * 获取门店列表
      */
     fun getStoreList() {
-        getNetController().getData(TryServicePointListApi(), params, object : OnSuccessListener {
+        netController.getData(TryServicePointListApi(), params, object : OnSuccessListener {
             override fun succeed(message: String?, data: ZZData?) {
                 testStoreAdapter?.setList(data?.getDataList(ExperienceEntity::class.java))
                 if (ZZValidator.isEmpty(testStoreAdapter?.list)) {
@@ -238,7 +238,7 @@ class TestDriveStoreActivity1 : ZZTitleActivity<ActivityTestDriveStoreBinding>()
             CarApplication.INSTANCE?.locationManager?.startLocate(
                 this, netController,
                 object : OnCityInfoCallback {
-                    override fun onCityInfo(bdLocation: BDLocation, cityInfo: CityInfoEntity?) {
+                    override fun onCityInfo(bdLocation: BDLocation?, cityInfo: CityInfoEntity?) {
                         closeBdLocation = bdLocation
                         closeCityInfo = cityInfo
                     }

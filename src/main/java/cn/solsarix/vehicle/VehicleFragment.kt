@@ -83,7 +83,7 @@ class VehicleFragment : ZZMainFragment<FragmentCarBinding>(), View.OnClickListen
     private fun initView() {
         // Whenever the bound-car list changes, car data is reloaded so the top fragment reflects
         // the current binding.
-        carViewModel.getBindCarListLiveData().observe(this, object : Observer<BaseResult<BindVehicleRespEntity>> {
+        carViewModel.bindCarListLiveData.observe(this, object : Observer<BaseResult<BindVehicleRespEntity>> {
             override fun onChanged(t: BaseResult<BindVehicleRespEntity>) {
                 getCarData()
             }
@@ -134,7 +134,7 @@ class VehicleFragment : ZZMainFragment<FragmentCarBinding>(), View.OnClickListen
             // fragment stops.
             canRefresh = false
             CarApplication.INSTANCE?.locationManager?.startLocate(context, netController, object : OnCityInfoCallback {
-                override fun onCityInfo(bdLocation: BDLocation, cityInfo: CityInfoEntity?) {
+                override fun onCityInfo(bdLocation: BDLocation?, cityInfo: CityInfoEntity?) {
                     canRefresh = true
                     this@VehicleFragment.bdLocation = bdLocation
                     this@VehicleFragment.cityInfo = cityInfo
@@ -177,7 +177,7 @@ class VehicleFragment : ZZMainFragment<FragmentCarBinding>(), View.OnClickListen
                         arguments = bundle
                     }
                     else {
-                        noCarFragment.setSf5ImageKey(it.sf5ImageKey)
+                        noCarFragment.sf5ImageKey = it.sf5ImageKey
                         noCarFragment
                     }
                     fragment.replace(R.id.vehicle_top_layout, target, "vehicle")
@@ -251,7 +251,7 @@ class VehicleFragment : ZZMainFragment<FragmentCarBinding>(), View.OnClickListen
                 activity?.let {
                     // Skips opening the page if the activity is already finishing or destroyed.
                     if (!it.isDestroyed && !it.isFinishing)
-                        ZZWebActivity.startActivity(it, "SF5详情", "https://admin.vehicle-app.example/h5/sf5.html", null, null, "url")
+                        ZZWebActivity.startActivity(it, "SF5详情", "https://admin.vehicle-app.example/h5/sf5.html", "", null, "url")
                 }
             }
             R.id.btn_test_drive -> {
@@ -329,7 +329,7 @@ class VehicleFragment : ZZMainFragment<FragmentCarBinding>(), View.OnClickListen
         param.put("name", "appConfigure1")
         netController.getData(CustomValueApi(), param, object : OnSuccessListener {
             override fun succeed(message: String?, data: ZZData?) {
-                val entityStr = data?.dataString
+                val entityStr = data?.getDataString()
                 entityStr?.let {
                     try {
                         // Every newline and every space is stripped before parsing, including

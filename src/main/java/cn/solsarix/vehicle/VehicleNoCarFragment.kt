@@ -80,7 +80,7 @@ class VehicleNoCarFragment : ZZMainFragment<FragmentVehicleNoCarBinding>(), View
                     return
                 }
                 // Activity 可用时再展示
-                ZZWebActivity.startActivity(context, "SF5详情", "https://adminapp.example/h5/sf5.html", null, null, "url")
+                ZZWebActivity.startActivity(context, "SF5详情", "https://adminapp.example/h5/sf5.html", "", null, "url")
             }
         }
     }
@@ -92,7 +92,7 @@ class VehicleNoCarFragment : ZZMainFragment<FragmentVehicleNoCarBinding>(), View
             override fun succeed(message: String?, data: ZZData?) {
                 // Only the exact string "show" reveals the image; any other value hides it, and a
                 // null payload leaves visibility unchanged.
-                data?.dataString?.let { if (it == "show"){
+                data?.getDataString()?.let { if (it == "show"){
                     binding.hasLotteryImageView.visibility = View.VISIBLE
                 }else{
                     binding.hasLotteryImageView.visibility = View.GONE

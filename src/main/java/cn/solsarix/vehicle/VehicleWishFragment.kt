@@ -68,9 +68,9 @@ class VehicleWishFragment : ZZMainFragment<FragmentVehicleWishBinding>(), View.O
                         // Exterior colours outside the known list fall back to the blue image set,
                         // so the rotate view is never left empty.
                         if (CarConstants.exteriorNameList.contains(value)) {
-                            binding.rotateView.controller.loadImageList(CarConstants.exteriorMap360[value], false)
+                            binding.rotateView.getController().loadImageList(CarConstants.exteriorMap360[value], false)
                         } else {
-                            binding.rotateView.controller.loadImageList(CarConstants.exteriorMap360[CarExteriorName.BLUE.value], false)
+                            binding.rotateView.getController().loadImageList(CarConstants.exteriorMap360[CarExteriorName.BLUE.value], false)
                         }
                     }
                     if (attr.attrName == "内饰颜色") {
@@ -84,7 +84,7 @@ class VehicleWishFragment : ZZMainFragment<FragmentVehicleWishBinding>(), View.O
                 val configs = it.configs?.map { config -> config.attrName ?: "" } ?: ArrayList()
                 // A wish with no exterior colour entry at all still gets the blue image set.
                 if (!configs.contains("外饰颜色")) {
-                    binding.rotateView.controller.loadImageList(CarConstants.exteriorMap360[CarExteriorName.BLUE.value], false)
+                    binding.rotateView.getController().loadImageList(CarConstants.exteriorMap360[CarExteriorName.BLUE.value], false)
                 }
                 // Null attribute values become empty strings, so the summary keeps one slot per
                 // config, e.g. "A |  | C".
@@ -155,8 +155,8 @@ class VehicleWishFragment : ZZMainFragment<FragmentVehicleWishBinding>(), View.O
      * run after that text is set. Each call adds to optionAttr again without clearing it.
      */
     private fun getWishData() {
-        val data = mutableMapOf<String, Any?>()
-        getNetController().getData(UserWishApi(), data, object : OnSuccessListener {
+        val data = mutableMapOf<String, String>()
+        netController.getData(UserWishApi(), data, object : OnSuccessListener {
             override fun succeed(msg: String?, data: ZZData?) {
                 data?.run {
                     getDataObject(UserWishEntity::class.java)?.run {
@@ -178,9 +178,9 @@ class VehicleWishFragment : ZZMainFragment<FragmentVehicleWishBinding>(), View.O
     }
 
     private fun getPurchaseVersionDetail(productCode: String) {
-        val data = mutableMapOf<String, Any?>()
+        val data = mutableMapOf<String, String>()
         data.put("productCode", productCode)
-        getNetController().getData(PurchaseDetailApi(), data, object : OnSuccessListener {
+        netController.getData(PurchaseDetailApi(), data, object : OnSuccessListener {
             override fun succeed(msg: String?, data: ZZData?) {
                 data?.run {
                     getDataObject(PurchaseVersionDetailEntity::class.java)?.run {
@@ -226,7 +226,7 @@ class VehicleWishFragment : ZZMainFragment<FragmentVehicleWishBinding>(), View.O
     }
 
     override fun onDelete() {
-        getNetController().getData(WishDeleteApi(), null, object : OnSuccessListener {
+        netController.getData(WishDeleteApi(), null, object : OnSuccessListener {
             override fun succeed(msg: String?, data: ZZData?) {
                 // The stat event, toast and refresh broadcast only follow a successful delete; the
                 // wish list reloads through WishRefreshEvent, not in this fragment.

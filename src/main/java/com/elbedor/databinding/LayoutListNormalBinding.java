@@ -16,6 +16,9 @@ public abstract class LayoutListNormalBinding extends ViewDataBinding {
   public final com.elbedor.databinding.LayoutEmptyBinding empty;
 
   @NonNull
+  public final android.view.View line1;
+
+  @NonNull
   public final android.widget.FrameLayout listContent;
 
   @NonNull
@@ -26,11 +29,13 @@ public abstract class LayoutListNormalBinding extends ViewDataBinding {
 
   protected LayoutListNormalBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.elbedor.databinding.LayoutEmptyBinding empty,
+      android.view.View line1,
       android.widget.FrameLayout listContent,
       com.scwang.smartrefresh.layout.SmartRefreshLayout listViewRefresh,
       androidx.recyclerview.widget.RecyclerView lvNormalList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.empty = empty;
+    this.line1 = line1;
     this.listContent = listContent;
     this.listViewRefresh = listViewRefresh;
     this.lvNormalList = lvNormalList;

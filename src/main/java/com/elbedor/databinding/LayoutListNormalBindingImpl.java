@@ -14,7 +14,7 @@ public class LayoutListNormalBindingImpl extends LayoutListNormalBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, 
             new String[] {"layout_empty"},
             new int[] {1},
@@ -23,17 +23,19 @@ public class LayoutListNormalBindingImpl extends LayoutListNormalBinding  {
         sViewsWithIds.put(com.elbedor.R.id.list_content, 2);
         sViewsWithIds.put(com.elbedor.R.id.list_view_refresh, 3);
         sViewsWithIds.put(com.elbedor.R.id.lv_normal_list, 4);
+        sViewsWithIds.put(com.elbedor.R.id.line1, 5);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutListNormalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private LayoutListNormalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.elbedor.databinding.LayoutEmptyBinding) bindings[1]
+            , (android.view.View) bindings[5]
             , (android.widget.FrameLayout) bindings[2]
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]

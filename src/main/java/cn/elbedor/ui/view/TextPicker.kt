@@ -59,7 +59,7 @@ class TextPicker @JvmOverloads constructor(activity: Activity, options: Array<St
         })
     }
 
-    interface OnComplete {
+    fun interface OnComplete {
         fun onComplete(complete: Int, option: String)
     }
 

@@ -8,7 +8,7 @@ import java.util.Locale
 object CustomErrUtil {
     fun catchCustomErr(
         err: String,
-        data: Map<String, String>?,
+        data: Map<String, String?>?,
     ) {
         try {
             ErrorString().apply {

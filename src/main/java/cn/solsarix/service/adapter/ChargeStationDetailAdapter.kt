@@ -13,8 +13,8 @@ internal class ChargeStationDetailAdapter :
     BaseQuickAdapter<EquipmentInfo, BaseViewHolder>(R.layout.service_item_list_charge_station_detail) {
     override fun convert(holder: BaseViewHolder, item: EquipmentInfo) {
         holder.setText(R.id.txt_item_title, item.equipmentName)
-        holder.setImageResource(R.id.img_icon, item.icon)
-        holder.setText(R.id.txt_charge_status, item.statusText)
+        holder.setImageResource(R.id.img_icon, item.getIcon())
+        holder.setText(R.id.txt_charge_status, item.getStatusText())
         // Status 1 is drawn in the accent colour and every other status value in the default dark
         // grey, so only that one status stands out.
         holder.setTextColor(

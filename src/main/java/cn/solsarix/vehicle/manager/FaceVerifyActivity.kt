@@ -116,7 +116,7 @@ class FaceVerifyActivity : ZZTitleActivity<ActivityFaceVerifyBinding>() {
     private fun getLiveCode() {
         netController.getData(LiveCodeApi(), null, object : OnSuccessListener {
             override fun succeed(msg: String?, data: ZZData?) {
-                val code = data?.dataString.orEmpty()
+                val code = data?.getDataString().orEmpty()
                 // The server code is stored under "validateData" in the params sent with the final
                 // upload. If params failed to parse, only the label is updated.
                 params?.put("validateData", code)
@@ -186,7 +186,7 @@ class FaceVerifyActivity : ZZTitleActivity<ActivityFaceVerifyBinding>() {
         FileDownloader.setup(context)
         // A null full URL becomes "", which is still handed to the downloader and ends in error()
         // rather than authCommit().
-        val url = compressFile.getFullUrl() ?: ""
+        val url = compressFile.fullUrl ?: ""
         getDownloader(url, context).start()
     }
 
@@ -292,18 +292,18 @@ class FaceVerifyActivity : ZZTitleActivity<ActivityFaceVerifyBinding>() {
         fileObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ file: ArrayList<File>? ->
+            .subscribe({ file: ArrayList<File> ->
                 netController.uploadFile(VehicleAuthApi(), params, fileNamelist, file,
                     object : OnSuccessListener {
                         override fun succeed(msg: String?, data: ZZData?) {
                             // Code "1" arrives through the success listener but is treated as a
                             // failed upload and reported as the big-file error. The activity stays
                             // open so the user can retry.
-                            if (data?.code == "1") {
+                            if (data?.getCode() == "1") {
                                 ZZToast.showError("上传失败")
                                 val map = LinkedHashMap<String, String?>()
                                 map["errorMsg"] = msg
-                                map["customMsg"] = data?.dataString
+                                map["customMsg"] = data?.getDataString()
                                 CustomErrUtil.catchCustomErr(CustomError.FACE_VERIFY_ERR_BIG_FILE.value, map);
                                 return
                             }
@@ -319,7 +319,7 @@ class FaceVerifyActivity : ZZTitleActivity<ActivityFaceVerifyBinding>() {
                         override fun faild(msg: String?, data: ZZData?) {
                             val map = LinkedHashMap<String, String?>()
                             map["errorMsg"] = msg
-                            map["customMsg"] = data?.dataString
+                            map["customMsg"] = data?.getDataString()
                             CustomErrUtil.catchCustomErr(CustomError.FACE_VERIFY_ERR.value, map);
                         }
                     })

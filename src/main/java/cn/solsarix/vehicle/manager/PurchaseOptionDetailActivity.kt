@@ -55,7 +55,7 @@ class PurchaseOptionDetailActivity : ZZTitleActivity<ActivityPurchaseOptionDetai
         // The total starts from the SKUs already marked tmpChecked, before any row is built, so
         // the checkbox listeners only add or remove changes made on this screen.
         getCurrentTotalPrice()
-        setTitleText(optionEntity?.name)
+        setTitleText(optionEntity?.name ?: "")
         ZZWebImage.display(binding.imgOption, ImageUrlUtil.getImageUrl(optionEntity?.imageKey))
         var skuList: List<OptionSkuListEntity>? = optionEntity?.skuList
         // The container is cleared first so rows are never added twice to the same view.
@@ -103,7 +103,7 @@ class PurchaseOptionDetailActivity : ZZTitleActivity<ActivityPurchaseOptionDetai
                 val dataObject: OptionDetailEntity? = data?.getDataObject(OptionDetailEntity::class.java)
                 // The title from the response replaces the one taken from the intent. A null name
                 // clears it.
-                setTitleText(dataObject?.name)
+                setTitleText(dataObject?.name ?: "")
                 // A missing description still loads the empty HTML wrapper page.
                 binding.webView.loadData(getHtmlData(dataObject?.description ?: ""), "text/html", "UTF-8")
             }

@@ -113,7 +113,7 @@ class VehicleAddActivity : ZZTitleActivity<ActivityVehicleAddBinding>(), View.On
             }
             R.id.next_textView -> {
                 if (this.checkIsNull()) return
-                this.getNetController().getData(VehicleAddApi(), this.createRequestData(), object : OnSuccessListener {
+                this.netController.getData(VehicleAddApi(), this.createRequestData(), object : OnSuccessListener {
 
                     override fun succeed(message: String?, data: ZZData?) {
                         var dialog: ZZDialog? = ZZDialogUtil.showMessageDialog(this@VehicleAddActivity, "",
@@ -156,7 +156,7 @@ class VehicleAddActivity : ZZTitleActivity<ActivityVehicleAddBinding>(), View.On
         val params: MutableMap<String, String> = LinkedHashMap()
         params!!["phoneNumbers"] = phone
         params!!["type"] = "1"
-        this@VehicleAddActivity.getNetController().getData(VehicleCodeApi(), params, object : OnSuccessListener {
+        this@VehicleAddActivity.netController.getData(VehicleCodeApi(), params, object : OnSuccessListener {
 
             override fun succeed(message: String?, data: ZZData?) {
                 // Falls back to a fixed text when the server gives no message. The countdown

@@ -141,7 +141,7 @@ class VehicleAuthActivity : ZZTitleActivity<ActivityVehicleAuthBinding>(), View.
     private fun createParams():Map<String, String>{
         val map = linkedMapOf<String, String>()
         map["vin"] = mCurrentVin?:""
-        map["deviceID"] = ZZDevice.uuid
+        map["deviceID"] = ZZDevice.getUuid()
         map["username"] = binding.nameEditText.text.toString()
         map["gender"] = if(binding.maleRadioButton.isChecked) "M" else "F"
         map["ownercerttype"] = certificateCode?:""

@@ -78,7 +78,7 @@ class VehicleExamActivity : ZZTitleActivity<ActivityVehicleExamBinding>(), View.
                 ZZUtil.log("MctkManager init success")
             }
         })
-        val functionTextView = functionTextView
+        val functionTextView = getFunctionTextView()
         functionTextView.text = "历史"
         functionTextView.setOnClickListener(this)
         //暂时不显示历史记录入口

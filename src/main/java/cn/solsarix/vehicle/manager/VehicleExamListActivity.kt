@@ -48,7 +48,7 @@ class VehicleExamListActivity : ZZListActivity2<VolumeRecordEntity>() {
         binding.listLayout.lvNormalList.addItemDecoration(decoration)
 
         //整理按钮
-        val functionTextView = functionTextView
+        val functionTextView = getFunctionTextView()
         functionTextView.text = "整理"
         functionTextView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -122,7 +122,7 @@ class VehicleExamListActivity : ZZListActivity2<VolumeRecordEntity>() {
         val adapter = adapter as ExamAdapter
         adapter!!.isCheckState = !adapter.isCheckState
         adapter.notifyDataSetChanged()
-        val functionTextView = functionTextView
+        val functionTextView = getFunctionTextView()
         if (adapter.isCheckState){
             deleteTextView.visibility = View.VISIBLE
             allTextView.visibility = View.VISIBLE
@@ -180,7 +180,7 @@ class VehicleExamListActivity : ZZListActivity2<VolumeRecordEntity>() {
         })
     }
 
-    override fun getParams_2(): MutableMap<String, String>? {
+    override fun getParams_2(): MutableMap<String, String> {
         val map: MutableMap<String, String> = mutableMapOf<String, String>()
         map.put("vin", CarManager.getVin())
         map.put("userId", CarManager.getCloudUserId())
@@ -190,19 +190,19 @@ class VehicleExamListActivity : ZZListActivity2<VolumeRecordEntity>() {
         return map
     }
 
-    override fun getZZListApi(): ZZListApi2? {
+    override fun getZZListApi(): ZZListApi2 {
         return VolumeInstructListApi()
     }
 
-    override fun getZZAdapter(): ZZAdapter<VolumeRecordEntity>? {
+    override fun getZZAdapter(): ZZAdapter<VolumeRecordEntity> {
         return ExamAdapter()
     }
 
     /**
-     * Returns null when data is null or carries no records.
+     * Returns an empty list when data is null or carries no records.
      */
-    override fun getListData(data: ZZData?): MutableList<VolumeRecordEntity>? {
-        return data?.getDataObject(VolumeHistoryRespEntity::class.java)?.records?.toMutableList()
+    override fun getListData(data: ZZData?): MutableList<VolumeRecordEntity> {
+        return data?.getDataObject(VolumeHistoryRespEntity::class.java)?.records?.toMutableList() ?: mutableListOf()
     }
 
     override fun onBackPressed() {

@@ -56,7 +56,7 @@ class VehicleFindBackPwdActivity : ZZTitleActivity<ActivityVehicleFindbackPwdBin
      * @param phone 手机号码
      */
     private fun getSmsCode(phone: String) {
-        val params: MutableMap<String, String?> = mutableMapOf()
+        val params: MutableMap<String, String> = mutableMapOf()
         params.put("phoneNumbers", phone)
         // Type 2 is the code type sent for this password recovery request.
         params.put("type", "2")

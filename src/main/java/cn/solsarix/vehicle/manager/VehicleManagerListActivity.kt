@@ -51,7 +51,7 @@ class VehicleManagerListActivity : ZZListActivity2<VehicleInfoRespEntity>(), Veh
         }
         // The list reloads every time, so changes made on the add, license, auth and unbind
         // screens show on return.
-        setAlwaysRefresh(true)
+        alwaysRefresh = true
 
         // This builds the empty state in code: the add button, a hint, a weighted spacer, then the
         // guide button.
@@ -146,7 +146,7 @@ class VehicleManagerListActivity : ZZListActivity2<VehicleInfoRespEntity>(), Veh
 
     override fun getZZAdapter(): ZZAdapter<VehicleInfoRespEntity> {
         val adapter = CarAdapter()
-        adapter.setManagerListener(this)
+        adapter.managerListener = this
 
         return adapter
     }
@@ -155,7 +155,7 @@ class VehicleManagerListActivity : ZZListActivity2<VehicleInfoRespEntity>(), Veh
      * An empty or missing record list clears the cached car data, so the cache never keeps cars
      * the server no longer returns.
      */
-    override fun getListData(data: ZZData?): ArrayList<VehicleInfoRespEntity>? {
+    override fun getListData(data: ZZData?): ArrayList<VehicleInfoRespEntity> {
         val list = ArrayList<VehicleInfoRespEntity>()
         val records = data?.getDataObject(BindVehicleRespEntity::class.java)?.records
         if (ZZValidator.isNotEmpty(records)){
@@ -181,7 +181,7 @@ class VehicleManagerListActivity : ZZListActivity2<VehicleInfoRespEntity>(), Veh
         if(t.certificationStatus == "2"){
             VehicleUnbindActivity.openActivity(this, t)
         }else{
-            val params = mutableMapOf<String,String?>(
+            val params = mutableMapOf<String,String>(
                 "vin" to t.vin
             )
             netController.getData(VehicleUnbindApi(), params, object: OnSuccessListener {
@@ -232,7 +232,7 @@ class VehicleManagerListActivity : ZZListActivity2<VehicleInfoRespEntity>(), Veh
     }
 
     private fun setDefaultVehicle(t: VehicleInfoRespEntity){
-        val params = mutableMapOf<String,String?>(
+        val params = mutableMapOf<String,String>(
             "vin" to t.vin.toString(),
             "isDefault" to "1"
         )

@@ -98,7 +98,7 @@ class VehicleNumPwdActivity : ZZTitleActivity<ActivityVehicleNumPwdBinding>() {
       ChangePasswordApi(),
       params,
       object : OnSuccessListener {
-        override fun succeed(message: String, data: ZZData?) {
+        override fun succeed(message: String?, data: ZZData?) {
           ZZToast.showOk(message)
           // Closes only on success; on failure the screen stays open with the entered values.
           finish()

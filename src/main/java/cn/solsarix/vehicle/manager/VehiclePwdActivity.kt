@@ -244,7 +244,7 @@ class VehiclePwdActivity : ZZTitleActivity<ActivityVehiclePwdBinding>(), View.On
         map["passwordType"] = "2"
         // Fingerprint is marked enabled only when the server accepts the password. On failure, no
         // listener here resets the toggle.
-        getNetController().getData(CheckPasswordApi(), map, OnSuccessListener { message, data ->
+        netController.getData(CheckPasswordApi(), map, OnSuccessListener { message, data ->
             checkPwdSuccess()
             CarManager.saveFinger(info?.vin!!, true)
             binding.fingerToggle.setToggle(true)

@@ -77,10 +77,10 @@ interface ServiceApi {
     suspend fun chargeLaunch(@Body body: RequestBody): BaseResponse2<ChargeLaunchEntity>
 
     /**
-     * Only the response envelope matters here, since the payload is typed Any? and may be null.
+     * Only the response envelope matters here; the payload may be null.
      */
     @POST("/api/mall/app/charging/query-start-charge-result")
-    suspend fun checkChargeLaunchResult(@Body body: RequestBody): BaseResponse2<Any?>
+    suspend fun checkChargeLaunchResult(@Body body: RequestBody): BaseResponse2<Any>
 
     @POST("/api/mall/app/charging/query-charge-status")
     suspend fun checkChargeStatus(@Body body: RequestBody): BaseResponse2<CheckChargeStatusEntity>
@@ -89,7 +89,7 @@ interface ServiceApi {
     suspend fun stopCharge(@Body body: RequestBody): BaseResponse2<ChargeStopEntity>
 
     @POST("/api/mall/app/charging/query-stop-charge-result")
-    suspend fun checkChargeStopResult(@Body body: RequestBody): BaseResponse2<Any?>
+    suspend fun checkChargeStopResult(@Body body: RequestBody): BaseResponse2<Any>
 
     @POST("/api/mall/app/charging/query-stop-order-info")
     suspend fun getChargeCompleteResult(@Body body: RequestBody): BaseResponse2<ChargeCompleteEntity>
@@ -101,7 +101,7 @@ interface ServiceApi {
     suspend fun getPayUrl(@Body body: RequestBody): BaseResponse2<PayOrderEntity>
 
     @POST("/api/mall/app/charging/query-trade-result")
-    suspend fun queryPayResult(@Body body: RequestBody): BaseResponse2<Any?>
+    suspend fun queryPayResult(@Body body: RequestBody): BaseResponse2<Any>
 
     /**
      * GET with a query map, unlike the POST endpoints above; every map value is sent as a query
@@ -111,10 +111,10 @@ interface ServiceApi {
     suspend fun getCarBigOrder(@QueryMap map: Map<String, Any>): BaseResponse2<List<CarOrderEntity>>
 
     @POST("/app/infrastructure/chargepile/add-install-order")
-    suspend fun createChargeStationInstallOrder( @Body body: RequestBody): BaseResponse2<Any?>
+    suspend fun createChargeStationInstallOrder( @Body body: RequestBody): BaseResponse2<Any>
 
     @GET("/app/infrastructure/chargepile/query-charge-order")
-    suspend fun getInstallStationOrderList(@QueryMap map: Map<String, Any>): BaseResponse2<List<InstallStationOrderEntity>>
+    suspend fun getInstallStationOrderList(@QueryMap map: Map<String, Any?>): BaseResponse2<List<InstallStationOrderEntity>>
 
     /**
      * The result is decoded as a map of string keys to integer values, so a non-integer value

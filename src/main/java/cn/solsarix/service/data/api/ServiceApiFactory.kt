@@ -36,7 +36,7 @@ class ServiceApiFactory {
             synchronized(this) {
                 if (serviceApiInstance == null) {
                     serviceApiInstance =
-                        RetrofitHelper.getInstance().serviceRetrofit.create(ServiceApi::class.java)
+                        RetrofitHelper.getInstance().getServiceRetrofit().create(ServiceApi::class.java)
                 }
             }
         }
@@ -51,7 +51,7 @@ class ServiceApiFactory {
         if (defaultApiInstance == null) {
             synchronized(this) {
                 if (defaultApiInstance == null) {
-                    defaultApiInstance = RetrofitHelper.getInstance().retrofit.create(ServiceApi::class.java)
+                    defaultApiInstance = RetrofitHelper.getInstance().getRetrofit().create(ServiceApi::class.java)
                 }
             }
         }
@@ -65,7 +65,7 @@ class ServiceApiFactory {
         if (installStationApiInstance == null) {
             synchronized(this) {
                 if (installStationApiInstance == null) {
-                    installStationApiInstance = RetrofitHelper.getInstance().api2Retrofit.create(ServiceApi::class.java)
+                    installStationApiInstance = RetrofitHelper.getInstance().getApi2Retrofit().create(ServiceApi::class.java)
                 }
             }
         }

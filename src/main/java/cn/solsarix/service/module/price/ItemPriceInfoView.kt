@@ -13,7 +13,7 @@ class ItemPriceInfoView(context: Context) :
      * Hands the row model to data binding; the layout reads the fee fields from feeModel.
      */
     override fun setDataToView(data: PriceInfoViewModel) {
-        getBinding().feeModel = data
+        binding.feeModel = data
     }
 
 

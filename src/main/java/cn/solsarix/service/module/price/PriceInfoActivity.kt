@@ -100,7 +100,7 @@ class PriceInfoActivity : BaseDataBindingActivity<LayoutListNormalBinding, Servi
     }
 
     private fun showEmpty() {
-        show(mBindingView.empty.llNoData)
+        mBindingView.empty.llNoData.show()
         mBindingView.empty.ivEmptyHint.setImageResource(R.mipmap.icon_empty_default)
         mBindingView.empty.tvEmptyHint.text = "没有找到内容"
     }

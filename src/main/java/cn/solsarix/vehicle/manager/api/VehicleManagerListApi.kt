@@ -8,8 +8,8 @@ class VehicleManagerListApi:ZZListApi2(){
      * With pageSize 999, a list of up to 999 vehicles arrives as one page.
      */
     init {
-        pageKeyNo = "pageNo"
-        pageSize = 999
+        setPageKeyNo("pageNo")
+        setPageSize(999)
     }
     override fun getPath(): String = BaseEnvironment.CAR_API_HOST + "app-0-8-jk/vehicle/userVehicle/vehicleList"
 }

@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.request.PostRequest
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class VolumeInstructDeleteApi : ZZApi2() {
@@ -30,7 +30,7 @@ class VolumeInstructDeleteApi : ZZApi2() {
         }
         ZZUtil.log(path)
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json;charset=UTF-8"),
+            "application/json;charset=UTF-8".toMediaTypeOrNull(),
             Gson().toJson(map)
         )
 
