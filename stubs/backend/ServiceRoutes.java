@@ -220,7 +220,7 @@ final class ServiceRoutes {
         });
         // the wish car: one per user, replaced on each submit
         b.route("/api/mall/app/wish/submit", r -> {
-            String user = firstOf(r, "cloudToken", "token");
+            String user = firstOf(r, "cloudToken", "APPACCESSTOKEN");
             b.table("wishes").removeIf(w -> user.equals(w.get("owner")));
             Map<String, Object> w = new LinkedHashMap<>(r.params);
             w.put("owner", user);
@@ -230,7 +230,7 @@ final class ServiceRoutes {
             return Backend.zz(null);
         });
         b.route("/api/mall/app/wish/get-details", r -> {
-            List<String> keys = owner(b, firstOf(r, "cloudToken", "token"));
+            List<String> keys = owner(b, firstOf(r, "cloudToken", "APPACCESSTOKEN"));
             List<Map<String, Object>> w = where(b, "wishes", x -> keys.contains(text(x.get("owner"))));
             if (w.isEmpty()) return Backend.zz(null);
             Map<String, Object> x = w.get(w.size() - 1);
@@ -239,7 +239,7 @@ final class ServiceRoutes {
                     "carImageKey", x.get("productImageKey"), "price", num(text(x.get("price")), 0), "configs", x.get("configs"), "extraConfigs", x.get("extraConfigs")));
         });
         b.route("/api/mall/app/wish/delete", r -> {
-            List<String> keys = owner(b, firstOf(r, "cloudToken", "token"));
+            List<String> keys = owner(b, firstOf(r, "cloudToken", "APPACCESSTOKEN"));
             b.table("wishes").removeIf(w -> keys.contains(text(w.get("owner"))));
             return Backend.zz(null);
         });
@@ -278,7 +278,7 @@ final class ServiceRoutes {
         String code = (big ? "B" : "S") + b.nextId();
         o.put("orderCode", code);
         o.put("bigOrder", big);
-        o.put("owner", firstOf(r, "cloudToken", "token"));
+        o.put("owner", firstOf(r, "cloudToken", "APPACCESSTOKEN"));
         o.put("payMoney", way.get("price"));
         o.put("status", "待支付");
         o.put("createTime", now());

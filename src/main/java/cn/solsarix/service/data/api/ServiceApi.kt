@@ -28,6 +28,7 @@ import retrofit2.http.QueryMap
  * Single Retrofit interface shared by three base URLs; each method only works on the client that
  * serves its path, so pick the matching ServiceApiFactory getter.
  */
+@JvmSuppressWildcards
 interface ServiceApi {
     //system
     @POST("/api/shared/app/privacy-statement/sys-sign")
