@@ -11,6 +11,7 @@ import cn.solsarix.environment.BaseEnvironment
 import cn.solsarix.home.LocationManager
 import cn.solsarix.util.PrivacyUtil
 import cn.solsarix.util.PushHandler
+import cn.solsarix.util.logE
 import cn.solsarix.webview.InnerBrowser
 import com.baidu.mapapi.CoordType
 import com.baidu.mapapi.SDKInitializer
@@ -19,10 +20,9 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
 import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$service`
 import com.tencent.smtt.sdk.QbSdk
 import com.umeng.message.UmengNotificationClickHandler
 import com.umeng.message.entity.UMessage
@@ -88,8 +88,15 @@ class CarApplication : BaseApplication() {
         // The router's own group (its interceptor service) has to be there before init looks it up.
         LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
         ARouter.init(this)
-        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$app`())
-        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$service`())
+        // Groups are named as ARouter names its generated route classes, and loaded by that name.
+        for (group in arrayOf("app", "service")) {
+            try {
+                val type = Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$$group")
+                ARouter.getInstance().addRouteGroup(type.getConstructor().newInstance() as IRouteGroup)
+            } catch (e: ClassNotFoundException) {
+                logE("route group $group is not in this build")
+            }
+        }
     }
 
     /**
