@@ -27,7 +27,7 @@ public abstract class TagAdapter<T> {
 
     public abstract View getView(FlowLayout parent, int position, T t);
 
-    public void setSelectedList(int... positions) {
+    public void setSelectedList(int[] positions) {
         checked.clear();
         for (int p : positions) checked.add(p);
         if (owner != null) owner.changeAdapter();

@@ -17,6 +17,13 @@ public class UserEntity implements Serializable {
     private String imageKey;
     /** True when the account still has to complete its profile (first sign-in). */
     private Boolean newUser;
+    /** Profile fields the profile answer adds (the edit-profile screen reads and sends them). */
+    private String signature;
+    /** 1 male, 2 female. */
+    private Integer gender;
+    /** Milliseconds; 0 or null when unset. */
+    private Long birthday;
+    private String cityCode;
 
     public Integer getUserId() {
         return userId;
@@ -88,6 +95,38 @@ public class UserEntity implements Serializable {
 
     public void setNewUser(Boolean newUser) {
         this.newUser = newUser;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
+
+    public Integer getGender() {
+        return gender;
+    }
+
+    public void setGender(Integer gender) {
+        this.gender = gender;
+    }
+
+    public Long getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(Long birthday) {
+        this.birthday = birthday;
+    }
+
+    public String getCityCode() {
+        return cityCode;
+    }
+
+    public void setCityCode(String cityCode) {
+        this.cityCode = cityCode;
     }
 
     @Override

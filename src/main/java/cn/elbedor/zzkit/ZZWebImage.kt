@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 
@@ -28,6 +29,11 @@ object ZZWebImage {
     @JvmStatic
     fun display(imageView: ImageView, url: String?, @DrawableRes placeholder: Int) {
         Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder).into(imageView)
+    }
+
+    @JvmStatic
+    fun display(imageView: ImageView, url: String?, options: RequestOptions) {
+        Glide.with(imageView).load(url).apply(options).into(imageView)
     }
 
     /**

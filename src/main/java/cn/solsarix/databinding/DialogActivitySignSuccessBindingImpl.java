@@ -16,18 +16,18 @@ public class DialogActivitySignSuccessBindingImpl extends DialogActivitySignSucc
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-
+        sViewsWithIds.put(cn.solsarix.R.id.back_time_textView, 1);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public DialogActivitySignSuccessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private DialogActivitySignSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

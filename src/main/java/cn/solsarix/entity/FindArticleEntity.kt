@@ -14,6 +14,7 @@ class FindArticleEntity : FindEntity, ArticleDetailEntity, Serializable {
     /** Comma-separated image keys. */
     var imageKeys: String? = null
     var video: Boolean? = null
+    var videoKey: String? = null
     /** Comma-delimited zone ids, e.g. ",1,2,". */
     var zones: String? = null
     var topicId: Int? = null
@@ -31,4 +32,6 @@ class FindArticleEntity : FindEntity, ArticleDetailEntity, Serializable {
     var userVerifyType: Int? = null
     var userCarOwnerType: Int? = null
     var userBadges: MutableList<UserBadgeEntity>? = null
+    /** The activity a type 2 card shows. */
+    var extra: FindActivityEntity? = null
 }

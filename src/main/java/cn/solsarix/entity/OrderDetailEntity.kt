@@ -1,5 +1,7 @@
 package cn.solsarix.entity
 
+import cn.solsarix.car.entity.PriceEntity
+
 /**
  *
  * 订单详情

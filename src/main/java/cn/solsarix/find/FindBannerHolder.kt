@@ -33,13 +33,15 @@ class FindBannerHolder(itemView: View) : ZZViewHolder<FindEntity>(itemView) {
             bannerLayout.setBannerData(t.list)
 
             // The lambda's position is the banner index and shadows the adapter position.
-            bannerLayout.setOnClickBanner { position, banner ->
+            bannerLayout.onClickBanner = object : BannerLayout.OnBannerListener {
+                override fun clickBanner(position: Int, banner: BannerLayout.Banner) {
                 if (banner is BannerEntity) {
                     // 统计
                     UmengEventUtil.eventObject(StatEvent.焦点图点击, position, banner.value ?: "")
                     // The stat event sends an empty string for a null value, but the null value
                     // itself is passed on here.
                     BannerClickUtil.onClick(itemView.context, banner.type, banner.value, null)
+                }
                 }
             }
         }

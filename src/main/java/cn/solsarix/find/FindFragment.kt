@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import cn.elbedor.ui.activity.controller.OnSuccessListener
 import cn.elbedor.ui.fragment.ZZMainFragment
+import cn.elbedor.ui.view.BannerLayout
 import cn.elbedor.zzkit.H5UrlUtil
 import cn.elbedor.zzkit.ImageUrlUtil
 import cn.elbedor.zzkit.ZZValidator
@@ -36,6 +37,7 @@ import cn.solsarix.shareandpush.UmengEventUtil
 import cn.solsarix.util.BannerClickUtil
 import cn.solsarix.util.OneKeyUtil
 import com.blankj.utilcode.util.SizeUtils
+import com.flyco.tablayout.SlidingTabLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
@@ -242,7 +244,8 @@ class FindFragment : ZZMainFragment<FragmentFindBinding>(),
                         // Each success replaces the banner list and its click handler.
                         binding.topBannerLayout.findBanner.setBannerData(bannerList)
                         // 点击事件
-                        binding.topBannerLayout.findBanner.setOnClickBanner { position, banner ->
+                        binding.topBannerLayout.findBanner.onClickBanner = object : BannerLayout.OnBannerListener {
+                            override fun clickBanner(position: Int, banner: BannerLayout.Banner) {
                             if (banner is BannerEntity) {
                                 // 统计
                                 UmengEventUtil.eventObject(
@@ -252,6 +255,7 @@ class FindFragment : ZZMainFragment<FragmentFindBinding>(),
                                     requireContext(), banner.type, banner.value, null
                                 )
                             }
+                            }
                         }
 
                         // Both the gallery and the lottery entry are set only with at least two
@@ -259,9 +263,8 @@ class FindFragment : ZZMainFragment<FragmentFindBinding>(),
                         val quickEntries = entity.quickEntries
                         // 快捷入口至少2个才显示
                         if (!ZZValidator.isEmpty(quickEntries) && quickEntries!!.size >= 2) {
-                            (fragmentList[0] as RecommendFragment).setGalleryEntity(
-                                FindGalleryEntity(quickEntries)
-                            )
+                            (fragmentList[0] as RecommendFragment).galleryEntity =
+                                FindGalleryEntity(quickEntries.toMutableList())
 
                             lotteryEntry = entity.lotteryEntry
                         }
@@ -351,3 +354,8 @@ class FindFragment : ZZMainFragment<FragmentFindBinding>(),
         }
     }
 }
+
+/**
+ * The served tab layout draws its indicator in one colour: the first of the gradient's colours.
+ */
+private fun SlidingTabLayout.setIndicatorColors(colors: IntArray) = setIndicatorColor(colors.first())

@@ -47,7 +47,7 @@ class FindGalleryHolder(itemView: View) : ZZViewHolder<FindEntity>(itemView),
      * Inner class so its holders share the outer holder; it renders up to three quick entries in
      * one row.
      */
-    inner class GalleryAdapter : ZZAdapter<QuickEntryEntity?>() {
+    inner class GalleryAdapter : ZZAdapter<QuickEntryEntity>() {
         override fun getItemCount(): Int {
             // Never shows more than 3 entries, matching the column cap set in updateView, even
             // when the list holds more.
@@ -61,14 +61,14 @@ class FindGalleryHolder(itemView: View) : ZZViewHolder<FindEntity>(itemView),
         override fun getViewHolderByViewType(
             view: View,
             viewType: Int
-        ): ZZViewHolder<QuickEntryEntity?> {
+        ): ZZViewHolder<QuickEntryEntity> {
             return GalleryHolder(view)
         }
 
     }
 
     inner class GalleryHolder(itemView: View) :
-        ZZViewHolder<QuickEntryEntity?>(itemView) {
+        ZZViewHolder<QuickEntryEntity>(itemView) {
 
         lateinit var binding: ItemFindQuickGalleryBinding
 

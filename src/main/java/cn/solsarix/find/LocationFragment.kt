@@ -34,7 +34,7 @@ class LocationFragment : ZZListFragment<FindArticleEntity>(), OnItemClickListene
     override fun onLazyLoad() {
         if (CarApplication.INSTANCE?.locationManager?.cityInfoEntity == null) {
             CarApplication.INSTANCE?.locationManager?.let {
-                it.startLocate(context, getNetController(), object :
+                it.startLocate(context, netController, object :
                     OnCityInfoCallback {
                     override fun onCityInfo(bdLocation: BDLocation, cityInfo: CityInfoEntity?) {
                         // A null city here makes refresh call onLazyLoad again, so locating
@@ -81,28 +81,31 @@ class LocationFragment : ZZListFragment<FindArticleEntity>(), OnItemClickListene
         EventBus.getDefault().unregister(this)
     }
 
-    override fun getParams(): MutableMap<String, String> {
+    override val params: Map<String, String>
+        get() {
         val params: MutableMap<String, String> = LinkedHashMap()
         // A city without a code is sent as an empty cityCode.
         params["cityCode"] = cityInfo!!.cityCode ?: ""
         return params
     }
 
-    override fun getZZListApi(): ZZListApi {
+    override val zZListApi: ZZListApi?
+        get() {
         return LocationArticleListApi()
     }
 
-    override fun getZZAdapter(): ZZAdapter<FindArticleEntity> {
+    override val zZAdapter: ZZAdapter<FindArticleEntity>?
+        get() {
         return LocationAdapter()
     }
 
-    override fun getListData(data: ZZData?): ArrayList<FindArticleEntity>? {
+    override fun getListData(data: ZZData?): ArrayList<FindArticleEntity> {
         val list = data?.getDataList("list", FindArticleEntity::class.java)
         // Load more is enabled once any page has items and is not turned off again here.
         if (ZZValidator.isNotEmpty(list)) {
             (binding as LayoutListNormalBinding).listViewRefresh.setEnableLoadMore(true)
         }
-        return list
+        return list ?: ArrayList()
     }
 
     override fun onItemClick(adapter: ZZAdapter<*>, view: View, position: Int) {

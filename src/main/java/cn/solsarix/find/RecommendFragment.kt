@@ -206,7 +206,7 @@ open class RecommendFragment : ZZMainFragment<LayoutListWithoutRefreshBinding>()
 
     override fun refresh() {
         lastPostId = null
-        if (isNetControllerInit) {
+        if (isNetControllerInit()) {
             val params = getParams()
             // A refresh always asks from the start, so the count from old adapter contents is
             // overwritten with 0. lastPostId was already cleared above, so it is not sent either.
@@ -219,7 +219,7 @@ open class RecommendFragment : ZZMainFragment<LayoutListWithoutRefreshBinding>()
      加载更多
      */
     override fun loadMore() {
-        if (isNetControllerInit) {
+        if (isNetControllerInit()) {
             netController.getListData(listApi!!, getParams(), onSuccessListener, false)
         }
     }

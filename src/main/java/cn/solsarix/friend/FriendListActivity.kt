@@ -31,7 +31,7 @@ class FriendListActivity : ZZListActivity<FriendEntity>(), OnItemClickListener {
         super.onCreate(savedInstanceState)
         setTitleText("我的好友")
 
-        binding.listLayout.lvNormalList.addItemDecoration(CommonItemDecoration.createVertical(Color.parseColor("#DADADA"), 0, object : CommonItemDecoration.DecorationView() {
+        binding.listLayout.lvNormalList.addItemDecoration(CommonItemDecoration.createVertical(Color.parseColor("#DADADA"), 0, object : CommonItemDecoration.DecorationView {
             private val padding = SizeUtils.dp2px(20f)
 
             override fun getPaddingLeft(position: Int): Int {
@@ -57,7 +57,7 @@ class FriendListActivity : ZZListActivity<FriendEntity>(), OnItemClickListener {
     }
 
 
-    override fun getParams(): MutableMap<String, String> {
+    override fun getParams_2(): MutableMap<String, String> {
         // No filter parameters; the friend list is requested as a whole.
         return mutableMapOf()
     }

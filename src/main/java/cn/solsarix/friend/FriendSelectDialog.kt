@@ -95,7 +95,7 @@ class FriendSelectDialog(context: Context, private val netController: NetControl
                 super.onStart()
                 // The first fetch happens on the first show, and again on any later show while the
                 // list is still empty.
-                if (adapter != null && adapter?.isEmpty == true) {
+                if (adapter != null && adapter?.isEmpty() == true) {
                     getFriendList()
                 }
             }
@@ -143,7 +143,7 @@ class FriendSelectDialog(context: Context, private val netController: NetControl
 
         // The divider is inset 20dp on both sides, and it is drawn under every row.
         recyclerView.addItemDecoration(
-            CommonItemDecoration.createVertical(Color.parseColor("#DADADA"), 0, object : CommonItemDecoration.DecorationView() {
+            CommonItemDecoration.createVertical(Color.parseColor("#DADADA"), 0, object : CommonItemDecoration.DecorationView {
                 private val padding = SizeUtils.dp2px(20f)
                 override fun getPaddingLeft(position: Int): Int {
                     return padding
@@ -182,14 +182,14 @@ class FriendSelectDialog(context: Context, private val netController: NetControl
                 )
                 // A refresh replaces the list; any other response is appended as the next page.
                 if (listApi.isUpdate) {
-                    adapter?.setList<SimpleUserEntity>(friendEntities)
+                    adapter?.setList(friendEntities?.toMutableList())
                 } else {
                     adapter?.addList(friendEntities)
                     canLoadMore = ZZValidator.isNotEmpty(friendEntities)
                 }
                 // The keyboard is hidden only when there are results, so after an empty search the
                 // user can type again straight away.
-                if (adapter != null && !adapter!!.isEmpty) {
+                if (adapter != null && !adapter!!.isEmpty()) {
                     if (searchEditText != null) KeyboardUtils.hideSoftInput(searchEditText!!)
                 }
             }

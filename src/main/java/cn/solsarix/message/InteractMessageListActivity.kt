@@ -28,7 +28,7 @@ class InteractMessageListActivity : ZZListActivity<InteractMessageEntity>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The list reloads every time the screen is shown, so it picks up new interactions.
-        setAlwaysRefresh(true)
+        alwaysRefresh = true
         initView()
     }
 
@@ -48,12 +48,12 @@ class InteractMessageListActivity : ZZListActivity<InteractMessageEntity>(),
             startActivity(Intent(this, InteractMsgSettingActivity::class.java))
         }
         binding.listLayout.lvNormalList.addItemDecoration(CommonItemDecoration.createVertical(Color.parseColor("#D9DBE3")))
-        val zzAdapter = getAdapter()
+        val zzAdapter = adapter
         zzAdapter?.setMOnItemClickListener(this)
     }
 
     private fun readAll() {
-        getNetController().getNoAgencyData(InteractMsgReadApi(), null, object : IApiResult {
+        netController.getNoAgencyData(InteractMsgReadApi(), null, object : IApiResult {
             override fun succeed(message: String?, data: ZZData?) {
                 EventBus.getDefault().post(MessageRefreshEvent())
             }

@@ -77,12 +77,12 @@ class MessageSingleFragment : ZZMainFragment<FragmentMessageSingleBinding>(), On
 
     override fun onLazyLoad() {
         // No request is made while logged out, so the list keeps whatever it showed before.
-        if (ZZUserHelper.isLogin)
+        if (ZZUserHelper.isLogin())
             getMessageList()
     }
 
     override fun onFragmentRefresh() {
-        if (ZZUserHelper.isLogin)
+        if (ZZUserHelper.isLogin())
             onLazyLoad()
 
     }
@@ -145,7 +145,7 @@ class MessageSingleFragment : ZZMainFragment<FragmentMessageSingleBinding>(), On
                         // Set only after the whole list is built, so the adapter never shows a
                         // half-filled list.
                         if (messageAdapter != null) {
-                            messageAdapter!!.setList(list)
+                            messageAdapter!!.setList(list.filterNotNull().toMutableList())
                         }
                     }
                 }

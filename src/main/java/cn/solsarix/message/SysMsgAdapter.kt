@@ -9,11 +9,11 @@ import cn.solsarix.entity.SystemMessageEntity
 /**
  * Uses a single layout and holder for every item, whatever viewType is.
  */
-class SysMsgAdapter : ZZAdapter<SystemMessageEntity?>() {
+class SysMsgAdapter : ZZAdapter<SystemMessageEntity>() {
     override fun getViewHolderByViewType(
         view: View,
         viewType: Int
-    ): ZZViewHolder<SystemMessageEntity?>? {
+    ): ZZViewHolder<SystemMessageEntity> {
         return SysMsgHolder(view)
     }
 

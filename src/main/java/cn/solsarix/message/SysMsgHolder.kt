@@ -6,7 +6,7 @@ import cn.solsarix.databinding.ItemSysMsgBinding
 import cn.solsarix.entity.SystemMessageEntity
 import cn.solsarix.R
 
-class SysMsgHolder(itemView: View) : ZZViewHolder<SystemMessageEntity?>(itemView) {
+class SysMsgHolder(itemView: View) : ZZViewHolder<SystemMessageEntity>(itemView) {
     lateinit var binding: ItemSysMsgBinding
     override fun initView(view: View) {
         binding = ItemSysMsgBinding.bind(view)

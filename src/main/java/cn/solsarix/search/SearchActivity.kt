@@ -326,9 +326,9 @@ class SearchActivity : BaseDataBindingActivity<ActivitySearchBinding, SearchView
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun followUser(event: ItemUserViewModel) {
         FocusUtil.focusUser(
-            this, netController, event.id, event.follow == 1,
+            this, netController, event.id, event.getFollow() == 1,
             OnSuccessListener { _, _ ->
-                event.follow = if (event.follow == 1) 0 else 1
+                event.setFollow(if (event.getFollow() == 1) 0 else 1)
             })
     }
 

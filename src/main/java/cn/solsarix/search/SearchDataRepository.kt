@@ -19,7 +19,7 @@ class SearchDataRepository : BaseRepository2() {
     internal val userId by lazy { UserManager.getUserId() ?: 0 }
 
     suspend fun getTopicList(): BaseResult<ThemeResult> = withContext(Dispatchers.IO) {
-        getApiResult { ApiFactory.getInstance().appApi.getTheme() }
+        getApiResult { ApiFactory.instance.appApi.getTheme() }
     }
 
     /**
@@ -49,7 +49,7 @@ class SearchDataRepository : BaseRepository2() {
             // The ALL tab requests 6 results per page. Every other type requests 20.
             map["pageSize"] = if (type == SearchType.ALL.name) 6 else 20
             map["userId"] = userId
-            ApiFactory.getInstance().appApi.searchByKeyword(
+            ApiFactory.instance.appApi.searchByKeyword(
                 GsonUtil.mapToRequestBody(map)
             )
         }

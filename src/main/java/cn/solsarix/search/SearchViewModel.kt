@@ -89,7 +89,7 @@ class SearchViewModel : BaseViewModel() {
      * a trailing line (outside the "all" tab) and a "more" item when requested.
      */
     private fun subList(
-        list: MutableList<out BaseCustomViewModel>, size: Int, addLine: Boolean = true,
+        list: List<out BaseCustomViewModel>, size: Int, addLine: Boolean = true,
         hasMore: Boolean, position: Int = 0, type: String,
         result: (MutableList<BaseCustomViewModel>) -> Unit
     ) {
@@ -124,6 +124,8 @@ class SearchViewModel : BaseViewModel() {
             videoInfo?.takeIf {
                 !it.videoList.isNullOrEmpty()
             }?.apply {
+                // takeIf above let only a non-empty list through
+                val videoList = videoList!!
                 var size = videoList.size
                 // On the "all" tab each group gets a title and is capped, and hasMore is set only
                 // when items were cut off; other tabs show every item without a title or a "more"
@@ -150,6 +152,8 @@ class SearchViewModel : BaseViewModel() {
             userInfo?.takeIf {
                 !it.userList.isNullOrEmpty()
             }?.apply {
+                // takeIf above let only a non-empty list through
+                val userList = userList!!
                 var size = userList.size
                 val hasMore = if (type == SearchType.ALL.name) {
                     // The second argument is true once an earlier group has been added, so only
@@ -170,6 +174,8 @@ class SearchViewModel : BaseViewModel() {
             postInfo?.takeIf {
                 !it.postList.isNullOrEmpty()
             }?.apply {
+                // takeIf above let only a non-empty list through
+                val postList = postList!!
                 var size = postList.size
                 val hasMore = if (type == SearchType.ALL.name) {
                     result.add(ItemTitleViewModel("动态", result.isNotEmpty()))
@@ -188,6 +194,8 @@ class SearchViewModel : BaseViewModel() {
             activityInfo?.takeIf {
                 !it.activityList.isNullOrEmpty()
             }?.apply {
+                // takeIf above let only a non-empty list through
+                val activityList = activityList!!
                 var size = activityList.size
                 val hasMore = if (type == SearchType.ALL.name) {
                     result.add(ItemTitleViewModel("活动", result.isNotEmpty()))

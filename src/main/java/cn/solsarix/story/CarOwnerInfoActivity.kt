@@ -257,7 +257,7 @@ class CarOwnerInfoActivity : ZZMainActivity(), OnRefreshLoadMoreListener,
             // The listener is shared by both requests. The isUpdate state of the shared listApi
             // tells a refresh, which was sent with true, from a load-more, which was sent with
             // false. A refresh replaces the list and a load-more appends to it.
-            if (listApi.isUpdate()) {
+            if (listApi.isUpdate) {
                 adapter.list = arrayList
                 // The footer stays off at creation and is enabled only after the first page has
                 // arrived, so the grid never shows it over an empty list.

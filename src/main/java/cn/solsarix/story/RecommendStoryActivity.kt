@@ -59,7 +59,7 @@ class RecommendStoryActivity : ZZListActivity<StoryEntity>(), OnItemClickListene
         return CarStoryListApi()
     }
 
-    override fun getParams(): Map<String, String>? {
+    override fun getParams_2(): Map<String, String> {
         val map = mutableMapOf<String, String>()
         // The parameter is left out entirely on the first page, so the server starts from the
         // newest posts.

@@ -35,7 +35,8 @@ class CatalogueSearchFragment : ZZListFragment<CatalogueArticleEntity>() ,
      * Both parameters are always sent. A missing book becomes "0" and a missing keyword becomes an
      * empty string.
      */
-    override fun getParams(): MutableMap<String, String>? {
+    override val params: Map<String, String>
+        get() {
 
         return mutableMapOf<String,String>().apply {
             put("bookId", (bookId ?: 0).toString())
@@ -48,7 +49,7 @@ class CatalogueSearchFragment : ZZListFragment<CatalogueArticleEntity>() ,
         (binding as LayoutListNormalBinding).lvNormalList.addItemDecoration(
             CommonItemDecoration.createVertical(
                 Color.parseColor("#E8E8E8"),
-                decorationView = object :CommonItemDecoration.DecorationView(){
+                decorationView = object :CommonItemDecoration.DecorationView {
                     // Insets each divider by 20dp on the left and right, using the same pixel
                     // value for every position.
                     val padding = SizeUtils.dp2px(20f)
@@ -65,16 +66,18 @@ class CatalogueSearchFragment : ZZListFragment<CatalogueArticleEntity>() ,
         adapter?.setMOnItemClickListener(this)
     }
 
-    override fun getZZListApi(): ZZListApi {
+    override val zZListApi: ZZListApi?
+        get() {
         return CatalogueSearchApi()
     }
 
-    override fun getZZAdapter(): ZZAdapter<CatalogueArticleEntity> {
+    override val zZAdapter: ZZAdapter<CatalogueArticleEntity>?
+        get() {
         return CatalogueSearchAdapter()
     }
 
-    override fun getListData(data: ZZData?): ArrayList<CatalogueArticleEntity>? {
-        return data?.getDataList(CatalogueArticleEntity::class.java)
+    override fun getListData(data: ZZData?): ArrayList<CatalogueArticleEntity> {
+        return data?.getDataList(CatalogueArticleEntity::class.java) ?: ArrayList()
     }
 
     fun searchRefresh() {

@@ -71,7 +71,7 @@ class HelperCatalogueActivity : ZZTitleActivity<ActivityHelperCatalogueBinding>(
         beginTransaction.show(searchFragment)
         beginTransaction.commit()
 
-        searchFragment.setKeyword(binding.searchEditText.text.toString())
+        searchFragment.keyword = binding.searchEditText.text.toString()
         searchFragment.searchRefresh()
     }
 

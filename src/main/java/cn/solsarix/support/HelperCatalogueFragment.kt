@@ -28,23 +28,26 @@ class HelperCatalogueFragment : ZZListFragment<CatalogueEntity>() {
         onFragmentRefresh()
     }
 
-    override fun getParams(): MutableMap<String, String> {
+    override val params: Map<String, String>
+        get() {
         return mutableMapOf<String, String>().apply {
             // A null bookId is sent as "0", so the request always carries the key.
             this["bookId"] = (bookId ?: 0).toString()
         }
     }
 
-    override fun getZZListApi(): ZZListApi {
+    override val zZListApi: ZZListApi?
+        get() {
         return CatalogueApi()
     }
 
-    override fun getZZAdapter(): ZZAdapter<CatalogueEntity> {
+    override val zZAdapter: ZZAdapter<CatalogueEntity>?
+        get() {
         return CatalogueAdapter()
     }
 
-    override fun getListData(zzData: ZZData?): ArrayList<CatalogueEntity>? {
-        // A null response yields null rather than an empty list.
-        return zzData?.getDataList(CatalogueEntity::class.java)
+    override fun getListData(zzData: ZZData?): ArrayList<CatalogueEntity> {
+        // A null response yields an empty list.
+        return zzData?.getDataList(CatalogueEntity::class.java) ?: ArrayList()
     }
 }

@@ -132,7 +132,7 @@ class SupportFragment : ZZMainFragment<FragmentSupportBinding>(), View.OnClickLi
             Observer {
                 // Any failure or a missing total shows 0 stations rather than leaving the old
                 // text.
-                val size = if (it is BaseResult.Success) {
+                val size = if (it is BaseResult.Success<*>) {
                     it.data?.totalRows ?: 0
                 } else {
                     0
@@ -288,7 +288,7 @@ class SupportFragment : ZZMainFragment<FragmentSupportBinding>(), View.OnClickLi
         // With no city chosen or located yet, nothing is requested. The refresh indicator stays
         // open until some other request finishes.
         if (cityInfo == null) return
-        val map: MutableMap<String, String?> = LinkedHashMap()
+        val map: MutableMap<String, String> = LinkedHashMap()
         map.put("cityCode", cityInfo?.cityCode ?: "")
         // The tag id -1 is the "全部类型" entry added locally, so no tagId is sent and every type is
         // listed.
@@ -299,7 +299,7 @@ class SupportFragment : ZZMainFragment<FragmentSupportBinding>(), View.OnClickLi
             map.put("lng", it.longitude.toString())
             map.put("lat", it.latitude.toString())
         }
-        netController.getListData(listApi, map, object : OnSuccessListener<ZZData?> {
+        netController.getListData(listApi, map, object : OnSuccessListener {
             override fun succeed(msg: String?, data: ZZData?) {
                 val entityData = data?.getDataList(SupportPointEntity::class.java)
                 entityData?.forEach {
@@ -355,7 +355,7 @@ class SupportFragment : ZZMainFragment<FragmentSupportBinding>(), View.OnClickLi
      var tagPicker: TextPicker? = null
       var tagId: Int? = null
     private fun getServiceCityList(needShow: Boolean) {
-        netController.getData(ServiceCityListApi() as ZZApi<ZZData?>, null, object : OnSuccessListener<ZZData?> {
+        netController.getData(ServiceCityListApi(), null, object : OnSuccessListener {
             override fun succeed(msg: String?, data: ZZData?) {
                 serviceCityList = data?.getDataList(AreaEntity::class.java)
                 // The picker is rebuilt on every fetch. A tap on the city view fetches only while
@@ -410,11 +410,11 @@ class SupportFragment : ZZMainFragment<FragmentSupportBinding>(), View.OnClickLi
             }
             // Missing tokens are sent as empty values, not left out. If reading the configured
             // suffix throws, the host is used without a path.
-            return BaseEnvironment.H5_HOST + suffix + "?loginToken=" + ZZUserHelper.token + "&cloudToken=" + (UserManager.getUser()?.cloudToken ?: "") + "&tspToken=" + (UserManager.getUser()?.tspToken ?: "") + "&titlebar_mode=2";
+            return BaseEnvironment.H5_HOST + suffix + "?loginToken=" + ZZUserHelper.getToken() + "&cloudToken=" + (UserManager.getUser()?.cloudToken ?: "") + "&tspToken=" + (UserManager.getUser()?.tspToken ?: "") + "&titlebar_mode=2";
         }
 
     fun getServiceTagList(needShow: Boolean) {
-        netController.getData(ServiceTagListApi() as ZZApi<ZZData?>, null, object : OnSuccessListener<ZZData?> {
+        netController.getData(ServiceTagListApi(), null, object : OnSuccessListener {
             override fun succeed(msg: String?, data: ZZData?) {
                 serviceTagList = data?.getDataList(ServiceTagEntity::class.java)
                 // The local "all types" entry is put at index 0, so picker index 0 maps to it and

@@ -38,7 +38,7 @@ class SupportPointHolder(itemView: View) : ZZViewHolder<SupportPointEntity>(item
             // Listeners are set again on each bind, so a recycled row acts on its current entity.
             binding.phoneCallLayout.setOnClickListener {
                 UmengEventUtil.eventObject(StatEvent.点击电话咨询)
-                PhoneUtils.dial(phone)
+                PhoneUtils.dial(phone ?: "")
             }
             binding.navigationLayout.setOnClickListener { view ->
                 UmengEventUtil.eventObject(StatEvent.点击一键导航)

@@ -78,9 +78,9 @@ class UserHelperDetailActivity : ZZTitleActivity<ActivityUserHelperDetailBinding
         webView.requestFocus()
         // 去掉滚动条
         webView.isVerticalScrollBarEnabled = false
-        webView.isVerticalScrollbarOverlay = false
+        webView.setVerticalScrollbarOverlay(false)
         webView.isHorizontalScrollBarEnabled = false
-        webView.isHorizontalScrollbarOverlay = false
+        webView.setHorizontalScrollbarOverlay(false)
         webView.webChromeClient = WebChromeClient()
     }
 
@@ -99,7 +99,7 @@ class UserHelperDetailActivity : ZZTitleActivity<ActivityUserHelperDetailBinding
                     // loadData takes the html inline, so the page has no base URL to resolve
                     // relative links against.
                     binding.detailWebView.loadData(getHtmlData(it.content ?: ""), "text/html", "UTF-8")
-                    setTitleText(it.title)
+                    setTitleText(it.title ?: "")
                 }
             }
         })

@@ -31,17 +31,19 @@ class CarOrderListFragment: ZZListFragment<OrderEntity>(), OnItemChildClickListe
         setAlwaysRefresh(true)
     }
 
-    override fun getParams(): MutableMap<String, String> {
+    override val params: Map<String, String>
+        get() {
         return LinkedHashMap<String, String>().apply {
             // A logged-out user sends an empty cloudToken instead of leaving the key out.
             put("cloudToken", UserManager.getUser()?.cloudToken ?: "")
         }
     }
-    override fun getZZListApi(): ZZListApi = OrderListApi()
+    override val zZListApi: ZZListApi? get() = OrderListApi()
 
-    override fun getZZAdapter(): ZZAdapter<OrderEntity> {
+    override val zZAdapter: ZZAdapter<OrderEntity>?
+        get() {
         return OrderAdapter().apply {
-            setItemListener(this@CarOrderListFragment)
+            itemListener = this@CarOrderListFragment
             setMOnItemClickListener(this@CarOrderListFragment)
             // Starts with no items until the first load fills the list.
             setList(null)        }
@@ -78,6 +80,6 @@ class CarOrderListFragment: ZZListFragment<OrderEntity>(), OnItemChildClickListe
         }
     }
 
-    override fun getListData(data: ZZData?): ArrayList<OrderEntity>? = data?.getDataList(OrderEntity::class.java)
+    override fun getListData(data: ZZData?): ArrayList<OrderEntity> = data?.getDataList(OrderEntity::class.java) ?: ArrayList()
 
 }

@@ -154,7 +154,7 @@ class EditUserInfoActivity : ZZTitleActivity<ActivityEditUserInfoBinding>(),
                 if (ZZValidator.isNotEmpty(areaList)) {
                     if (addressPicker == null) {
                         addressPicker = AddressPicker(this, addressAdapter as AddressAdapter<AreaEntity>)
-                        addressPicker?.setOnDatePickListener(object : AddressPicker.OnProvinceCityPickListener() {
+                        addressPicker?.setOnDatePickListener(object : AddressPicker.OnProvinceCityPickListener {
                             override fun onAddressPicked(province: String, city: String) {
                                 if (ZZValidator.isEmpty(province) || ZZValidator.isEmpty(city)) {
                                     ZZToast.showInfo("暂不支持该城市，请选择其他城市")
@@ -190,12 +190,12 @@ class EditUserInfoActivity : ZZTitleActivity<ActivityEditUserInfoBinding>(),
 
 
     private fun uploadAvatar() {
-        getNetController().uploadFile(
+        netController.uploadFile(
             api = ImageUploadApi(),
-            paramString = null,
-            key = "files",
+            map = null,
+            fileKey = "files",
             filePaths = arrayListOf(avatarPath!!),
-            onSuccessListener = object : OnSuccessListener() {
+            onSuccessListener = object : OnSuccessListener {
                 override fun succeed(msg: String?, data: ZZData?) {
                     val list: JSONArray? = data?.getJSONArray("value")
                     val imageKey: String? = list?.get(0)?.toString()
@@ -226,10 +226,10 @@ class EditUserInfoActivity : ZZTitleActivity<ActivityEditUserInfoBinding>(),
             this["cityCode"] = userInfo?.cityCode ?: ""
             this["imageKey"] = imageKey
         }
-        getNetController().getData(
+        netController.getData(
             api = UserProfileUpdateApi(),
-            paramMap = map,
-            onSuccessListener = object : OnSuccessListener() {
+            map = map,
+            onSuccessListener = object : OnSuccessListener {
                 override fun succeed(msg: String?, data: ZZData?) {
                     ZZToast.showOk(msg)
                     finish()
@@ -239,10 +239,10 @@ class EditUserInfoActivity : ZZTitleActivity<ActivityEditUserInfoBinding>(),
     }
 
     private fun getUserProfile() {
-        getNetController().getData(
+        netController.getData(
             api = UserProfileApi(),
-            paramMap = null,
-            onSuccessListener = object : OnSuccessListener() {
+            map = null,
+            onSuccessListener = object : OnSuccessListener {
                 override fun succeed(msg: String?, data: ZZData?) {
                     this@EditUserInfoActivity.userInfo = data?.getDataObject(UserEntity::class.java)
                     updateView()
@@ -278,10 +278,10 @@ class EditUserInfoActivity : ZZTitleActivity<ActivityEditUserInfoBinding>(),
     }
 
     private fun getProvinceAndCity() {
-        getNetController().getData(
+        netController.getData(
             api = ProvinceCityApi(),
-            paramMap = null,
-            onSuccessListener = object : OnSuccessListener() {
+            map = null,
+            onSuccessListener = object : OnSuccessListener {
                 override fun succeed(msg: String?, data: ZZData?) {
                     // Stops without touching the adapter when the response has no list, leaving
                     // the previous data in place.

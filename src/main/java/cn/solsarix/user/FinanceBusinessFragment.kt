@@ -23,21 +23,24 @@ class FinanceBusinessFragment : ZZListFragment<FinanceEntity>() {
         binding.listViewRefresh.setEnableLoadMore(false)
     }
 
-    override fun getParams(): MutableMap<String, String>? {
+    override val params: Map<String, String>
+        get() {
         //云端token
         val token = UserManager.getUser()?.cloudToken?:""
         return mutableMapOf("cloudToken" to token)
     }
 
-    override fun getZZListApi(): ZZListApi {
+    override val zZListApi: ZZListApi?
+        get() {
         return FinanceListApi()
     }
 
-    override fun getZZAdapter(): ZZAdapter<FinanceEntity>? {
+    override val zZAdapter: ZZAdapter<FinanceEntity>?
+        get() {
         return FinanceAdapter()
     }
 
-    override fun getListData(zzData: ZZData?): ArrayList<FinanceEntity>? {
-        return zzData?.getDataList(FinanceEntity::class.java)
+    override fun getListData(zzData: ZZData?): ArrayList<FinanceEntity> {
+        return zzData?.getDataList(FinanceEntity::class.java) ?: ArrayList()
     }
 }

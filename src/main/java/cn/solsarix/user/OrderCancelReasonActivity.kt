@@ -173,7 +173,7 @@ class OrderCancelReasonActivity : ZZTitleActivity<ActivityOrderCancelReasonBindi
                 return
             }
         }
-        val adapter = cancelReasonAdapter?.selectReason
+        val adapter = cancelReasonAdapter?.getSelectReason()
         val etStr = binding.reasonEditText.text.toString()
         val builder = StringBuilder()
         adapter?.let {

@@ -320,6 +320,7 @@ class OrderDetailActivity : ZZTitleActivity<ActivityOrderDetailBinding>(), View.
                 OrderStatus.REFUNDED_FAIL -> {
                     binding.orderStatusTextView.visibility = View.VISIBLE
                 }
+                else -> {}
             }
             // Listeners are attached on every update. A click before the first successful load
             // does nothing, because these views have no listener yet.
@@ -419,7 +420,7 @@ class OrderDetailActivity : ZZTitleActivity<ActivityOrderDetailBinding>(), View.
                                     val orderStore = binding.orderStoreTextView.text.toString()
                                     val handOverStore = binding.handOverStoreTextView.text.toString()
                                     upgradeOrderDialog = UpgradeOrderDialog(this, orderStore, handOverStore)
-                                    upgradeOrderDialog?.setUpgradeListener(this)
+                                    upgradeOrderDialog?.upgradeListener = this
                                 }
                                 upgradeOrderDialog?.show()
                             } else {
@@ -428,6 +429,7 @@ class OrderDetailActivity : ZZTitleActivity<ActivityOrderDetailBinding>(), View.
                         }
                     }
 
+                    else -> {}
                 }
             }
 

@@ -94,7 +94,7 @@ class PublishListActivity : ZZListActivity<FindArticleEntity>(), OnPostDeleteLis
                     .create()
         }
 
-        binding.listLayout.listViewRefresh.isEnableLoadMore = false
+        binding.listLayout.listViewRefresh.setEnableLoadMore(false)
 
 
     }
@@ -103,8 +103,8 @@ class PublishListActivity : ZZListActivity<FindArticleEntity>(), OnPostDeleteLis
      * The row is removed only after the server confirms; a failed delete leaves the list
      * unchanged. Assumes postId is present, throwing if it is null.
      */
-    override fun onDelete(position: Int, t: FindArticleEntity) {
-        val postId = t.postId!!
+    override fun onDelete(position: Int, t: FindArticleEntity?) {
+        val postId = t!!.postId!!
         PostDeleteUtil.deletePost(this, netController, postId, object : OnSuccessListener {
             override fun succeed(message: String?, data: ZZData?) {
                 ZZToast.showOk(message)

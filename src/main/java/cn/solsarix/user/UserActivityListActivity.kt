@@ -28,7 +28,7 @@ class UserActivityListActivity : ZZListActivity<FindActivityEntity>(), OnItemCli
         adapter?.setMOnItemClickListener(this)
 
         // Reloads the list each time the screen returns, keeping joined activities current.
-        isAlwaysRefresh = true
+        alwaysRefresh = true
         rootBinding.topDivider.setBackgroundColor(Color.TRANSPARENT)
 
         (binding as ActivityListNormalBinding).listLayout.empty.apply {
@@ -56,7 +56,7 @@ class UserActivityListActivity : ZZListActivity<FindActivityEntity>(), OnItemCli
         }, null, false)
     }
 
-    override fun getParams(): MutableMap<String, String> {
+    override fun getParams_2(): MutableMap<String, String> {
         // The list request sends no extra parameters.
         return LinkedHashMap()
     }

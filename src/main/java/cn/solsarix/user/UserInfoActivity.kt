@@ -157,10 +157,10 @@ class UserInfoActivity : ZZMainActivity(), OnRefreshLoadMoreListener, OnItemClic
 
     private fun getUserInfo() {
         // Without a login nothing is requested and the views keep their layout defaults.
-        if (!ZZUserHelper.isLogin) {
+        if (!ZZUserHelper.isLogin()) {
             return
         }
-        val map: MutableMap<String, String?> = LinkedHashMap()
+        val map: MutableMap<String, String> = LinkedHashMap()
         map["userId"] = userId.toString()
         netController.getData(infoApi, map, object : OnSuccessListener {
             override fun succeed(message: String?, data: ZZData?) {
@@ -225,7 +225,7 @@ class UserInfoActivity : ZZMainActivity(), OnRefreshLoadMoreListener, OnItemClic
         // updateView runs on every onResume, so the post list is fetched only while the adapter is
         // empty. Returning to the screen keeps the loaded pages instead of resetting to the first
         // one.
-        if (adapter.isEmpty) {
+        if (adapter.isEmpty()) {
             onRefresh(binding.listViewRefresh)
         }
     }
@@ -237,7 +237,7 @@ class UserInfoActivity : ZZMainActivity(), OnRefreshLoadMoreListener, OnItemClic
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        val map: MutableMap<String, String?> = LinkedHashMap()
+        val map: MutableMap<String, String> = LinkedHashMap()
         map["userId"] = userId.toString()
         // Passing true makes listApi.isUpdate true, so the listener replaces the list and turns
         // load-more back on instead of appending.
@@ -245,7 +245,7 @@ class UserInfoActivity : ZZMainActivity(), OnRefreshLoadMoreListener, OnItemClic
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        val map: MutableMap<String, String?> = LinkedHashMap()
+        val map: MutableMap<String, String> = LinkedHashMap()
         map["userId"] = userId.toString()
         netController.getListData(listApi, map, listener, false)
     }
@@ -285,7 +285,7 @@ class UserInfoActivity : ZZMainActivity(), OnRefreshLoadMoreListener, OnItemClic
                     applyDialog = ZZInputDialog(this)
                     applyDialog!!.setConfirmListener(object : OnInputConfirmListener {
                         override fun onInputContent(content: String) {
-                            val map: MutableMap<String, String?> = LinkedHashMap()
+                            val map: MutableMap<String, String> = LinkedHashMap()
                             map["userId"] = userId.toString()
                             map["requestNote"] = content
                             netController.getData(FriendApplyApi(), map, object : OnSuccessListener {
@@ -296,7 +296,7 @@ class UserInfoActivity : ZZMainActivity(), OnRefreshLoadMoreListener, OnItemClic
                     })
                 }
                 val config = InputConfig()
-                config.setMustInput(true)
+                config.isMustInput = true
                 config.hint = "打个招呼吧"
                 config.positive = "发送好友申请"
                 applyDialog!!.show(config)

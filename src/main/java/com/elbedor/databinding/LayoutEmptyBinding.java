@@ -22,14 +22,19 @@ public abstract class LayoutEmptyBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvEmptyHint;
 
+  @NonNull
+  public final android.widget.TextView tvEmptyHint2;
+
   protected LayoutEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivEmptyHint,
       android.widget.LinearLayout llNoData,
-      android.widget.TextView tvEmptyHint) {
+      android.widget.TextView tvEmptyHint,
+      android.widget.TextView tvEmptyHint2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivEmptyHint = ivEmptyHint;
     this.llNoData = llNoData;
     this.tvEmptyHint = tvEmptyHint;
+    this.tvEmptyHint2 = tvEmptyHint2;
   }
 
   @NonNull

@@ -19,19 +19,21 @@ public class LayoutEmptyBindingImpl extends LayoutEmptyBinding  {
         sViewsWithIds.put(com.elbedor.R.id.iv_empty_hint, 1);
         sViewsWithIds.put(com.elbedor.R.id.ll_no_data, 2);
         sViewsWithIds.put(com.elbedor.R.id.tv_empty_hint, 3);
+        sViewsWithIds.put(com.elbedor.R.id.tv_empty_hint2, 4);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public LayoutEmptyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LayoutEmptyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

@@ -21,7 +21,7 @@ class ActivityAppreciateListActivity : ZZListActivity<ActivityImageEntity>(), On
         setTitleText("活动鉴赏")
         adapter?.setMOnItemClickListener(this)
         // Lets the list refresh each time the screen is shown, not only on first load.
-        setAlwaysRefresh(true)
+        alwaysRefresh = true
         rootBinding.topDivider.setBackgroundColor(Color.TRANSPARENT)
     }
 

@@ -148,7 +148,7 @@ class ActivityDetailActivity : ZZMainActivity(), OnFindClickListener, OnItemClic
 
             printAdapter = ActivityPostAdapter()
             printAdapter!!.addHeader(infoBinding.root)
-            printAdapter!!.setListener(this)
+            printAdapter!!.listener = this
             printAdapter!!.setMOnItemClickListener(this)
             printAdapter!!.setLoadMoreEnable(false)
             printAdapter!!.setLoadMoreListener(object : LoadMoreListener {
@@ -447,7 +447,7 @@ class ActivityDetailActivity : ZZMainActivity(), OnFindClickListener, OnItemClic
         map["activityId"] = "$id"
         val activityUserListApi = ActivityUserListApi()
         // One request of five members fills the avatar row.
-        activityUserListApi.setPageSize(5)
+        activityUserListApi.pageSize = 5
 
         netController.getListData(activityUserListApi, map, object : OnSuccessListener {
             override fun succeed(msg: String?, data: ZZData?) {

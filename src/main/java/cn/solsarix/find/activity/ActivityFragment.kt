@@ -50,7 +50,7 @@ class ActivityFragment : ZZMainFragment<LayoutListWithoutRefreshBinding>(), OnIt
 
     override fun onLazyLoad() {
         // Before the net controller exists, nothing is requested, not even the banner.
-        if (!isNetControllerInit) {
+        if (!isNetControllerInit()) {
             return
         }
         //如果缓存中定位信息为空
@@ -86,13 +86,13 @@ class ActivityFragment : ZZMainFragment<LayoutListWithoutRefreshBinding>(), OnIt
 
 
     override fun refresh() {
-        if (isNetControllerInit) {
+        if (isNetControllerInit()) {
             netController.getListData(listApi!!, getParams(), onSuccessListener, true)
         }
     }
 
     override fun loadMore() {
-        if (isNetControllerInit) {
+        if (isNetControllerInit()) {
             netController.getListData(listApi!!, getParams(), onSuccessListener, false)
         }
     }
@@ -114,7 +114,7 @@ class ActivityFragment : ZZMainFragment<LayoutListWithoutRefreshBinding>(), OnIt
                 val list = getListData(data)
                 // A refresh replaces the list and turns load-more back on. A later page is
                 // appended.
-                if (listApi!!.isUpdate()) {
+                if (listApi!!.isUpdate) {
                     adapter?.setList(list)
                     adapter?.setLoadMoreEnable(true)
                 } else {
@@ -190,7 +190,7 @@ class ActivityFragment : ZZMainFragment<LayoutListWithoutRefreshBinding>(), OnIt
                     false
                 }
                 // Any banner page opens the full list. The tapped model and position are not used.
-                setOnBannerItemClickListener { banner, model, position ->
+                setOnBannerItemClickListener<ActivityImageBannerEntity> { banner, model, position ->
                     startActivity(Intent(context, ActivityAppreciateListActivity::class.java))
                 }
             }

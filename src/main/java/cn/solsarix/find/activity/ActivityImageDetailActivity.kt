@@ -25,6 +25,7 @@ import cn.solsarix.api.ActivityImagePraiseApi
 import cn.solsarix.api.CommentListApi
 import cn.solsarix.databinding.ActivityImageDetailBinding
 import cn.solsarix.entity.ActivityImageDetailEntity
+import cn.solsarix.entity.ArticleDetailEntity
 import cn.solsarix.entity.CommentEntity
 import cn.solsarix.find.ReportActivity
 import cn.solsarix.find.comment.CommentConfig
@@ -68,7 +69,7 @@ class ActivityImageDetailActivity : ZZMainActivity(), OnReplyClickListener, OnCo
     private fun initView() {
         binding.functionTextView.visibility = View.GONE
         adapter = ImageCommentAdapter()
-        adapter?.setCommentListener(this)
+        adapter?.commentListener = this
         adapter?.setMOnItemClickListener(this)
         binding.joinCommentTextView.setOnClickListener {
             val commentConfig = CommentConfig(2)
@@ -103,7 +104,7 @@ class ActivityImageDetailActivity : ZZMainActivity(), OnReplyClickListener, OnCo
         // cancel is true when the image is already liked, so the request undoes the like instead
         // of adding another.
         params.put("cancel", cancel.toString())
-        getNetController().getData(
+        netController.getData(
             ActivityImagePraiseApi(),
             params,
             object : OnSuccessListener {
@@ -127,8 +128,8 @@ class ActivityImageDetailActivity : ZZMainActivity(), OnReplyClickListener, OnCo
 
     private fun showCommentDialog(commentConfig: CommentConfig) {
         if (commentDialog == null) {
-            commentDialog = CommentReplyDialog(this, getNetController())
-            commentDialog?.setClickListener(this)
+            commentDialog = CommentReplyDialog(this, netController)
+            commentDialog?.clickListener = this
         }
         commentDialog?.show(commentConfig)
     }
@@ -138,7 +139,7 @@ class ActivityImageDetailActivity : ZZMainActivity(), OnReplyClickListener, OnCo
     private fun getDetail() {
         val params = LinkedHashMap<String, String>()
         params.put("id", id.toString())
-        getNetController().getData(
+        netController.getData(
             ActivityImageDetailApi(),
             params,
             object : OnSuccessListener {
@@ -158,7 +159,7 @@ class ActivityImageDetailActivity : ZZMainActivity(), OnReplyClickListener, OnCo
             SpanUtils().append("全部评论")
                 .append("(${entity.comments})")
                 .setFontSize(SizeUtils.sp2px(14f)).create()
-        adapter?.setOwner(false)
+        adapter?.isOwner = false
         binding.praiseTextView.text = (entity.likes ?: 0).toString()
         binding.praiseTextView.isSelected = entity.liked == true
         val list = ZZUtil.string2ListWithSpit(entity.imageKeys)
@@ -185,7 +186,7 @@ class ActivityImageDetailActivity : ZZMainActivity(), OnReplyClickListener, OnCo
                 binding.indicator.setUp(realCount)
                 false
             }
-            setOnBannerItemClickListener { banner, model, position ->
+            setOnBannerItemClickListener<String> { banner, model, position ->
                 if (null == imageDialog) {
                     imageDialog =
                         ImageDialog(
@@ -216,7 +217,7 @@ class ActivityImageDetailActivity : ZZMainActivity(), OnReplyClickListener, OnCo
 
     private fun getComments(isUpdate: Boolean, isShowLoading: Boolean = false) {
         if (isShowLoading) {
-            getNetController().showLoading()
+            netController.showLoading()
         }
         // A refresh drops the paging cursor so the first page is requested; load-more keeps the id
         // of the last comment already shown.
@@ -229,13 +230,13 @@ class ActivityImageDetailActivity : ZZMainActivity(), OnReplyClickListener, OnCo
         lastCommentId?.let {
             params.put("lastCommentId", it.toString())
         }
-        getNetController().getListData(listApi, params, object : OnSuccessListener {
+        netController.getListData(listApi, params, object : OnSuccessListener {
             override fun succeed(message: String?, data: ZZData?) {
                 val list = data?.getDataList("list", CommentEntity::class.java)
                 if (isUpdate) {
                     // A fresh list is built so that a null or empty response still clears the
                     // adapter instead of leaving old comments visible.
-                    val tempList = arrayListOf<CommentEntity>()
+                    val tempList = arrayListOf<ArticleDetailEntity>()
                     if (ZZValidator.isNotEmpty(list)) {
                         tempList.addAll(list!!)
                     }
@@ -277,7 +278,7 @@ class ActivityImageDetailActivity : ZZMainActivity(), OnReplyClickListener, OnCo
 
     override fun onCommentPraiseClick(position: Int, t: CommentEntity) {
         CommentPraiseUtil.praiseComment(
-            getNetController(),
+            netController,
             t.commentId!!,
             t.liked == true,
             object : OnSuccessListener {
@@ -291,7 +292,7 @@ class ActivityImageDetailActivity : ZZMainActivity(), OnReplyClickListener, OnCo
                     adapter?.let {
                         // The adapter position is offset by its header rows, since position
                         // indexes the data list only.
-                        it.notifyItemChanged(position + it.headerCount)
+                        it.notifyItemChanged(position + it.getHeaderCount())
                     }
 
                 }
@@ -302,7 +303,7 @@ class ActivityImageDetailActivity : ZZMainActivity(), OnReplyClickListener, OnCo
     override fun onDeleteClick(position: Int, t: CommentEntity) {
         CommentDeleteUtil.deleteComment(
             this,
-            getNetController(),
+            netController,
             t.commentId!!,
             object : OnSuccessListener {
                 override fun succeed(message: String?, data: ZZData?) {

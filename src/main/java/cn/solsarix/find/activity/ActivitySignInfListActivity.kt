@@ -38,7 +38,7 @@ class ActivitySignInfListActivity : ZZListActivity<ActivityUserEntity>(), OnItem
         // Registered here and unregistered in onDestroy so focus changes made on other screens
         // also update this list.
         EventBus.getDefault().register(this)
-        titleText = "活动已报名用户"
+        setTitleText("活动已报名用户")
 
         // A missing extra falls back to 0, which is then sent as the activityId request parameter.
         activityId = intent?.getIntExtra("activityId", 0)
@@ -48,7 +48,7 @@ class ActivitySignInfListActivity : ZZListActivity<ActivityUserEntity>(), OnItem
             addItemDecoration(
                 CommonItemDecoration.createVertical(
                     Color.parseColor("#D9DBE3"),
-                    decorationView = object : CommonItemDecoration.DecorationView() {
+                    decorationView = object : CommonItemDecoration.DecorationView {
                         override fun needDrawLine(position: Int): Boolean {
                             // Skips the divider under the last row; with 5 items, positions 0 to 3
                             // get a line.
@@ -77,7 +77,7 @@ class ActivitySignInfListActivity : ZZListActivity<ActivityUserEntity>(), OnItem
         EventBus.getDefault().unregister(this)
     }
 
-    override fun getParams(): Map<String, String> {
+    override fun getParams_2(): Map<String, String> {
         return mutableMapOf<String, String>().apply {
             // A null activityId becomes the string "null" here.
             put("activityId", activityId.toString())
@@ -90,7 +90,7 @@ class ActivitySignInfListActivity : ZZListActivity<ActivityUserEntity>(), OnItem
 
     override fun getZZAdapter(): ZZAdapter<ActivityUserEntity> {
         return SignInAdapter().apply {
-            setListener(this@ActivitySignInfListActivity)
+            listener = this@ActivitySignInfListActivity
         }
     }
 

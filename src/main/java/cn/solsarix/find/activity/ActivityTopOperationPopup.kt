@@ -11,7 +11,7 @@ class ActivityTopOperationPopup(context: Context) : PostOperationPopup(context) 
      * Runs after the base show so these visibility changes override whatever the base class set
      * for storing and sharing.
      */
-    override fun show(view: View?, canDelete: Boolean, canReport: Boolean) {
+    override fun show(view: View, canDelete: Boolean, canReport: Boolean) {
         super.show(view, canDelete, canReport)
         binding?.run {
             storeTextView.visibility = View.GONE

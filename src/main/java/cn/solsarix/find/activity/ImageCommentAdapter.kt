@@ -25,8 +25,8 @@ class ImageCommentAdapter : ZZLoadMoreAdapter<ArticleDetailEntity>() {
      */
     override fun getViewHolderByViewType(view: View, viewType: Int): ZZViewHolder<ArticleDetailEntity> {
         val itemViewHolder = CommentHolder(view)
-        itemViewHolder.setListener(commentListener)
-        itemViewHolder.setOwner(isOwner)
+        itemViewHolder.listener = commentListener
+        itemViewHolder.isOwner = isOwner
         return itemViewHolder
     }
 

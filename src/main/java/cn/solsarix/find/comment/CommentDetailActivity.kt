@@ -115,7 +115,7 @@ class CommentDetailActivity : ZZTitleActivity<ActivityCommentDetailBinding>(), O
         operationTextView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_article_more, 0, 0, 0)
         operationTextView.compoundDrawables[0].setTint(ColorUtils.getColor(R.color.black63))
         operationTextView.setOnClickListener(object : OnClickListener {
-            override fun onClick(view: View?) {
+            override fun onClick(view: View) {
                 // The menu does nothing until the comment detail has loaded.
                 if (comment == null) return
 
@@ -123,7 +123,7 @@ class CommentDetailActivity : ZZTitleActivity<ActivityCommentDetailBinding>(), O
                 // callbacks read the comment field at click time, so they see the loaded comment.
                 if (topOperationPopup == null) {
                     topOperationPopup = CommentTopOperationPopup(this@CommentDetailActivity)
-                    topOperationPopup!!.setClickListener(object : OnPopupClickListener {
+                    topOperationPopup!!.clickListener = object : OnPopupClickListener {
                         override fun onDelete() {
                             CommentDeleteUtil.deleteComment(this@CommentDetailActivity, netController, comment!!.commentId
                                     ?: 0, object : OnSuccessListener {
@@ -139,7 +139,7 @@ class CommentDetailActivity : ZZTitleActivity<ActivityCommentDetailBinding>(), O
                         override fun onReport() {
                             ReportActivity.openActivity(this@CommentDetailActivity, comment!!)
                         }
-                    })
+                    }
                 }
 
                 // Owners of the comment see delete and non-owners see report; exactly one of the
@@ -269,11 +269,11 @@ class CommentDetailActivity : ZZTitleActivity<ActivityCommentDetailBinding>(), O
     }
 
     private var commentDialog: CommentReplyDialog? = null
-    fun showCommentDialog(config: CommentConfig?) {
+    fun showCommentDialog(config: CommentConfig) {
         // One dialog is created lazily and reused. This activity receives its onReply callback.
         if (commentDialog == null) {
             commentDialog = CommentReplyDialog(this, netController)
-            commentDialog!!.setClickListener(this)
+            commentDialog!!.clickListener = this
         }
         commentDialog!!.show(config)
     }
@@ -401,12 +401,12 @@ class CommentDetailActivity : ZZTitleActivity<ActivityCommentDetailBinding>(), O
     inner class CDAdapter : ZZAdapter<ArticleDetailEntity>() {
         var listener: OnCommentClickListener? = null
 
-        override fun getViewHolderByViewType(view: View, viewType: Int): ZZViewHolder<ArticleDetailEntity?>? {
+        override fun getViewHolderByViewType(view: View, viewType: Int): ZZViewHolder<ArticleDetailEntity> {
             return CommentHolder(view).apply {
-                setListener(this@CDAdapter.listener)
+                listener = this@CDAdapter.listener
                 // Owner here means the current user wrote the parent comment. It is evaluated when
                 // each holder is created, not when it is bound.
-                owner = (UserManager.getUserId() == this@CommentDetailActivity.comment?.userId)
+                isOwner = (UserManager.getUserId() == this@CommentDetailActivity.comment?.userId)
             }
         }
 

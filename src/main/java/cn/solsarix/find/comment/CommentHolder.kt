@@ -36,7 +36,7 @@ class CommentHolder(itemView: View) : ZZViewHolder<ArticleDetailEntity>(itemView
      * Only CommentEntity items are rendered; any other ArticleDetailEntity leaves the views as
      * last bound.
      */
-    override fun updateView(position: Int, t: ArticleDetailEntity) {
+    override fun updateView(position: Int, t: ArticleDetailEntity?) {
         if (t is CommentEntity) {
             ZZWebImage.display(
                 binding.avatarImageView,
@@ -93,8 +93,8 @@ class CommentHolder(itemView: View) : ZZViewHolder<ArticleDetailEntity>(itemView
                 // firstReplies is a JSON string, parsed on every bind into a new adapter; the
                 // TypeToken keeps the element type, so Gson builds ReplyEntity objects rather than
                 // maps.
-                val type = object : TypeToken<List<ReplyEntity>>() {}.type
-                adapter.setList(Gson().fromJson<List<ReplyEntity>>(t.firstReplies, type))
+                val type = object : TypeToken<MutableList<ReplyEntity>>() {}.type
+                adapter.setList(Gson().fromJson<MutableList<ReplyEntity>>(t.firstReplies, type))
             }
 
             binding.commentMoreImageView.setOnClickListener { view ->

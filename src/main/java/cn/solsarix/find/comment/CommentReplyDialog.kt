@@ -122,7 +122,7 @@ class CommentReplyDialog(context: Context, val netController: NetController?) : 
             // With no netController nothing is sent, yet the event is still reported as handled.
             netController?.apply {
                 getData(cRApi, getParams(reply), object : OnSuccessListener {
-                    override fun succeed(message: String, data: ZZData?) {
+                    override fun succeed(message: String?, data: ZZData?) {
                         ZZToast.showOk(message)
                         ScoreUtil.firstReward(ScoreType.FIRST_COMMENT)
                         // Callers are notified only after the server accepts the comment.

@@ -103,7 +103,7 @@ class ActivityPublishActivity : ZZTitleActivity<ActivityPublishActivityBinding>(
             }
         }
 
-        val functionTextView = functionTextView
+        val functionTextView = getFunctionTextView()
         val layoutParams = functionTextView.layoutParams
         layoutParams.height = SizeUtils.dp2px(27f)
         functionTextView.layoutParams = layoutParams
@@ -132,7 +132,7 @@ class ActivityPublishActivity : ZZTitleActivity<ActivityPublishActivityBinding>(
         binding.locationTextView.setOnClickListener(this)
         previewAdapter.setMOnItemClickListener(this)
 
-        binding.contentEditText.setAtListener(this)
+        binding.contentEditText.atListener = this
         binding.atFriendTextView.setOnClickListener(this)
 
 
@@ -175,7 +175,7 @@ class ActivityPublishActivity : ZZTitleActivity<ActivityPublishActivityBinding>(
             // added as a span at the end of the text.
             if (topicSelectDialog == null) {
                 topicSelectDialog = TopicSelectDialog(this, netController)
-                topicSelectDialog?.setSelectListener(object : OnTopicSelectListener{
+                topicSelectDialog?.selectListener = object : OnTopicSelectListener{
                     override fun onTopicSelect(topicEntity: TopicEntity) {
                         binding.contentEditText.addTopicSpan(topicEntity, "#" + topicEntity.name + "#")
                         binding.contentEditText.setSelection(binding.contentEditText.text!!.length)
@@ -183,7 +183,7 @@ class ActivityPublishActivity : ZZTitleActivity<ActivityPublishActivityBinding>(
                         KeyboardUtils.showSoftInput(binding.contentEditText)
                     }
 
-                })
+                }
             }
             KeyboardUtils.hideSoftInput(binding.contentEditText)
             topicSelectDialog!!.show()
@@ -275,11 +275,11 @@ class ActivityPublishActivity : ZZTitleActivity<ActivityPublishActivityBinding>(
         super.onNetFinish(msg)
         // Ending the topic dialog's load only matters while it is showing; onNetFinish also
         // re-enables the publish button after any request, whether it succeeded or failed.
-        if (topicSelectDialog != null && topicSelectDialog!!.isShow) {
+        if (topicSelectDialog != null && topicSelectDialog!!.isShow()) {
             topicSelectDialog?.finishLoad()
         }
 
-        functionTextView.isEnabled = true
+        getFunctionTextView().isEnabled = true
     }
 
 
@@ -385,7 +385,7 @@ class ActivityPublishActivity : ZZTitleActivity<ActivityPublishActivityBinding>(
         }
 
         // Each topic span is sent by id, and a missing id becomes "0".
-        val topics = binding.contentEditText.topicList.map {
+        val topics = binding.contentEditText.getTopicList().map {
             "${it.id ?: 0}"
         }.toList()
 

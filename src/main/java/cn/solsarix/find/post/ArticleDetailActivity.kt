@@ -68,10 +68,10 @@ import org.greenrobot.eventbus.EventBus
 import org.jsoup.Jsoup
 
 class ArticleDetailActivity : ZZMainActivity(),
-    OnItemClickListener<ArticleDetailEntity<*>>,
+    OnItemClickListener,
     OnReplyClickListener,
-    OnFindClickListener<FindArticleEntity>,
-    OnCommentClickListener<CommentEntity>,
+    OnFindClickListener,
+    OnCommentClickListener,
     OnPopupClickListener,
     MixRadioGroup.OnCheckedChangeListener {
 
@@ -177,7 +177,7 @@ class ArticleDetailActivity : ZZMainActivity(),
 
     private fun initView() {
         articleDetailAdapter = ArticleDetailAdapter()
-        articleDetailAdapter.setRadioChangeListener(this)
+        articleDetailAdapter.radioChangeListener = this
         detailBinding = ItemFindArticleBinding.bind(
             LayoutInflater.from(this).inflate(R.layout.item_find_article, null, false)
         )
@@ -197,7 +197,7 @@ class ArticleDetailActivity : ZZMainActivity(),
             }
         })
 
-        articleDetailAdapter.setCommentListener(this)
+        articleDetailAdapter.commentListener = this
         articleDetailAdapter.setMOnItemClickListener(this)
         binding.lvNormalList.adapter = articleDetailAdapter
         binding.lvNormalList.addItemDecoration(
@@ -215,7 +215,7 @@ class ArticleDetailActivity : ZZMainActivity(),
                     override fun getDividerColor(position: Int): Int {
                         // The colour check offsets the position by headerCount. Comment rows get
                         // the grey line, and every other row gets a transparent one.
-                        return if (articleDetailAdapter.getItem(position - articleDetailAdapter.headerCount)
+                        return if (articleDetailAdapter.getItem(position - articleDetailAdapter.getHeaderCount())
                             is CommentEntity) commentDividerColor else Color.TRANSPARENT
                     }
 
@@ -255,7 +255,7 @@ class ArticleDetailActivity : ZZMainActivity(),
             detailEntity?.apply {
                 if (operationPopup == null) {
                     operationPopup = PostOperationPopup(this@ArticleDetailActivity).apply {
-                        setClickListener(this@ArticleDetailActivity)
+                        clickListener = this@ArticleDetailActivity
                     }
                 }
                 val userId = UserManager.getUserId()
@@ -270,7 +270,7 @@ class ArticleDetailActivity : ZZMainActivity(),
     private fun showCommentDialog(config: CommentConfig) {
         if (commentDialog == null) {
             commentDialog = CommentReplyDialog(this, netController)
-            commentDialog?.setClickListener(this)
+            commentDialog?.clickListener = this
         }
         commentDialog?.show(config)
     }
@@ -299,11 +299,11 @@ class ArticleDetailActivity : ZZMainActivity(),
         lastCommentId?.let {
             params["lastCommentId"] = it.toString()
         }
-        netController.getListData(listApi, params, success = object : OnSuccessListener {
+        netController.getListData(listApi, params, onSuccessListener = object : OnSuccessListener {
             override fun succeed(msg: String?, data: ZZData?) {
                 val list = data?.getDataList("list", CommentEntity::class.java)
                 if (listApi.isUpdate) {
-                    val newList = ArrayList<ArticleDetailEntity<*>>()
+                    val newList = ArrayList<ArticleDetailEntity>()
                     // On refresh, non-comment rows are kept: the parsed long-post elements and the
                     // comment title row. Only the CommentEntity rows are replaced by the new page.
                     val oldList = articleDetailAdapter.list?.filterNot {
@@ -326,7 +326,7 @@ class ArticleDetailActivity : ZZMainActivity(),
                     lastCommentId = this.commentId
                 }
             }
-        }, isReset = isRefresh)
+        }, isUpdate = isRefresh)
     }
 
     /**
@@ -379,19 +379,19 @@ class ArticleDetailActivity : ZZMainActivity(),
             if (hasVideo) {
                 // When a video exists, the top box uses a wider ratio and tapping it opens the
                 // player. Without one, the box is square and the click handler is cleared.
-                binding.infoLayout.infoTopLayout.setRatio(1.786f)
+                binding.infoLayout.infoTopLayout.ratio = 1.786f
                 binding.infoLayout.hasVideoImageView.visibility = View.VISIBLE
                 binding.infoLayout.infoTopLayout.setOnClickListener {
                     openVideoPlayer(videoKey!!)
                 }
             } else {
-                binding.infoLayout.infoTopLayout.setRatio(1f)
+                binding.infoLayout.infoTopLayout.ratio = 1f
                 binding.infoLayout.hasVideoImageView.visibility = View.GONE
                 binding.infoLayout.infoTopLayout.setOnClickListener(null)
             }
             // Tells the adapter whether the current user wrote the post, which it can use for
             // per-comment actions.
-            articleDetailAdapter.setOwner(UserManager.getUserId() == this.userId)
+            articleDetailAdapter.isOwner = UserManager.getUserId() == this.userId
 
             binding.infoLayout.topicDescribe.visibility = View.GONE
 
@@ -433,7 +433,7 @@ class ArticleDetailActivity : ZZMainActivity(),
             }
             // The comment title row is added only if none exists yet, so repeated detail loads
             // keep a single title row.
-            var deedCommentAdapter: ArticleDetailEntity<*>? = null
+            var deedCommentAdapter: ArticleDetailEntity? = null
             articleDetailAdapter.list?.forEach {
                 if (it is CommentTitleEntity) {
                     deedCommentAdapter = it
@@ -463,7 +463,7 @@ class ArticleDetailActivity : ZZMainActivity(),
         }
     }
 
-    override fun onItemClick(adapter: ZZAdapter<ArticleDetailEntity<*>>, view: View, position: Int) {
+    override fun onItemClick(adapter: ZZAdapter<*>, view: View, position: Int) {
         val item = adapter.getItem(position)
         if (item is CommentEntity) {
             val config = CommentConfig(1).apply {
@@ -506,7 +506,7 @@ class ArticleDetailActivity : ZZMainActivity(),
                     it.count = this.comments!!
                     // Adapter list indexes exclude the header, so headerCount is added to get the
                     // RecyclerView position.
-                    articleDetailAdapter.notifyItemChanged(index + articleDetailAdapter.headerCount)
+                    articleDetailAdapter.notifyItemChanged(index + articleDetailAdapter.getHeaderCount())
                 }
             }
             FindArticleHolder.updateView(this@ArticleDetailActivity, detailBinding, 0, detailEntity!!, this@ArticleDetailActivity, true)
@@ -586,7 +586,7 @@ class ArticleDetailActivity : ZZMainActivity(),
                 }
                 // The comment position is list-based, so headerCount is added for the
                 // RecyclerView.
-                articleDetailAdapter.notifyItemChanged(position + articleDetailAdapter.headerCount)
+                articleDetailAdapter.notifyItemChanged(position + articleDetailAdapter.getHeaderCount())
             }
         })
     }

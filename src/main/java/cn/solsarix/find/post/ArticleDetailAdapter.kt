@@ -67,9 +67,9 @@ class ArticleDetailAdapter : ZZLoadMoreAdapter<ArticleDetailEntity>() {
                 it.listener = listener
             }
             TYPE_COMMENT -> CommentHolder(view).also {
-                it.setListener(commentListener)
-                it.setUmengListener(umengListener)
-                it.setOwner(isOwner)
+                it.listener = commentListener
+                it.umengListener = umengListener
+                it.isOwner = isOwner
             }
             TYPE_TEXT -> TextElementHolder(view)
             TYPE_IMAGE -> ImageElementHolder(view)
@@ -77,9 +77,9 @@ class ArticleDetailAdapter : ZZLoadMoreAdapter<ArticleDetailEntity>() {
             // bind.
             TYPE_COMMENT_TITLE -> CommentTitleHolder(view, radioChangeListener)
             else -> CommentHolder(view).also {
-                it.setListener(commentListener)
-                it.setUmengListener(umengListener)
-                it.setOwner(isOwner)
+                it.listener = commentListener
+                it.umengListener = umengListener
+                it.isOwner = isOwner
             }
         }
     }

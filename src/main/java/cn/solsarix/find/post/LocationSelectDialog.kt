@@ -160,7 +160,7 @@ class LocationSelectDialog(context: Context, private val netController: NetContr
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
-        recyclerView.addItemDecoration(CommonItemDecoration.createVertical(Color.parseColor("#F1F1F1"), 0, object : CommonItemDecoration.DecorationView() {
+        recyclerView.addItemDecoration(CommonItemDecoration.createVertical(Color.parseColor("#F1F1F1"), 0, object : CommonItemDecoration.DecorationView {
             private val padding = SizeUtils.dp2px(20f)
             override fun getPaddingLeft(position: Int): Int {
                 return padding

@@ -7,5 +7,5 @@ import cn.solsarix.entity.LocationEntity
  */
 interface OnLocationSelectListener {
 
-    fun onLocationSelect(locationEntity: LocationEntity)
+    fun onLocationSelect(locationEntity: LocationEntity?)
 }

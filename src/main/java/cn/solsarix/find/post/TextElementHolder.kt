@@ -23,7 +23,7 @@ class TextElementHolder(itemView: View) : ZZViewHolder<ArticleDetailEntity>(item
         // 此处必须要设置，否则不响应item的点击事件和文本的点击事件
         textView?.setMovementMethod(linkTouchMovementMethod)
         // 这里要设置一份
-        textView?.linkTouchMovementMethod = linkTouchMovementMethod
+        textView?.setLinkTouchMovementMethod(linkTouchMovementMethod)
 
         // Anything that is not a TextElement leaves the previous text unchanged, which a recycled
         // holder may still be showing.

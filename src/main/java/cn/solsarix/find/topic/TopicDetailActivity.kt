@@ -112,9 +112,9 @@ class TopicDetailActivity : ZZMainActivity(),OnFindClickListener{
                     }
                 }
             })
-            postAdapter!!.setListener(this)
+            postAdapter!!.listener = this
             lvNormalList.adapter = postAdapter
-            lvNormalList.addItemDecoration(CommonItemDecoration.createVertical(Color.parseColor("#E5E5E5"), decorationView = object : CommonItemDecoration.DecorationView() {
+            lvNormalList.addItemDecoration(CommonItemDecoration.createVertical(Color.parseColor("#E5E5E5"), decorationView = object : CommonItemDecoration.DecorationView {
                 val padding = SizeUtils.dp2px(20f)
                 override fun getPaddingLeft(position: Int): Int {
                     return padding

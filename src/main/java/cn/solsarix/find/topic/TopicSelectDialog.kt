@@ -83,7 +83,7 @@ class TopicSelectDialog(context: Context, private val netController: NetControll
                 // Loads only while the adapter is empty, so reopening the dialog keeps earlier
                 // results and search.
                 if (adapter != null) {
-                    if (adapter!!.isEmpty) {
+                    if (adapter!!.isEmpty()) {
                         getTopicList(true)
                     }
                 }
@@ -134,7 +134,7 @@ class TopicSelectDialog(context: Context, private val netController: NetControll
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
-        recyclerView.addItemDecoration(CommonItemDecoration.createVertical(Color.parseColor("#DADADA"), 0, object : CommonItemDecoration.DecorationView() {
+        recyclerView.addItemDecoration(CommonItemDecoration.createVertical(Color.parseColor("#DADADA"), 0, object : CommonItemDecoration.DecorationView {
             private val padding = SizeUtils.dp2px(20f)
             override fun getPaddingLeft(position: Int): Int {
                 return padding
@@ -210,7 +210,7 @@ class TopicSelectDialog(context: Context, private val netController: NetControll
         }
 
         //通过接口请求数据
-        this.netController.getListData<TopicEntity>(listApi, map, object : OnSuccessListener {
+        this.netController.getListData(listApi, map, object : OnSuccessListener {
             override fun succeed(message: String?, data: ZZData?) {
                 val list = data?.getDataList("list", TopicEntity::class.java)
                 // Branches on the api's own update flag rather than on this call's argument; a

@@ -51,7 +51,6 @@ import cn.solsarix.find.post.Element
 import cn.solsarix.find.util.CommentDeleteUtil
 import cn.solsarix.find.util.CommentPraiseUtil
 import cn.solsarix.find.util.PostPraiseUtil
-import cn.solsarix.home.HomeActivity
 import cn.solsarix.shareandpush.StatEvent
 import cn.solsarix.shareandpush.UmengEventUtil
 import cn.solsarix.util.FindShareUtil
@@ -97,7 +96,7 @@ class VideoDetailActivity : ZZMainActivity(), View.OnClickListener,
     private var danmuList: MutableList<VideoDanmuEntity>? = null
     var currentPosition = 0L
 
-    var coverImage: ImageView? = null
+    lateinit var coverImage: ImageView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtil.setWhiteStatusBarWithoutFitsSystem(this)
@@ -165,9 +164,9 @@ class VideoDetailActivity : ZZMainActivity(), View.OnClickListener,
                     getComments(false)
                 }
             })
-            articleDetailAdapter.setCommentListener(this@VideoDetailActivity)
+            articleDetailAdapter.commentListener = this@VideoDetailActivity
             articleDetailAdapter.setMOnItemClickListener(this@VideoDetailActivity)
-            articleDetailAdapter.setUmengListener(this@VideoDetailActivity)
+            articleDetailAdapter.umengListener = this@VideoDetailActivity
             adapter = articleDetailAdapter
             addItemDecoration(CommonItemDecoration.createVertical(Color.parseColor("#E5E5E5"), 0, object : CommonItemDecoration.DecorationView {
                 val padding = SizeUtils.dp2px(20F)
@@ -186,7 +185,7 @@ class VideoDetailActivity : ZZMainActivity(), View.OnClickListener,
                 override fun getDividerColor(position: Int): Int {
                     // Comment rows draw a grey line. A color of 0 is fully transparent, so other
                     // rows keep the gap with no visible line.
-                    return if (articleDetailAdapter.getItem(position - articleDetailAdapter.headerCount) is CommentEntity) {
+                    return if (articleDetailAdapter.getItem(position - articleDetailAdapter.getHeaderCount()) is CommentEntity) {
                         commentDividerColor
                     } else {
                         0
@@ -220,10 +219,10 @@ class VideoDetailActivity : ZZMainActivity(), View.OnClickListener,
                 // Type 3 matches the objectType "3" that getComments sends, so a new top-level
                 // comment is attached to this video.
                 val config = CommentConfig(3)
-                config.setHintText("请输入评论内容")
-                config.setObjectId(videoId)
-                config.setTitle(detailEntity?.title)
-                config.setPublisherId(detailEntity?.userId)
+                config.hintText = "请输入评论内容"
+                config.objectId = videoId
+                config.title = detailEntity?.title
+                config.publisherId = detailEntity?.userId
                 showCommentDialog(config)
                 UmengEventUtil.eventObject(StatEvent.视频详情页评论框, videoId, UserManager.getUserId() ?: 0)
             }
@@ -358,7 +357,7 @@ class VideoDetailActivity : ZZMainActivity(), View.OnClickListener,
     private fun getVideoDetail(needRefreshPlayer: Boolean) {
         LinkedHashMap<String, String>().run {
             put("id", videoId.toString())
-            getNetController().getData(detailApi, this, object : OnSuccessListener {
+            netController.getData(detailApi, this, object : OnSuccessListener {
                 override fun succeed(message: String?, data: ZZData?) {
                     detailEntity = data?.getDataObject(FindVideoEntity::class.java)
                     // A null entity from a successful response is handled the same way as a failed
@@ -387,7 +386,8 @@ class VideoDetailActivity : ZZMainActivity(), View.OnClickListener,
         LayoutNoVideoBinding.inflate(layoutInflater).apply {
             setContentView(root)
             backHomeTextView.setOnClickListener {
-                startActivity(Intent(this@VideoDetailActivity, HomeActivity::class.java))
+                // Named by class name: the home screen belongs to the home part, which builds later.
+                startActivity(Intent().setClassName(this@VideoDetailActivity, "cn.solsarix.home.HomeActivity"))
                 finish()
             }
         }
@@ -460,14 +460,14 @@ class VideoDetailActivity : ZZMainActivity(), View.OnClickListener,
             lastCommentId?.let {
                 put("lastCommentId", it.toString())
             }
-            getNetController().getListData(listApi, this, object : OnSuccessListener {
+            netController.getListData(listApi, this, object : OnSuccessListener {
                 override fun succeed(message: String?, data: ZZData?) {
                     val result: ArrayList<CommentEntity>? = data?.getDataList("list", CommentEntity::class.java)
                     // On update, only the non-comment items already in the list (the header
                     // content) are kept, and all comments are replaced with the fresh page.
                     if (listApi.isUpdate) {
                         val newList = mutableListOf<ArticleDetailEntity>()
-                        val oldList = articleDetailAdapter.getList()?.filter { it !is CommentEntity }
+                        val oldList = articleDetailAdapter.list?.filter { it !is CommentEntity }
 
                         if (ZZValidator.isNotEmpty(oldList)) {
                             newList.addAll(oldList!!)
@@ -505,7 +505,7 @@ class VideoDetailActivity : ZZMainActivity(), View.OnClickListener,
     private fun getVideoDanmu() {
         LinkedHashMap<String, String>().run {
             put("id", videoId.toString())
-            getNetController().getData(VideoDanmuApi(), this, object : OnSuccessListener {
+            netController.getData(VideoDanmuApi(), this, object : OnSuccessListener {
                 override fun succeed(message: String?, data: ZZData?) {
                     danmuList = data?.getDataList(VideoDanmuEntity::class.java)
                 }
@@ -521,7 +521,7 @@ class VideoDetailActivity : ZZMainActivity(), View.OnClickListener,
         }
         when (v?.id) {
             R.id.praise_layout -> {
-                PostPraiseUtil.praiseVideo(getNetController(), videoId, detailEntity!!.liked, object : OnSuccessListener {
+                PostPraiseUtil.praiseVideo(netController, videoId, detailEntity!!.liked, object : OnSuccessListener {
                     override fun succeed(message: String?, data: ZZData?) {
                         detailEntity?.run {
                             // The local state is flipped only after the server accepts the change.
@@ -556,12 +556,12 @@ class VideoDetailActivity : ZZMainActivity(), View.OnClickListener,
                     PostStoreApi()
                 }
 
-                LinkedHashMap<String, String?>().run {
+                LinkedHashMap<String, String>().run {
                     put("source", "3")
                     put("sourceId", videoId.toString())
                     put("title", detailEntity?.title ?: "")
                     put("imageKey", detailEntity!!.imageKey)
-                    getNetController().getData(storeApi, this, object : OnSuccessListener {
+                    netController.getData(storeApi, this, object : OnSuccessListener {
                         override fun succeed(message: String?, data: ZZData?) {
                             ZZToast.showOk(message)
                             if (fav) {
@@ -611,8 +611,8 @@ class VideoDetailActivity : ZZMainActivity(), View.OnClickListener,
         // The dialog is created once and reused. Each show gets a fresh config for either a
         // top-level comment or a reply.
         if (commentDialog == null) {
-            commentDialog = CommentReplyDialog(this, getNetController())
-            commentDialog?.setClickListener(this)
+            commentDialog = CommentReplyDialog(this, netController)
+            commentDialog?.clickListener = this
         }
         commentDialog?.show(config)
     }
@@ -620,7 +620,7 @@ class VideoDetailActivity : ZZMainActivity(), View.OnClickListener,
     override fun onCommentPraiseClick(position: Int, t: CommentEntity) {
         // A null liked is treated as not liked. The count defaults keep the result at 0 or above
         // when likes is null.
-        CommentPraiseUtil.praiseComment(getNetController(), t.commentId!!, t.liked == true, object : OnSuccessListener {
+        CommentPraiseUtil.praiseComment(netController, t.commentId!!, t.liked == true, object : OnSuccessListener {
             override fun succeed(message: String?, data: ZZData?) {
                 t.liked = !(t.liked == true)
                 if (t.liked == true) {
@@ -631,13 +631,13 @@ class VideoDetailActivity : ZZMainActivity(), View.OnClickListener,
 
                 // The position is relative to the data, so headerCount is added to get the adapter
                 // row.
-                articleDetailAdapter.notifyItemChanged(position + articleDetailAdapter.headerCount)
+                articleDetailAdapter.notifyItemChanged(position + articleDetailAdapter.getHeaderCount())
             }
         })
     }
 
     override fun onDeleteClick(position: Int, t: CommentEntity) {
-        CommentDeleteUtil.deleteComment(this, getNetController(), t.commentId!!, object : OnSuccessListener {
+        CommentDeleteUtil.deleteComment(this, netController, t.commentId!!, object : OnSuccessListener {
             override fun succeed(message: String?, data: ZZData?) {
                 ZZToast.showOk(message)
                 articleDetailAdapter.remove(position)
@@ -657,10 +657,10 @@ class VideoDetailActivity : ZZMainActivity(), View.OnClickListener,
         if (t is CommentEntity) {
             // Type 1 posts a reply to the tapped comment, whose id becomes the object id.
             val config = CommentConfig(1)
-            config.setHintText("回复${t.userNickname ?: "星云用户"}：")
-            config.setObjectId(t.commentId)
-            config.setPosition(position)
-            config.setRepliedToUserId(t.userId)
+            config.hintText = "回复${t.userNickname ?: "星云用户"}："
+            config.objectId = t.commentId
+            config.position = position
+            config.repliedToUserId = t.userId
             showCommentDialog(config)
         }
     }
@@ -699,10 +699,10 @@ class VideoDetailActivity : ZZMainActivity(), View.OnClickListener,
             val gsyVideoManager = binding.detailPlayer.gsyVideoManager
             // Only a playing video hands its position back, so the fragment can resume it.
             // Otherwise the fragment is told there is nothing to resume.
-            VideoFragment.Companion.setCurrentPosition(gsyVideoManager.currentPosition)
-            VideoFragment.Companion.setShareBack(true)
+            VideoFragment.currentPosition = gsyVideoManager.currentPosition
+            VideoFragment.isShareBack = true
         } else {
-            VideoFragment.Companion.setShareBack(false)
+            VideoFragment.isShareBack = false
         }
         GSYVideoManager.releaseAllVideos()
         binding.detailPlayer.parent.run {

@@ -268,7 +268,7 @@ class VideoFragment : ZZMainFragment<LayoutListVideoBinding>()
         videoAdapter = VideoAdapter(smallVideoHelper, PLAY_TAG)
         // The empty layout is shown when the list holds no items.
         videoAdapter.setEmptyView(R.layout.layout_empty)
-        videoAdapter.setListener(this)
+        videoAdapter.listener = this
         videoAdapter.setOnItemClickListener { adapter, _, position ->
             adapter.getItem(position)?.apply {
                 if (this is FindVideoEntity) {
@@ -285,7 +285,7 @@ class VideoFragment : ZZMainFragment<LayoutListVideoBinding>()
                             this.videoKey
                         )
                     } else {
-                        VideoDetailActivity.openActivity(activity, id, coverBitmap = this.imageKey)
+                        VideoDetailActivity.openActivity(activity, id, cover = this.imageKey)
                     }
                     // Opening the detail screen releases the list player, and the full refresh
                     // restores every row.
@@ -388,7 +388,7 @@ class VideoFragment : ZZMainFragment<LayoutListVideoBinding>()
      */
     private fun getVideoCategory() {
         if (isNetControllerInit()) {
-            netController.getData(VideoCategoryApi(), listener = object : OnSuccessListener {
+            netController.getData(VideoCategoryApi(), onSuccessListener = object : OnSuccessListener {
                 override fun succeed(message: String?, data: ZZData?) {
                     val categories = data?.getDataList(VideoCategoryEntity::class.java)
                     if (ZZValidator.isNotEmpty(categories)) {

@@ -42,7 +42,7 @@ class VideoListActivity : ZZListActivity<FindVideoEntity>(), OnItemClickListener
             getStringExtra("groupName")?.let {
                 groupName = it
                 setTitleText("全部视频")
-                binding.listLayout.lvNormalList.addItemDecoration(CommonItemDecoration.createVertical(Color.parseColor("#EEEEEE"), 0, object : CommonItemDecoration.DecorationView() {
+                binding.listLayout.lvNormalList.addItemDecoration(CommonItemDecoration.createVertical(Color.parseColor("#EEEEEE"), 0, object : CommonItemDecoration.DecorationView {
                     private val padding = SizeUtils.dp2px(20f)
 
                     override fun getPaddingLeft(position: Int): Int {
@@ -86,7 +86,7 @@ class VideoListActivity : ZZListActivity<FindVideoEntity>(), OnItemClickListener
     }
 
 
-    override fun getParams(): MutableMap<String, String> {
+    override fun getParams_2(): MutableMap<String, String> {
         val map = mutableMapOf<String, String>()
         // Sends the group name as the request filter; only valid after onCreate has assigned it.
         map["groupName"] = groupName

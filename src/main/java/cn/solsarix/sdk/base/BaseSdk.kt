@@ -17,3 +17,6 @@ fun isNotNullNorEmpty(text: String?): Boolean = !text.isNullOrEmpty()
 
 @JvmName("isNotNullNorEmptyExt")
 fun String?.isNotNullNorEmpty(): Boolean = !isNullOrEmpty()
+
+/** The text, or null when it is null or empty (so a fallback can follow with ?:). */
+fun String?.isNullOrEmptyReturnNull(): String? = if (isNullOrEmpty()) null else this

@@ -17,6 +17,6 @@ class ItemSearchVideoView(context: Context) : BaseCustomView<ItemSearchVideoBind
     override fun onRootClicked(view: View) {
         // The cover image key is passed along so the detail screen can show it before loading
         // finishes.
-        VideoDetailActivity.openActivity(context, data.id, imageKey = data.imageKey)
+        VideoDetailActivity.openActivity(context, data.id, cover = data.imageKey)
     }
 }

@@ -34,6 +34,7 @@ public class TKBanner extends RelativeLayout {
     private Adapter<Object> adapter;
     private OnBannerItemClickListener<Object> onBannerItemClickListener;
     private int autoPlayInterval = 3000;
+    private boolean autoPlayAble = true;
     private final Runnable autoPlay = new Runnable() {
         @Override
         public void run() {
@@ -60,6 +61,16 @@ public class TKBanner extends RelativeLayout {
 
     public void setAutoPlayInterval(int autoPlayInterval) {
         this.autoPlayInterval = autoPlayInterval;
+    }
+
+    public boolean isAutoPlayAble() {
+        return autoPlayAble;
+    }
+
+    /** With false the banners only turn by hand. */
+    public void setAutoPlayAble(boolean autoPlayAble) {
+        this.autoPlayAble = autoPlayAble;
+        if (!autoPlayAble) removeCallbacks(autoPlay);
     }
 
     @SuppressWarnings("unchecked")
@@ -120,7 +131,7 @@ public class TKBanner extends RelativeLayout {
             }
         });
         removeCallbacks(autoPlay);
-        if (this.models.size() > 1) postDelayed(autoPlay, autoPlayInterval);
+        if (autoPlayAble && this.models.size() > 1) postDelayed(autoPlay, autoPlayInterval);
     }
 
     @Override

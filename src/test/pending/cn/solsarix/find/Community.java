@@ -1,0 +1,102 @@
+package cn.solsarix.find;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Map;
+import java.util.UUID;
+
+import cn.elbedor.bean.UserEntity;
+import cn.elbedor.zzkit.helper.UserManager;
+import cn.elbedor.zzkit.helper.ZZUserHelper;
+import cn.solsarix.testing.AppStart;
+
+import static org.junit.Assert.assertNotNull;
+
+/** What the community tests share: signing a seeded user in, and reaching the rows of a list. */
+public final class Community {
+    private Community() {
+    }
+
+    /** Signs in as a user of the backend's users table (1 and 2 are seeded): a fresh token on both sides. */
+    public static void signIn(int userId) {
+        Map<String, Object> row = AppStart.backend().find("users", "userId", userId);
+        assertNotNull("no user " + userId, row);
+        String token = UUID.randomUUID().toString();
+        row.put("token", token);
+        ZZUserHelper.INSTANCE.saveToken(token, 86_400);
+        UserEntity user = new UserEntity();
+        user.setUserId(userId);
+        user.setToken(token);
+        user.setNickname(String.valueOf(row.get("nickname")));
+        UserManager.INSTANCE.saveUser(user);
+    }
+
+    /** Starts a screen of the app as its callers do (an explicit intent). */
+    public static <T extends Activity> T start(Class<T> screen, Intent extras) {
+        Intent intent = (extras == null ? new Intent() : extras).setClass(AppStart.app(), screen);
+        return screen.cast(AppStart.start(intent));
+    }
+
+    /** The first RecyclerView under a view whose adapter holds at least one row, or null. */
+    public static RecyclerView list(View root) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null
+                && ((RecyclerView) root).getAdapter().getItemCount() > 0 && root.isShown()) return (RecyclerView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Waits for a text to show under the screen's window. */
+    public static void waitForText(Activity screen, String text) {
+        View decor = screen.getWindow().getDecorView();
+        try {
+            AppStart.waitFor(() -> AppStart.texts(decor).stream().anyMatch(t -> t.contains(text)), 10_000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + AppStart.texts(decor), e);
+        }
+    }
+
+    /**
+     * Taps what shows a text as a finger would: the innermost view around the text that listens for
+     * clicks (a button, a title, a row of a list).
+     */
+    public static void tap(Activity screen, String text) {
+        waitForText(screen, text);
+        View shown = find(screen.getWindow().getDecorView(), text);
+        for (View v = shown; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                AppStart.idle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap at " + text);
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText() != null && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** The activity the app asked for last, started. */
+    public static Activity follow() {
+        Intent next = AppStart.nextStarted();
+        assertNotNull("nothing was started", next);
+        return AppStart.start(next);
+    }
+}
