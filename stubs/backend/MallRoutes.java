@@ -60,8 +60,8 @@ final class MallRoutes {
                 "cityCode", "500100", "serviceItem", "charging-pile-install"));
         b.insert("mall_stores", map("id", 302, "name", "江北服务中心", "address", "重庆市江北区建新北路2号", "phone", "023-60000002",
                 "cityCode", "500100", "serviceItem", "charging-pile-install"));
-        b.insert("mall_stores", map("id", 303, "name", "成都武侯服务中心", "address", "成都市武侯区天府大道3号", "phone", "028-60000003",
-                "cityCode", "510100", "serviceItem", "charging-pile-install"));
+        b.insert("mall_stores", map("id", 303, "name", "深圳南山服务中心", "address", "深圳市南山区深南大道3号", "phone", "0755-60000003",
+                "cityCode", "440300", "serviceItem", "charging-pile-install"));
         // What the cash-out form offers.
         b.insert("wallet_config", map("identityType", map("01", "身份证", "03", "护照"),
                 "accountType", List.of("银行卡", "支付宝"), "accountBank", List.of("中国银行", "建设银行", "招商银行")));
@@ -76,7 +76,7 @@ final class MallRoutes {
         b.insert("regions", row);
     }
 
-    /** The region tree down to the given depth (2: provinces and cities, 3: down to counties). */
+    /** The region tree down to the given depth (3: down to counties). */
     private static List<Map<String, Object>> regionTree(Backend b, String parent, int depth) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> r : rows(b, "regions")) {
@@ -92,7 +92,6 @@ final class MallRoutes {
 
     private static void registerMall(Backend b) {
         b.route("/api/shared/region/get-counties", r -> Backend.value(regionTree(b, null, 3)));
-        b.route("/api/shared/region/get-cities", r -> Backend.value(regionTree(b, null, 2)));
 
         b.route("/api/store/app/app-banner/get-store-home-banners", r -> Backend.value(rows(b, "mall_banners")));
         b.route("/api/store/app/product/get-latest-sellings", r -> {
@@ -196,7 +195,7 @@ final class MallRoutes {
         b.route("/api/store/app/order/get-paying-data", r -> {
             Map<String, Object> order = b.find("mall_orders", "sn", r.param("sn"));
             if (order == null) return Backend.valueFail("404", "订单不存在");
-            return Backend.value(map("sn", order.get("sn"), "userBalances", map("point", points(b)),
+            return Backend.value(map("sn", order.get("sn"), "userBalances", map("point", points(b, r)),
                     "topayAmounts", order.get("topayAmounts")));
         });
         b.route("/api/store/app/order/pay-by-points", r -> {
@@ -204,7 +203,7 @@ final class MallRoutes {
             if (order == null) return Backend.valueFail("404", "订单不存在");
             if (!Integer.valueOf(0).equals(order.get("status"))) return Backend.valueFail("400", "订单状态已变更");
             long due = due(order, 1);
-            if (due > points(b)) return Backend.valueFail("400", "积分不足");
+            if (due > points(b, r)) return Backend.valueFail("400", "积分不足");
             b.insert("points", map("time", System.currentTimeMillis(), "content", "商城兑换", "amount", -due));
             List<Map<String, Object>> payments = new ArrayList<>();
             for (Object a : (List<?>) order.get("topayAmounts")) {
@@ -290,48 +289,27 @@ final class MallRoutes {
         return due;
     }
 
-    private static long points(Backend b) {
+    /** The signed-in user's points balance: the sum of their point rows. */
+    private static long points(Backend b, Backend.Request r) {
         long sum = 0;
-        for (Map<String, Object> p : rows(b, "points")) sum += ((Number) p.get("amount")).longValue();
+        for (Map<String, Object> p : own(b, r, "points")) sum += ((Number) p.get("amount")).longValue();
         return sum;
     }
 
-    // ------------------------------------------------------------ the user's pages
+    // ------------------------------------------------------------ the user's pages (following, favourites and the
+    // regions of the store picker are CommunityRoutes' and CarRoutes')
 
     private static void registerMine(Backend b) {
         b.route("/api/user/app/fans/get-my-fans", r -> Backend.value(paging(rows(b, "fans"), r)));
         b.route("/api/user/app/fans/get-i-subscribed", r -> Backend.value(paging(rows(b, "follows"), r)));
-        // cancel=true stops following the user, false follows them.
-        b.route("/api/user/app/fans/subscribe", r -> {
-            String userId = r.param("userId");
-            boolean cancel = Boolean.parseBoolean(r.param("cancel"));
-            Map<String, Object> follow = b.find("follows", "userId", userId);
-            Map<String, Object> fan = b.find("fans", "userId", userId);
-            if (cancel) {
-                if (follow != null) b.table("follows").remove(follow);
-            } else if (follow == null) {
-                Map<String, Object> row = fan == null ? map("userId", Integer.parseInt(userId)) : new LinkedHashMap<>(fan);
-                row.put("subscribed", true);
-                b.table("follows").add(0, row);
-            }
-            if (fan != null) fan.put("subscribed", !cancel);
-            return Backend.value(null);
-        });
-        b.route("/api/community/app/fav/get-all", r -> Backend.value(paging(rows(b, "favs"), r)));
-        b.route("/api/community/app/fav/remove", r -> {
-            synchronized (b.table("favs")) {
-                b.table("favs").removeIf(f -> String.valueOf(f.get("source")).equals(r.param("source"))
-                        && String.valueOf(f.get("sourceId")).equals(r.param("sourceId")));
-            }
-            return Backend.value(null);
-        });
-        b.route("/api/user/app/point/get-summary", r -> Backend.value(map("points", points(b))));
+        b.route("/api/community/app/fav/get-all", r -> Backend.value(paging(own(b, r, "favs"), r)));
+        b.route("/api/user/app/point/get-summary", r -> Backend.value(map("points", points(b, r))));
         b.route("/api/user/app/point/transactions", r -> {
-            List<Map<String, Object>> newestFirst = rows(b, "points");
+            List<Map<String, Object>> newestFirst = own(b, r, "points");
             java.util.Collections.reverse(newestFirst);
             return Backend.value(paging(newestFirst, r));
         });
-        b.route("/api/rights/app/right/search/rights/user", r -> Backend.value(rows(b, "rights")));
+        b.route("/api/rights/app/right/search/rights/user", r -> Backend.value(rows(b, "agreements")));
         // The newest version above the one asking, or nothing.
         b.route("/api/shared/app-version/query-new", r -> {
             long sn = r.param("sn") == null ? 0 : Long.parseLong(r.param("sn"));
@@ -395,6 +373,16 @@ final class MallRoutes {
         synchronized (b.table(table)) {
             return new ArrayList<>(b.table(table));
         }
+    }
+
+    /** The rows of the signed-in user (CommunityRoutes' token), with the rows that name no user. */
+    private static List<Map<String, Object>> own(Backend b, Backend.Request r, String table) {
+        Map<String, Object> me = CommunityRoutes.me(b, r);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows(b, table))
+            if (row.get("userId") == null || me == null || String.valueOf(me.get("userId")).equals(String.valueOf(row.get("userId"))))
+                out.add(row);
+        return out;
     }
 
     /** A PagingDataBean for 0-based page numbers ("pageIndex", "pageSize", 20 when not sent). */
