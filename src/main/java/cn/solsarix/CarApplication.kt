@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$mine`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$service`
 import com.tencent.smtt.sdk.QbSdk
 import com.umeng.message.UmengNotificationClickHandler
@@ -90,6 +91,7 @@ class CarApplication : BaseApplication() {
         ARouter.init(this)
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$app`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$service`())
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$mine`())
     }
 
     /**
