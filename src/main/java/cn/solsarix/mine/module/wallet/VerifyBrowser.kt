@@ -8,8 +8,8 @@ import cn.solsarix.webview.InnerBrowser
 import cn.solsarix.webview.dsbridge.SeresWebViewClient
 
 import com.blankj.utilcode.util.LogUtils
-import com.tencent.smtt.sdk.WebView
-import com.tencent.smtt.sdk.WebViewClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
 
 class VerifyBrowser : InnerBrowser() {
     companion object {
