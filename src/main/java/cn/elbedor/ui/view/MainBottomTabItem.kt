@@ -30,10 +30,11 @@ class MainBottomTabItem(context: Context, item: TabItem) : FrameLayout(context) 
             LinearLayout.LayoutParams((24 * density).toInt(), (24 * density).toInt()))
         content.addView(TextView(context).apply {
             text = item.text
+            gravity = Gravity.CENTER
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
             setTextColor(ColorStateList(arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
                 intArrayOf(item.selectedTextColor, item.normalTextColor)))
-        })
+        }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         addView(content, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         redView = View(context).apply {
             background = GradientDrawable().apply {
