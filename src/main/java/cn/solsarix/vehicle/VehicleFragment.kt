@@ -83,8 +83,8 @@ class VehicleFragment : ZZMainFragment<FragmentCarBinding>(), View.OnClickListen
     private fun initView() {
         // Whenever the bound-car list changes, car data is reloaded so the top fragment reflects
         // the current binding.
-        carViewModel.bindCarListLiveData.observe(this, object : Observer<BaseResult<BindVehicleRespEntity>> {
-            override fun onChanged(t: BaseResult<BindVehicleRespEntity>) {
+        carViewModel.bindCarListLiveData.observe(this, object : Observer<BaseResult<BindVehicleRespEntity>?> {
+            override fun onChanged(t: BaseResult<BindVehicleRespEntity>?) {
                 getCarData()
             }
         })
