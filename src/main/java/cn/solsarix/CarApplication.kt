@@ -89,7 +89,7 @@ class CarApplication : BaseApplication() {
         LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
         ARouter.init(this)
         // Groups are named as ARouter names its generated route classes, and loaded by that name.
-        for (group in arrayOf("app", "service")) {
+        for (group in arrayOf("app", "service", "mine")) {
             try {
                 val type = Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$$group")
                 ARouter.getInstance().addRouteGroup(type.getConstructor().newInstance() as IRouteGroup)
