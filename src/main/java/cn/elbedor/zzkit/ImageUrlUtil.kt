@@ -41,8 +41,3 @@ object ImageUrlUtil {
         return BaseEnvironment.IMAGE_HOST + path
     }
 }
-
-/**
- * The full address of an image key, in the default style.
- */
-fun getImageUrl(path: String?): String = ImageUrlUtil.getImageUrl(path)
