@@ -205,21 +205,6 @@ final class CarRoutes {
                     list(gallery.get(String.valueOf(image.get("group")))).add(withImageUrl(r, image));
             return Backend.value(gallery);
         });
-        b.route("/api/user/app/point/add-for-daily-share", r -> Backend.value(b.insert("car_share_points", map("content", r.param("content")))));
-        b.route("/api/shared/app/service-port/search", r -> {
-            boolean exp = r.param("expCenter") == null || bool(r.param("expCenter"));
-            double lng = number(r.param("lng")), lat = number(r.param("lat"));
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> port : rows(b, "car_service_ports")) {
-                if (exp && !Boolean.TRUE.equals(port.get("expCenter"))) continue;
-                Map<String, Object> item = new LinkedHashMap<>(port);
-                if (lng != 0 || lat != 0)
-                    item.put("distance", String.format(Locale.US, "%.1f", distanceKm(lat, lng, number(port.get("lat")), number(port.get("lng")))));
-                out.add(item);
-            }
-            if (lng != 0 || lat != 0) out.sort((x, y) -> Double.compare(number(x.get("distance")), number(y.get("distance"))));
-            return Backend.value(out);
-        });
         b.route("/api/shared/app/service-port/search-deliverable-stores", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> port : rows(b, "car_service_ports"))
@@ -228,8 +213,6 @@ final class CarRoutes {
                     out.add(map("dealerCode", port.get("dealerCode"), "name", port.get("name"), "address", port.get("address")));
             return Backend.value(out);
         });
-        b.route("/api/mall/app/wish/submit", r -> Backend.value(b.insert("car_wishes", new LinkedHashMap<>(r.params)).get("id")));
-        b.route("/api/shared/region/get-cities", r -> Backend.value(rows(b, "car_regions")));
         b.route("/api/shared/location/get-city", r -> {
             double lat = number(r.param("lat")), lng = number(r.param("lng"));
             Map<String, Object> best = null;
@@ -244,9 +227,13 @@ final class CarRoutes {
                 }
             return best == null ? Backend.valueFail("404", "未找到城市") : Backend.value(map("cityCode", best.get("code"), "cityName", best.get("name")));
         });
+        // The versions are the vehicle part's (ServiceRoutes); both the Retrofit and the ZZApi callers read this answer.
         b.route("/api/mall/app/car/get-sf5-version-details", r -> {
-            Map<String, Object> version = b.find("car_versions", "code", r.param("productCode"));
-            return version == null ? Backend.valueFail("404", "车型版本不存在") : Backend.value(version);
+            Map<String, Object> version = b.find("car_versions", "productCode", r.param("productCode"));
+            if (version == null) return Backend.valueFail("404", "车型版本不存在");
+            Map<String, Object> answer = Backend.value(version);
+            answer.put("data", version);
+            return answer;
         });
         // The IoT data service, reached through the app server; it answers its own envelope as text.
         b.route("/api/mall/ev-iot-data/call", r -> {
@@ -480,37 +467,12 @@ final class CarRoutes {
                 "userPhone", "13800000000", "address", "重庆市渝北区金开大道1号", "appointmentDate", "2021-06-01 10:00",
                 "ceoCreateTime", "2021-05-30 09:12:00", "dealerName", "重庆渝北体验中心", "dealerCityName", "重庆市",
                 "advisiorName", "王顾问", "advisiorPhone", "023-60000001", "vinCode", VIN, "vehPlate", "渝A·D12345", "takeType", 1));
-        seedVersion(b);
         String[][] gallery = {{"outers", "1", "外观"}, {"inners", "2", "内饰"}, {"others", "3", "细节"}};
         int id = 1;
         for (String[] g : gallery)
             for (int i = 1; i <= 3; i++)
                 b.insert("car_gallery", map("imageId", id++, "vehicleId", 1, "vehicleCode", "SF5", "group", g[0],
                         "imageTypeId", Integer.parseInt(g[1]), "imageTypeName", g[2], "image", "seres/app/gallery/" + g[0] + i + ".jpg"));
-    }
-
-    private static void seedVersion(Backend b) {
-        List<Map<String, Object>> attrs = new ArrayList<>();
-        String[] colours = {"湛海蓝", "钛银灰", "鎏金黑", "珍珠白"};
-        for (int i = 0; i < colours.length; i++)
-            attrs.add(attr(1, i + 1, "外观颜色", colours[i], i == 0, 0));
-        String[] trims = {"珍珠白内饰", "曜石黑内饰", "炫晶红内饰"};
-        for (int i = 0; i < trims.length; i++)
-            attrs.add(attr(2, i + 1, "内饰颜色", trims[i], i == 0, 0));
-        attrs.add(attr(3, 1, "20英寸轮毂", "20英寸轮毂", true, 0));
-        List<Map<String, Object>> skus = new ArrayList<>();
-        for (int c = 1; c <= colours.length; c++)
-            for (int t = 1; t <= trims.length; t++)
-                skus.add(map("skuName", "SF5 " + colours[c - 1] + "/" + trims[t - 1], "skuCode", "SF5-" + c + t, "price", 246800.0,
-                        "arrts", List.of(map("attrIndex", 1, "attrValueIndex", c), map("attrIndex", 2, "attrValueIndex", t),
-                                map("attrIndex", 3, "attrValueIndex", 1))));
-        b.insert("car_versions", map("code", "SF5-4WD", "name", "SF5 四驱性能版", "basePrice", 246800.0, "materielBaseCode", "SF5",
-                "attrData", attrs, "skuData", skus, "extraProducts", List.of()));
-    }
-
-    private static Map<String, Object> attr(int index, int valueIndex, String name, String value, boolean selected, double price) {
-        return map("attrId", index * 100 + valueIndex, "attrValueId", valueIndex, "attrIndex", index, "attrValueIndex", valueIndex,
-                "attrName", name, "attrValue", value, "defaultSelect", selected, "attrExtPrice", price, "attrBaseCode", "A" + index + valueIndex);
     }
 
     // ------------------------------------------------------------------ helpers
