@@ -205,6 +205,25 @@ final class CarRoutes {
                     list(gallery.get(String.valueOf(image.get("group")))).add(withImageUrl(r, image));
             return Backend.value(gallery);
         });
+        b.route("/api/shared/region/get-cities", r -> Backend.value(rows(b, "car_regions")));
+        // Experience centres are the vehicle part's stores (ServiceRoutes); both the Retrofit and the ZZApi callers read this.
+        b.route("/api/shared/app/service-port/search", r -> {
+            double lng = number(r.param("lng")), lat = number(r.param("lat"));
+            String city = r.param("cityCode");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> store : rows(b, "stores")) {
+                if (city != null && !city.isEmpty() && !"0".equals(city) && !city.equals(String.valueOf(store.get("cityCode")))) continue;
+                Map<String, Object> item = new LinkedHashMap<>(store);
+                if (lng != 0 || lat != 0)
+                    item.put("distance", String.format(Locale.US, "%.1fkm", distanceKm(lat, lng, number(store.get("lat")), number(store.get("lng")))));
+                out.add(item);
+            }
+            if (lng != 0 || lat != 0) out.sort((x, y) -> Double.compare(number(String.valueOf(x.get("distance")).replace("km", "")),
+                    number(String.valueOf(y.get("distance")).replace("km", ""))));
+            Map<String, Object> answer = Backend.value(out);
+            answer.put("data", out);
+            return answer;
+        });
         b.route("/api/shared/app/service-port/search-deliverable-stores", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> port : rows(b, "car_service_ports"))
@@ -449,6 +468,8 @@ final class CarRoutes {
                 map("code", "500100", "name", "重庆市", "lat", 29.56, "lng", 106.55))));
         b.insert("car_regions", map("code", "110000", "name", "北京市", "children", List.of(
                 map("code", "110100", "name", "北京市", "lat", 39.90, "lng", 116.40))));
+        b.insert("car_regions", map("code", "510000", "name", "四川省", "children", List.of(
+                map("code", "510100", "name", "成都市", "lat", 30.57, "lng", 104.07))));
         b.insert("car_regions", map("code", "440000", "name", "广东省", "children", List.of(
                 map("code", "440100", "name", "广州市", "lat", 23.13, "lng", 113.26),
                 map("code", "440300", "name", "深圳市", "lat", 22.54, "lng", 114.06))));

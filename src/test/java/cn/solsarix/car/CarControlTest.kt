@@ -26,6 +26,8 @@ class CarControlTest {
     @Test
     fun controlPasswordThenLockStopsAtTheCertificate() {
         val backend = AppStart.backend()
+        backend.table("car_control").clear() // a fresh user has no control password
+        backend.table("car_vehicles").forEach { it["passwordType"] = "0" }
         val control = openControl()
         val lock = control.findViewById<View>(R.id.btn_car_lock)
         assertTrue("the car reports itself locked", lock.isSelected)
@@ -79,7 +81,8 @@ class CarControlTest {
         CarControlViewModel().getBindCarList()
         AppStart.waitFor({ CarManager.getDefaultVin().isNotEmpty() }, 10000)
         val control = AppStart.start(Intent(AppStart.app(), CarControlActivity::class.java)) as AppCompatActivity
-        AppStart.waitFor({ AppStart.texts(control.window.decorView).contains("渝A·D12345") }, 10000)
+        // the plate comes with the car's info, the update time with its live state
+        AppStart.waitFor({ AppStart.texts(control.window.decorView).let { t -> t.contains("渝A·D12345") && t.any { it.matches(Regex("车辆状态更新：\\d.*")) } } }, 10000)
         return control
     }
 }
