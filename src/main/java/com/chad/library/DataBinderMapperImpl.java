@@ -8,12 +8,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import java.lang.Object;
 import java.lang.Override;
-import java.lang.RuntimeException;
 import java.lang.String;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+/**
+ * The binder mapper of the adapter library's module, in the shape the data-binding compiler writes
+ * it: the library ships no data-binding layouts, so it binds none and only names its variables.
+ */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
@@ -67,10 +70,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(12);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "feeModel");
+      sKeys.put(2, "follow");
+      sKeys.put(3, "listModel");
+      sKeys.put(4, "local");
+      sKeys.put(5, "postModel");
+      sKeys.put(6, "storeModel");
+      sKeys.put(7, "subTitle");
+      sKeys.put(8, "titleModel");
+      sKeys.put(9, "topicBean");
+      sKeys.put(10, "userModel");
+      sKeys.put(11, "videoModel");
     }
   }
 
