@@ -98,17 +98,6 @@ final class ServiceRoutes {
     // ------------------------------------------------------------------ the data a fresh server starts with
 
     private static void seed(Backend b) {
-        // experience centres (dealer stores)
-        b.insert("stores", row("dealerCode", "D5001", "name", "重庆渝北体验中心", "address", "重庆市渝北区金开大道88号",
-                "cityCode", "500100", "phone", "02388880001", "openTime", "09:00-18:00", "lat", 29.6012, "lng", 106.5238,
-                "imageKey", "images/store/d5001.png", "kfName", "王顾问", "kfImageKey", "images/kf/1.png", "kfSay", "欢迎到店试驾"));
-        b.insert("stores", row("dealerCode", "D5002", "name", "重庆渝中体验中心", "address", "重庆市渝中区解放碑1号",
-                "cityCode", "500100", "phone", "02388880002", "openTime", "10:00-20:00", "lat", 29.5569, "lng", 106.5770,
-                "imageKey", "images/store/d5002.png", "kfName", "李顾问", "kfImageKey", "images/kf/2.png", "kfSay", "为您讲解每一处细节"));
-        b.insert("stores", row("dealerCode", "D5101", "name", "成都武侯体验中心", "address", "成都市武侯区天府大道99号",
-                "cityCode", "510100", "phone", "02866660001", "openTime", "09:30-18:30", "lat", 30.5728, "lng", 104.0668,
-                "imageKey", "images/store/d5101.png", "kfName", "赵顾问", "kfImageKey", "images/kf/3.png", "kfSay", "期待与您见面"));
-
         // car versions with their colours (1), trims (2), hubs (3), skus and add-on products
         List<Map<String, Object>> attrs = List.of(
                 row("attrIndex", 1, "attrValueIndex", 1, "attrName", "外观", "attrValue", "星空灰", "attrExtPrice", 0.0, "iconKey", "images/attr/c1.png", "mainKey", "images/car/c1.png", "defaultSelect", true),
@@ -117,20 +106,15 @@ final class ServiceRoutes {
                 row("attrIndex", 3, "attrValueIndex", 1, "attrName", "轮毂", "attrValue", "20英寸轮毂", "attrExtPrice", 0.0, "iconKey", "images/attr/h1.png", "mainKey", "images/car/h1.png", "defaultSelect", true));
         List<Map<String, Object>> skus = new ArrayList<>();
         for (int color = 1; color <= 2; color++)
-            skus.add(row("skuCode", "SF5-4WD-C" + color, "skuName", "四驱版" + color, "price", 0.0, "settlementPrice", color == 1 ? 216800.0 : 219800.0,
+            skus.add(row("skuCode", "SF5-2WD-C" + color, "skuName", "两驱版" + color, "price", 0.0, "settlementPrice", color == 1 ? 186800.0 : 189800.0,
                     "arrts", List.of(row("attrIndex", 1, "attrValueIndex", color), row("attrIndex", 2, "attrValueIndex", 1), row("attrIndex", 3, "attrValueIndex", 1))));
         List<Map<String, Object>> extras = List.of(row("code", "EXT-TECH", "name", "智享科技套装", "imageKey", "images/ext/tech.png",
                 "description", "<p>智享科技套装：全景影像与自动泊车。</p>",
                 "skuList", List.of(row("code", "EXT-TECH-1", "name", "全景影像", "price", 1200.0), row("code", "EXT-TECH-2", "name", "自动泊车", "price", 3000.0))));
-        b.insert("car_versions", row("productCode", "SF5-4WD", "code", "SF5-4WD", "name", "四驱超性能版", "basePrice", 216800.0,
-                "jsonFeatures", "[\"双电机四驱\",\"百公里加速4.68秒\"]", "stepIconKeys", "images/car/c1.png,images/car/t1.png",
-                "materielBaseCode", "SF5", "attrData", attrs, "skuData", skus, "extraProducts", extras));
+        // the car part's table holds the four-wheel-drive version; this is the second one, with add-on products
         b.insert("car_versions", row("productCode", "SF5-2WD", "code", "SF5-2WD", "name", "两驱性能版", "basePrice", 186800.0,
                 "jsonFeatures", "[\"后驱\",\"续航1000公里\"]", "stepIconKeys", "images/car/c1.png",
-                "materielBaseCode", "SF5", "attrData", attrs,
-                "skuData", List.of(row("skuCode", "SF5-2WD-C1", "skuName", "两驱版", "price", 0.0, "settlementPrice", 186800.0,
-                        "arrts", List.of(row("attrIndex", 1, "attrValueIndex", 1), row("attrIndex", 2, "attrValueIndex", 1), row("attrIndex", 3, "attrValueIndex", 1)))),
-                "extraProducts", List.of()));
+                "materielBaseCode", "SF5", "attrData", attrs, "skuData", skus, "extraProducts", extras));
         // how to order: a formal (big) deposit or an intention (small) one, and the rights that come with an order
         b.insert("order_ways", row("big", row("price", 5000.0, "coreRights", List.of("终身质保")), "small", row("price", 500.0, "coreRights", List.of("优先提车"))));
         b.insert("rights", row("packageCode", "formal", "list", List.of(
@@ -165,11 +149,11 @@ final class ServiceRoutes {
     // ------------------------------------------------------------------ regions
 
     private static void regions(Backend b) {
-        // the cities that have a store (the region table is the mall's: code, name, parent)
+        // the cities that have an experience centre (the region table is the mall's: code, name, parent)
         b.route("/api/shared/open-city/get-all", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : where(b, "regions", x -> x.get("parent") != null))
-                if (b.find("stores", "cityCode", c.get("code")) != null) out.add(row("code", c.get("code"), "name", c.get("name")));
+                if (!where(b, "car_service_ports", p -> Boolean.TRUE.equals(p.get("expCenter")) && c.get("code").equals(p.get("cityCode"))).isEmpty()) out.add(row("code", c.get("code"), "name", c.get("name")));
             return Backend.zz(out);
         });
     }
@@ -185,12 +169,9 @@ final class ServiceRoutes {
         b.route("/api/mall/app/car/get-sf5-versions", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> v : where(b, "car_versions", x -> true))
-                out.add(row("productCode", v.get("productCode"), "name", v.get("name"), "basePrice", v.get("basePrice"), "jsonFeatures", v.get("jsonFeatures")));
+                out.add(row("productCode", v.get("code"), "name", v.get("name"), "basePrice", v.get("basePrice"),
+                        "jsonFeatures", v.get("jsonFeatures") == null ? "[]" : v.get("jsonFeatures")));
             return Backend.zz(out);
-        });
-        b.route("/api/mall/app/car/get-sf5-version-details", r -> {
-            Map<String, Object> v = b.find("car_versions", "productCode", r.param("productCode"));
-            return v == null ? Backend.zzFail("404", "车型不存在") : Backend.zz(v);
         });
         b.route("/api/mall/app/car/get-sf5-extra-product-details", r -> {
             for (Map<String, Object> v : where(b, "car_versions", x -> true))
@@ -218,29 +199,18 @@ final class ServiceRoutes {
             return Backend.zz(row("appid", "wx-stand-in", "partnerid", "1900000001", "prepayid", "wx" + o.get("orderCode"),
                     "noncestr", String.valueOf(b.nextId()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "unsigned"));
         });
-        // the wish car: one per user, replaced on each submit
-        b.route("/api/mall/app/wish/submit", r -> {
-            String user = firstOf(r, "cloudToken", "APPACCESSTOKEN");
-            b.table("wishes").removeIf(w -> user.equals(w.get("owner")));
-            Map<String, Object> w = new LinkedHashMap<>(r.params);
-            w.put("owner", user);
-            w.put("configs", json(r.param("configs")));
-            w.put("extraConfigs", json(r.param("extraConfigs")));
-            b.insert("wishes", w);
-            return Backend.zz(null);
-        });
+        // the wish car: the car part's wish/submit keeps each submitted wish; the latest is the user's
         b.route("/api/mall/app/wish/get-details", r -> {
-            List<String> keys = owner(b, firstOf(r, "cloudToken", "APPACCESSTOKEN"));
-            List<Map<String, Object>> w = where(b, "wishes", x -> keys.contains(text(x.get("owner"))));
+            List<Map<String, Object>> w = where(b, "car_wishes", x -> true);
             if (w.isEmpty()) return Backend.zz(null);
             Map<String, Object> x = w.get(w.size() - 1);
-            Map<String, Object> v = b.find("car_versions", "productCode", x.get("productCode"));
+            Map<String, Object> v = b.find("car_versions", "code", x.get("productCode"));
             return Backend.zz(row("productCode", x.get("productCode"), "versionName", v == null ? x.get("versionName") : v.get("name"),
-                    "carImageKey", x.get("productImageKey"), "price", num(text(x.get("price")), 0), "configs", x.get("configs"), "extraConfigs", x.get("extraConfigs")));
+                    "carImageKey", x.get("productImageKey"), "price", num(text(x.get("price")), 0),
+                    "configs", json(text(x.get("configs"))), "extraConfigs", json(text(x.get("extraConfigs")))));
         });
         b.route("/api/mall/app/wish/delete", r -> {
-            List<String> keys = owner(b, firstOf(r, "cloudToken", "APPACCESSTOKEN"));
-            b.table("wishes").removeIf(w -> keys.contains(text(w.get("owner"))));
+            b.table("car_wishes").clear();
             return Backend.zz(null);
         });
     }
@@ -295,10 +265,9 @@ final class ServiceRoutes {
     // ------------------------------------------------------------------ stores and test drives
 
     private static void stores(Backend b) {
-        // trial stores of a city, nearest first when the position is known
+        // trial stores of a city (the car part's experience centres), nearest first when the position is known
         b.route("/api/shared/app/service-port/search-trial-stores", r -> Backend.zz(storesFor(b, r)));
         b.route("/api/shared/app/service-port/search-featured", r -> Backend.zz(storesFor(b, r)));
-        b.route("/api/shared/app/service-port/search", r -> Backend.zz(storesFor(b, r)));
         b.route("/api/shared/app/service-port/search-closest", r -> {
             List<Map<String, Object>> s = storesFor(b, r);
             return Backend.zz(s.isEmpty() ? null : s.get(0));
@@ -318,9 +287,10 @@ final class ServiceRoutes {
         String city = r.param("cityCode");
         double lat = num(r.param("lat"), Double.NaN), lng = num(r.param("lng"), Double.NaN);
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> s : where(b, "stores", x -> city == null || city.isEmpty() || city.equals(x.get("cityCode")))) {
+        for (Map<String, Object> s : where(b, "car_service_ports", x -> Boolean.TRUE.equals(x.get("expCenter"))
+                && (city == null || city.isEmpty() || city.equals(x.get("cityCode"))))) {
             Map<String, Object> c = new LinkedHashMap<>(s);
-            double d = Double.isNaN(lat) ? Double.NaN : km(lat, lng, (Double) s.get("lat"), (Double) s.get("lng"));
+            double d = Double.isNaN(lat) ? Double.NaN : km(lat, lng, ((Number) s.get("lat")).doubleValue(), ((Number) s.get("lng")).doubleValue());
             c.put("km", Double.isNaN(d) ? Double.MAX_VALUE : d);
             c.put("distance", Double.isNaN(d) ? "" : d + "km");
             out.add(c);
