@@ -356,7 +356,7 @@ class TestDriveActivity : BaseActivity(), KeyboardHeightObserver {
         // otherwise the cached entity is copied only if none is set yet.
         if (CarApplication.INSTANCE?.locationManager?.cityInfoEntity == null) {
             CarApplication.INSTANCE?.locationManager?.startLocate(this, netController, object : OnCityInfoCallback {
-                override fun onCityInfo(bdLocation: BDLocation?, cityInfo: CityInfoEntity?) {
+                override fun onCityInfo(bdLocation: BDLocation, cityInfo: CityInfoEntity?) {
                     this@TestDriveActivity.cityInfo = cityInfo
                     cityName = cityInfo?.cityName
                 }

@@ -158,7 +158,7 @@ class TestDriveStoreActivity : ZZTitleActivity<ActivityTestDriveStoreBinding>() 
             if (cityInfoEntity == null) {
                 CarApplication.INSTANCE?.locationManager?.startLocate(this, netController,
                     object : OnCityInfoCallback {
-                        override fun onCityInfo(bdLocation: BDLocation?, cityInfo: CityInfoEntity?) {
+                        override fun onCityInfo(bdLocation: BDLocation, cityInfo: CityInfoEntity?) {
                             this@TestDriveStoreActivity.bdLocation = bdLocation
                             this@TestDriveStoreActivity.cityInfo = cityInfo
                             getClosestStore()

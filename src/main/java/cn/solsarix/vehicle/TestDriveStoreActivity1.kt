@@ -238,7 +238,7 @@ class TestDriveStoreActivity1 : ZZTitleActivity<ActivityTestDriveStoreBinding>()
             CarApplication.INSTANCE?.locationManager?.startLocate(
                 this, netController,
                 object : OnCityInfoCallback {
-                    override fun onCityInfo(bdLocation: BDLocation?, cityInfo: CityInfoEntity?) {
+                    override fun onCityInfo(bdLocation: BDLocation, cityInfo: CityInfoEntity?) {
                         closeBdLocation = bdLocation
                         closeCityInfo = cityInfo
                     }

@@ -134,7 +134,7 @@ class VehicleFragment : ZZMainFragment<FragmentCarBinding>(), View.OnClickListen
             // fragment stops.
             canRefresh = false
             CarApplication.INSTANCE?.locationManager?.startLocate(context, netController, object : OnCityInfoCallback {
-                override fun onCityInfo(bdLocation: BDLocation?, cityInfo: CityInfoEntity?) {
+                override fun onCityInfo(bdLocation: BDLocation, cityInfo: CityInfoEntity?) {
                     canRefresh = true
                     this@VehicleFragment.bdLocation = bdLocation
                     this@VehicleFragment.cityInfo = cityInfo
