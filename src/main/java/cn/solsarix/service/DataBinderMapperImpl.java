@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import cn.solsarix.service.databinding.ServiceChargeStationInstallActivityBindingImpl;
 import cn.solsarix.service.databinding.ServiceItemStationFeeBindingImpl;
 
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/**
- * The service module's binding mapper: its two data-binding layouts, then the library mappers it depends on.
- */
+/** generated */
+@SuppressWarnings("deprecation")
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SERVICECHARGESTATIONINSTALLACTIVITY = 1;
 
