@@ -7,7 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import cn.solsarix.testing.AppStart;
 
@@ -42,9 +45,17 @@ public final class UiSteps {
         tap(activity.findViewById(id));
     }
 
+    /** The dialog shown last that is still showing (a loading dialog may have come and gone after it). */
+    public static Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
+    }
+
     /** Taps the text in the dialog on top (a picker's option, a button). */
     public static void tapInDialog(String text) {
-        Dialog dialog = AppStart.showingDialog();
+        Dialog dialog = topDialog();
         assertNotNull("no dialog", dialog);
         tap(byText(dialog.getWindow().getDecorView(), text));
     }
@@ -72,6 +83,17 @@ public final class UiSteps {
         Intent next = AppStart.nextStarted();
         assertNotNull("nothing started", next);
         return AppStart.start(next);
+    }
+
+    /** ARouter keeps the Application of the test that started it first; hands it this test's, as a fresh process would. */
+    public static void routerOnThisApp() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, AppStart.app());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void sleep(long millis) {

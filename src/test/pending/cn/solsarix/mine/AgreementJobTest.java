@@ -30,6 +30,8 @@ public class AgreementJobTest {
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("orderNo", "A1001");
         order.put("rights", List.of(right));
+        routerOnThisApp();
+        AppStart.backend().table("agreements").clear();
         AppStart.backend().insert("agreements", order);
 
         Activity list = AppStart.start(new Intent(AppStart.app(), MyAgreementActivity.class));

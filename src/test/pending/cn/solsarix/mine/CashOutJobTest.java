@@ -43,6 +43,8 @@ public class CashOutJobTest {
     @Test
     public void overTheBalanceRefusedThenPaidOut() {
         Backend backend = AppStart.backend();
+        backend.table("wallet_orders").clear();
+        backend.table("rebate_details").clear();
         Map<String, Object> fields = new LinkedHashMap<>();
         fields.put("orderNumber", "R1001");
         fields.put("orderState", "4");

@@ -36,6 +36,8 @@ public class PeopleAndCollectionJobTest {
     public void followAFanBackStopFollowingAndRemoveAFavourite() {
         Backend backend = AppStart.backend();
         UserEntity me = SignIn.as("13800000002", "车主", null);
+        backend.table("fans").clear();
+        backend.table("follows").clear();
         backend.insert("users", row("userId", 2001, "nickname", "小明", "signature", "爱开车"));
         backend.insert("fans", row("userId", 2001, "nickname", "小明", "signature", "爱开车", "subscribed", false));
         backend.insert("favs", row("source", 1, "sourceId", 5, "title", "新车评测", "userId", me.getUserId(), "favTime", 1700000000000L));

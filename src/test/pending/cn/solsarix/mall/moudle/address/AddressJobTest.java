@@ -29,6 +29,7 @@ public class AddressJobTest {
     public void addEditPickAndDeleteAnAddress() {
         Backend backend = AppStart.backend();
         List<Map<String, Object>> saved = backend.table("mall_addresses");
+        saved.clear();
         Activity list = AppStart.start(new Intent(AppStart.app(), AddressListActivity.class));
         AppStart.waitFor(() -> list.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE, 5000);
 
