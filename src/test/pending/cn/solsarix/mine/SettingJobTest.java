@@ -18,7 +18,7 @@ import cn.solsarix.testing.SignIn;
 import static cn.solsarix.mall.UiSteps.*;
 import static org.junit.Assert.*;
 
-/** Settings: the image cache, the update check against the published versions, log out. */
+/** Settings (the image cache, the update check against the published versions, log out) and About. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobTest {
 
@@ -48,5 +48,17 @@ public class SettingJobTest {
         tapInDialog("退出");
         assertFalse(ZZUserHelper.INSTANCE.isLogin());
         assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensTheAgreements() {
+        Activity about = AppStart.start(new Intent(AppStart.app(), AboutActivity.class));
+        assertEquals("Ver 3.5.0", text(about, R.id.txt_version));
+        tap(about, R.id.layout_agreement);
+        Intent privacy = AppStart.nextStarted();
+        assertEquals("cn.elbedor.ui.activity.ZZWebActivity", privacy.getComponent().getClassName());
+        assertTrue(privacy.getStringExtra("url").endsWith("/h5/pub/read.html?key=privacy-agreement"));
+        tap(about, R.id.layout_user_agreement);
+        assertTrue(AppStart.nextStarted().getStringExtra("url").endsWith("/h5/pub/read.html?key=user-agreement"));
     }
 }
