@@ -204,7 +204,7 @@ final class MallRoutes {
             if (!Integer.valueOf(0).equals(order.get("status"))) return Backend.valueFail("400", "订单状态已变更");
             long due = due(order, 1);
             if (due > points(b, r)) return Backend.valueFail("400", "积分不足");
-            b.insert("points", map("time", System.currentTimeMillis(), "content", "商城兑换", "amount", -due));
+            b.insert("points", map("time", System.currentTimeMillis(), "content", "商城兑换", "amount", -due, "userId", userId(b, r)));
             List<Map<String, Object>> payments = new ArrayList<>();
             for (Object a : (List<?>) order.get("topayAmounts")) {
                 Map<String, Object> p = new LinkedHashMap<>(cast(a));
@@ -238,7 +238,7 @@ final class MallRoutes {
             long paid = 0;
             for (Object p : (List<?>) order.get("payments"))
                 if (((Number) cast(p).get("currency")).intValue() == 1) paid += ((Number) cast(p).get("amount")).longValue();
-            if (paid > 0) b.insert("points", map("time", System.currentTimeMillis(), "content", "订单取消退回", "amount", paid));
+            if (paid > 0) b.insert("points", map("time", System.currentTimeMillis(), "content", "订单取消退回", "amount", paid, "userId", userId(b, r)));
             order.put("status", 5);
             return Backend.value(null);
         });
@@ -383,6 +383,11 @@ final class MallRoutes {
             if (row.get("userId") == null || me == null || String.valueOf(me.get("userId")).equals(String.valueOf(row.get("userId"))))
                 out.add(row);
         return out;
+    }
+
+    private static Object userId(Backend b, Backend.Request r) {
+        Map<String, Object> me = CommunityRoutes.me(b, r);
+        return me == null ? null : me.get("userId");
     }
 
     /** A PagingDataBean for 0-based page numbers ("pageIndex", "pageSize", 20 when not sent). */

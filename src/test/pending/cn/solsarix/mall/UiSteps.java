@@ -33,6 +33,12 @@ public final class UiSteps {
         return null;
     }
 
+    /** The list row (RecyclerView child) a view is in. */
+    public static View rowOf(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
     /** Taps a view and lets the main looper run; waits out the app's 400 ms double-tap guard first. */
     public static void tap(View view) {
         assertNotNull(view);
