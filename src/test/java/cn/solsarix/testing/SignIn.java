@@ -7,13 +7,16 @@ import java.util.UUID;
 import cn.elbedor.bean.UserEntity;
 import cn.elbedor.zzkit.helper.UserManager;
 import cn.elbedor.zzkit.helper.ZZUserHelper;
+import cn.solsarix.CarApplication;
 import cn.solsarix.sdk.base.utils.SPUtil;
 import cn.solsarix.util.PrivacyUtilKt;
 
 /**
  * A signed-in user, kept as the app keeps one after its login (OneKeyUtil.loginSuccess: the token in ZZUserHelper,
- * the session in UserManager), with the privacy consent the start asks for first (as the dialog's Agree stores it).
- * The backend replacement knows the user by phone and the fresh token.
+ * the session in UserManager), on a device past its first start: the privacy consent stored as the dialog's Agree
+ * stores it, and the first start's permission request made (the splash's "first" flag). The backend replacement
+ * knows the user by phone and the fresh token. The application, already created, then runs what its start runs
+ * with consent stored (CarApplication.init).
  */
 public final class SignIn {
     private SignIn() {
@@ -39,8 +42,10 @@ public final class SignIn {
         session.setImageKey(imageKey);
         session.setToken((String) row.get("token"));
         SPUtil.INSTANCE.setValue(PrivacyUtilKt.KEY_PRIVACY_AGREEMENT, PrivacyUtilKt.PRIVACY_VERSION);
+        AppStart.app().getSharedPreferences("start", 0).edit().putBoolean("first", false).apply();
         ZZUserHelper.INSTANCE.saveToken(session.getToken(), ZZUserHelper.DEFAULT_EXPIRE_TIME);
         UserManager.saveUser(session);
+        ((CarApplication) AppStart.app()).init();
         return session;
     }
 }
