@@ -20,6 +20,8 @@ import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
+import com.alibaba.android.arouter.routes.`ARouter$$Providers$$app`
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.tencent.smtt.sdk.QbSdk
 import com.umeng.message.UmengNotificationClickHandler
 import com.umeng.message.entity.UMessage
@@ -81,6 +83,13 @@ class CarApplication : BaseApplication() {
      * The router with the app's route groups; there is no build step that registers them here.
      */
     private fun initARouter() {
+        // The register plugin's step, before init (init then skips scanning the dex files): the router's
+        // own groups (the Autowired and interceptor services) and the services asked for by their
+        // interface (serialization, degrade).
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
+        for (index in listOf("ARouter\$\$Root\$\$arouterapi", "ARouter\$\$Providers\$\$arouterapi"))
+            register.invoke(null, "com.alibaba.android.arouter.routes.$index")
+        register.invoke(null, `ARouter$$Providers$$app`::class.java.name)
         ARouter.init(this)
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$app`())
     }

@@ -8,6 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.UUID;
 
@@ -27,14 +32,41 @@ public final class Community {
     public static void signIn(int userId) {
         Map<String, Object> row = AppStart.backend().find("users", "userId", userId);
         assertNotNull("no user " + userId, row);
-        String token = UUID.randomUUID().toString();
-        row.put("token", token);
+        if (row.get("token") == null) row.put("token", UUID.randomUUID().toString());
+        String token = String.valueOf(row.get("token"));
         ZZUserHelper.INSTANCE.saveToken(token, 86_400);
         UserEntity user = new UserEntity();
         user.setUserId(userId);
         user.setToken(token);
         user.setNickname(String.valueOf(row.get("nickname")));
         UserManager.INSTANCE.saveUser(user);
+    }
+
+    /**
+     * What another user does on the server meanwhile: a form request to the backend with that user's token
+     * (the same token the app keeps when the user is also signed in there). Answers the response body.
+     */
+    public static String as(int userId, String path, String... params) {
+        Map<String, Object> row = AppStart.backend().find("users", "userId", userId);
+        assertNotNull("no user " + userId, row);
+        if (row.get("token") == null) row.put("token", UUID.randomUUID().toString());
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            if (form.length() > 0) form.append('&');
+            form.append(URLEncoder.encode(params[i], StandardCharsets.UTF_8)).append('=')
+                    .append(URLEncoder.encode(params[i + 1], StandardCharsets.UTF_8));
+        }
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("solsarix.api.host") + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("APPACCESSTOKEN", String.valueOf(row.get("token")));
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts a screen of the app as its callers do (an explicit intent). */

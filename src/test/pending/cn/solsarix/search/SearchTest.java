@@ -1,6 +1,7 @@
 package cn.solsarix.search;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -27,10 +28,12 @@ public class SearchTest {
         EditText input = search.findViewById(R.id.input);
         input.setText("自驾");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Community.waitForText(search, "我的第一次长途自驾");
+        // the post row shows the post's text
+        Community.waitForText(search, "从重庆到成都的一路风景");
         first.pause().stop().destroy();
 
         Activity again = Community.start(SearchActivity.class, null);
-        Community.waitForText(again, "自驾");
+        ViewGroup history = again.findViewById(R.id.history);
+        AppStart.waitFor(() -> AppStart.texts(history).contains("自驾"), 10_000);
     }
 }

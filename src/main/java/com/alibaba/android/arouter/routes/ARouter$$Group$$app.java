@@ -1,10 +1,16 @@
 package com.alibaba.android.arouter.routes;
 
 import cn.solsarix.arouter.DegradeServiceImpl;
+import cn.solsarix.arouter.GsonSerializationService;
 import cn.solsarix.arouter.PrivacyCheckActivity;
 import cn.solsarix.find.post.ArticleDetailActivity;
 import cn.solsarix.home.HomeActivity;
 import cn.solsarix.login.LoginActivity;
+import cn.solsarix.message.AuditCommentFailActivity;
+import cn.solsarix.message.AuditPostFailActivity;
+import cn.solsarix.message.AuditStatusActivity;
+import cn.solsarix.message.SystemMessageDetailActivity;
+import cn.solsarix.message.SystemMessageListActivity;
 import cn.solsarix.other.StartActivity;
 import cn.solsarix.user.UserInfoActivity;
 import cn.solsarix.vehicle.PurchaseChooseVersionActivity;
@@ -38,5 +44,13 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/privacy/check", RouteMeta.build(RouteType.ACTIVITY, PrivacyCheckActivity.class, "/app/privacy/check", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/main", RouteMeta.build(RouteType.ACTIVITY, HomeActivity.class, "/app/main", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/degrade", RouteMeta.build(RouteType.PROVIDER, DegradeServiceImpl.class, "/app/degrade", "app", null, -1, Integer.MIN_VALUE));
+    // The system messages and the audit pages (the message is handed over as JSON by withObject), and the
+    // serialization service that does it.
+    atlas.put("/app/sys/msg/list", RouteMeta.build(RouteType.ACTIVITY, SystemMessageListActivity.class, "/app/sys/msg/list", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/sys/msg/detail", RouteMeta.build(RouteType.ACTIVITY, SystemMessageDetailActivity.class, "/app/sys/msg/detail", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/audit/status", RouteMeta.build(RouteType.ACTIVITY, AuditStatusActivity.class, "/app/audit/status", "app", new java.util.HashMap<String, Integer>(){{put("KEY_SYS_MSG", 11); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/audit/post/fail", RouteMeta.build(RouteType.ACTIVITY, AuditPostFailActivity.class, "/app/audit/post/fail", "app", new java.util.HashMap<String, Integer>(){{put("KEY_SYS_MSG", 11); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/audit/comment/fail", RouteMeta.build(RouteType.ACTIVITY, AuditCommentFailActivity.class, "/app/audit/comment/fail", "app", new java.util.HashMap<String, Integer>(){{put("KEY_SYS_MSG", 11); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/service/serialize/gson", RouteMeta.build(RouteType.PROVIDER, GsonSerializationService.class, "/app/service/serialize/gson", "app", null, -1, Integer.MIN_VALUE));
   }
 }
