@@ -13,6 +13,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -91,10 +93,46 @@ public final class Community {
     public static void waitForText(Activity screen, String text) {
         View decor = screen.getWindow().getDecorView();
         try {
-            AppStart.waitFor(() -> AppStart.texts(decor).stream().anyMatch(t -> t.contains(text)), 10_000);
+            AppStart.waitFor(() -> shows(decor, text) || reveal(decor, text), 10_000);
         } catch (AssertionError e) {
             throw new AssertionError("no " + text + " in " + AppStart.texts(decor), e);
         }
+    }
+
+    /** Waits for a text to leave the screen. */
+    public static void waitForGone(Activity screen, String text) {
+        View decor = screen.getWindow().getDecorView();
+        try {
+            AppStart.waitFor(() -> !shows(decor, text), 10_000);
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " still in " + AppStart.texts(decor), e);
+        }
+    }
+
+    private static boolean shows(View root, String text) {
+        return AppStart.texts(root).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** Scrolls the lists under a view row by row, as one looks down a list, until a text shows. */
+    private static boolean reveal(View root, String text) {
+        List<RecyclerView> lists = new ArrayList<>();
+        collectLists(root, lists);
+        for (RecyclerView rv : lists) {
+            int n = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+            for (int i = 0; i < n; i++) {
+                rv.scrollToPosition(i);
+                AppStart.idle();
+                if (shows(root, text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void collectLists(View v, List<RecyclerView> out) {
+        if (!v.isShown()) return;
+        if (v instanceof RecyclerView) out.add((RecyclerView) v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectLists(((ViewGroup) v).getChildAt(i), out);
     }
 
     /**
@@ -103,8 +141,13 @@ public final class Community {
      */
     public static void tap(Activity screen, String text) {
         waitForText(screen, text);
-        View shown = find(screen.getWindow().getDecorView(), text);
-        for (View v = shown; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+        tapIn(screen.getWindow().getDecorView(), text);
+    }
+
+    /** The same under a view (a dialog's or a popup's content). */
+    public static void tapIn(View root, String text) {
+        AppStart.waitFor(() -> find(root, text) != null, 10_000);
+        for (View v = find(root, text); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
                 v.performClick();
                 AppStart.idle();
@@ -112,6 +155,35 @@ public final class Community {
             }
         }
         throw new AssertionError("nothing to tap at " + text);
+    }
+
+    /** The row of the list that shows a text (to reach its buttons). */
+    public static View rowOf(Activity screen, String text) {
+        waitForText(screen, text);
+        View v = find(screen.getWindow().getDecorView(), text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        assertNotNull("no row shows " + text, v);
+        return v;
+    }
+
+    /** The content of the popup window shown last. */
+    public static View popup() {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(AppStart.app()).getLatestPopupWindow();
+        assertNotNull("no popup", popup);
+        return popup.getContentView();
+    }
+
+    /** The content of the dialog on top. */
+    public static View dialog() {
+        AppStart.waitFor(() -> AppStart.showingDialog() != null, 10_000);
+        return AppStart.showingDialog().getWindow().getDecorView();
+    }
+
+    /** The "value" a backend answer carries (an id). */
+    public static String value(String answer) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"value\"\\s*:\\s*\"?([^\",}]*)").matcher(answer);
+        if (!m.find()) throw new AssertionError("no value in " + answer);
+        return m.group(1);
     }
 
     private static View find(View v, String text) {

@@ -166,7 +166,8 @@ abstract class ZZAdapter<T: Any>: RecyclerView.Adapter<ZZViewHolder<T>>() {
     }
 
     fun remove(position: Int) {
-        val index = position + getHeaderCount()
+        // position counts data rows only (as the holders and item clicks give it); headers are kept apart.
+        val index = position
         list?.let {
             if (index < 0 || index > it.size - 1) return
         } ?: return
