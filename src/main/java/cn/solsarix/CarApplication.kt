@@ -11,6 +11,7 @@ import cn.solsarix.environment.BaseEnvironment
 import cn.solsarix.home.LocationManager
 import cn.solsarix.util.PrivacyUtil
 import cn.solsarix.util.PushHandler
+import cn.solsarix.util.logE
 import cn.solsarix.webview.InnerBrowser
 import com.baidu.mapapi.CoordType
 import com.baidu.mapapi.SDKInitializer
@@ -18,10 +19,11 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
-import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
-import com.alibaba.android.arouter.routes.`ARouter$$Providers$$app`
 import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.alibaba.android.arouter.routes.`ARouter$$Providers$$app`
 import com.tencent.smtt.sdk.QbSdk
 import com.umeng.message.UmengNotificationClickHandler
 import com.umeng.message.entity.UMessage
@@ -80,18 +82,26 @@ class CarApplication : BaseApplication() {
     }
 
     /**
-     * The router with the app's route groups; there is no build step that registers them here.
+     * The router with its route groups, added through its public API: there is no build step
+     * here that registers them.
      */
     private fun initARouter() {
-        // The register plugin's step, before init (init then skips scanning the dex files): the router's
-        // own groups (the Autowired and interceptor services) and the services asked for by their
-        // interface (serialization, degrade).
-        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
-        for (index in listOf("ARouter\$\$Root\$\$arouterapi", "ARouter\$\$Providers\$\$arouterapi"))
-            register.invoke(null, "com.alibaba.android.arouter.routes.$index")
-        register.invoke(null, `ARouter$$Providers$$app`::class.java.name)
+        // The router's own group (its interceptor service) has to be there before init looks it up.
+        LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
+        // The services asked for by their interface (the serialization withObject and the Autowired
+        // injectors use, degrade): the register plugin's step, which has no public API.
+        LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
+            .invoke(null, `ARouter$$Providers$$app`::class.java.name)
         ARouter.init(this)
-        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$app`())
+        // Groups are named as ARouter names its generated route classes, and loaded by that name.
+        for (group in arrayOf("app", "service", "mine")) {
+            try {
+                val type = Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$$group")
+                ARouter.getInstance().addRouteGroup(type.getConstructor().newInstance() as IRouteGroup)
+            } catch (e: ClassNotFoundException) {
+                logE("route group $group is not in this build")
+            }
+        }
     }
 
     /**

@@ -379,7 +379,7 @@ class TestDriveActivity : BaseActivity(), KeyboardHeightObserver {
         params["name"] = "tryDrivingShowLottery20210915"
         netController.getNoAgencyData(CustomValueApi(), params, object:IApiResult{
             override fun succeed(message: String?, data: ZZData?) {
-                data?.dataString?.apply {
+                data?.getDataString()?.apply {
                     viewBinding.txtDriverTestGift.visibility = if(this == "show"){
                         View.VISIBLE
                     }else{

@@ -1,0 +1,112 @@
+package cn.solsarix.mall;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import cn.solsarix.testing.AppStart;
+
+import static org.junit.Assert.assertNotNull;
+
+/** Taps and reads on the screens of the mall and mine tests. */
+public final class UiSteps {
+    private UiSteps() {
+    }
+
+    /** The visible TextView under root whose text is exactly this, or null. */
+    public static TextView byText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = byText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** The list row (RecyclerView child) a view is in. */
+    public static View rowOf(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Taps a view and lets the main looper run; waits out the app's 400 ms double-tap guard first. */
+    public static void tap(View view) {
+        assertNotNull(view);
+        sleep(420);
+        view.performClick();
+        AppStart.idle();
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** The dialog shown last that is still showing (a loading dialog may have come and gone after it). */
+    public static Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
+    }
+
+    /** Taps the text in the dialog on top (a picker's option, a button). */
+    public static void tapInDialog(String text) {
+        Dialog dialog = topDialog();
+        assertNotNull("no dialog", dialog);
+        tap(byText(dialog.getWindow().getDecorView(), text));
+    }
+
+    /** Picks an option in the picker dialog and confirms it. */
+    public static void pick(String option) {
+        tapInDialog(option);
+        tapInDialog("确定");
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Starts the activity the app asked for last. */
+    public static Activity follow() {
+        Intent next = AppStart.nextStarted();
+        assertNotNull("nothing started", next);
+        return AppStart.start(next);
+    }
+
+    /** ARouter keeps the Application of the test that started it first; hands it this test's, as a fresh process would. */
+    public static void routerOnThisApp() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, AppStart.app());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
