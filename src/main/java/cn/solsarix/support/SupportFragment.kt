@@ -128,11 +128,11 @@ class SupportFragment : ZZMainFragment<FragmentSupportBinding>(), View.OnClickLi
             }
         })
 
-        viewModel.getRoundChargeStationLiveData().observe(this,
+        viewModel.roundChargeStationLiveData.observe(this,
             Observer {
                 // Any failure or a missing total shows 0 stations rather than leaving the old
                 // text.
-                val size = if (it is BaseResult.Success<*>) {
+                val size = if (it is BaseResult.Success) {
                     it.data?.totalRows ?: 0
                 } else {
                     0

@@ -63,8 +63,8 @@ class MeFragment : ZZMainFragment<FragmentMeBinding>(), View.OnClickListener {
     private fun initView() {
         // The bind-car count is rewritten on every result. A failed or empty response shows "0",
         // not the previous count.
-        carViewModel.getBindCarListLiveData().observe(this) {
-            if (it is BaseResult.Success<*>) {
+        carViewModel.bindCarListLiveData.observe(this) {
+            if (it is BaseResult.Success) {
                 val carTotal = it.data?.records?.size ?: 0
                 binding.bindCarTextView.text = carTotal.toString()
             } else {
