@@ -19,12 +19,12 @@ class OrderUpgradeApi : ZZApi() {
         /**
          * Converts small orders to big ones, then opens the payment screen with price.
          */
-        fun upgrade(context: Context,netController: NetController,map: MutableMap<String?,String?>, price:String){
+        fun upgrade(context: Context,netController: NetController,map: MutableMap<String,String>, price:String){
             netController.getData(OrderUpgradeApi(),map,object :OnSuccessListener{
                 override fun succeed(message: String?, zzData: ZZData?) {
                     // Payment opens only on success with non-null dataString; otherwise nothing
                     // happens.
-                    zzData?.dataString?.let {
+                    zzData?.getDataString()?.let {
                         PurchasePayActivity.openActivity(context, it,price,true,false)
                     }
                 }
