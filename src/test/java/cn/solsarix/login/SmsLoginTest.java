@@ -46,13 +46,14 @@ public class SmsLoginTest {
         }
     }
 
+    // One backend serves the whole test run: this phone is used by no other test, so its sign-in is a first one.
     @Test
     public void codeFromTheServerSignsInAndAFirstSignInCompletesTheProfile() {
         Activity login = loginScreen();
         ((CheckBox) login.findViewById(R.id.agreement_checkBox)).setChecked(true);
-        ((EditText) login.findViewById(R.id.phone_editText)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.phone_editText)).setText("13900000001");
         login.findViewById(R.id.send_sms_textView).performClick();
-        AppStart.waitFor(() -> AppStart.backend().find("sms", "phone", "13800000001") != null, 5000);
+        AppStart.waitFor(() -> AppStart.backend().find("sms", "phone", "13900000001") != null, 5000);
         Intent toSms = null;
         long end = System.currentTimeMillis() + 5000;
         while (toSms == null && System.currentTimeMillis() < end) {
@@ -62,10 +63,10 @@ public class SmsLoginTest {
         assertNotNull(toSms);
         Activity sms = AppStart.start(toSms);
 
-        Map<String, Object> issued = AppStart.backend().find("sms", "phone", "13800000001");
+        Map<String, Object> issued = AppStart.backend().find("sms", "phone", "13900000001");
         typeCode(sms, String.valueOf(issued.get("code")));
         AppStart.waitFor(ZZUserHelper.INSTANCE::isLogin, 5000);
-        assertEquals("13800000001", UserManager.getUser().getPhone());
+        assertEquals("13900000001", UserManager.getUser().getPhone());
         Intent next = AppStart.nextStarted();
         assertEquals("cn.solsarix.login.PerfectionInfoActivity", next.getComponent().getClassName());
     }
