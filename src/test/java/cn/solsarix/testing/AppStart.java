@@ -41,8 +41,10 @@ public final class AppStart {
     private AppStart() {
     }
 
-    /** One backend replacement per JVM, started on first use; the app's host settings point at it. */
+    /** One backend replacement per JVM, started on first use; the app's host settings point at it. Each test's
+     * first step, so it also hands the router this test's Application (see routerOnThisApp). */
     public static synchronized Backend backend() {
+        routerOnThisApp();
         if (backend == null) {
             try {
                 backend = new Backend();
@@ -52,6 +54,18 @@ public final class AppStart {
             }
         }
         return backend;
+    }
+
+    /** ARouter keeps the Application of the first test that started it (init runs once a JVM), and would open
+     * screens on that one; a fresh process has only this test's. */
+    public static void routerOnThisApp() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Application app() {
