@@ -28,7 +28,7 @@ import cn.solsarix.testing.AppStart;
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
 
-    private static Activity loginScreen() {
+    static Activity loginScreen() {
         AppStart.backend();
         SPUtil.INSTANCE.setValue("KEY_PRIVACY_AGREEMENT", 3);
         Intent login = new Intent("cn.solsarix.user.login").addCategory(Intent.CATEGORY_DEFAULT)
@@ -36,7 +36,7 @@ public class SmsLoginTest {
         return AppStart.start(login);
     }
 
-    private static void typeCode(Activity sms, String code) {
+    static void typeCode(Activity sms, String code) {
         int[] boxes = {R.id.first_code_textView, R.id.second_code_textView, R.id.third_code_textView,
                 R.id.fourth_code_textView, R.id.fifth_code_textView, R.id.sixth_code_textView};
         for (int i = 0; i < 6; i++) {
@@ -69,6 +69,9 @@ public class SmsLoginTest {
         assertEquals("13900000001", UserManager.getUser().getPhone());
         Intent next = AppStart.nextStarted();
         assertEquals("cn.solsarix.login.PerfectionInfoActivity", next.getComponent().getClassName());
+        // Skipping the profile goes on to home.
+        AppStart.start(next).findViewById(R.id.skip_textView).performClick();
+        assertEquals("cn.solsarix.home.HomeActivity", AppStart.nextStarted().getComponent().getClassName());
     }
 
     @Test
