@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.alibaba.android.arouter.routes.`ARouter$$Providers$$app`
 import com.tencent.smtt.sdk.QbSdk
 import com.umeng.message.UmengNotificationClickHandler
 import com.umeng.message.entity.UMessage
@@ -85,8 +85,13 @@ class CarApplication : BaseApplication() {
      * here that registers them.
      */
     private fun initARouter() {
-        // The router's own group (its interceptor service) has to be there before init looks it up.
-        LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
+        // The register plugin's step, before init (init then skips scanning the dex files): the router's
+        // own groups (the Autowired and interceptor services) and the services asked for by their
+        // interface (serialization, degrade).
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
+        for (index in listOf("ARouter\$\$Root\$\$arouterapi", "ARouter\$\$Providers\$\$arouterapi"))
+            register.invoke(null, "com.alibaba.android.arouter.routes.$index")
+        register.invoke(null, `ARouter$$Providers$$app`::class.java.name)
         ARouter.init(this)
         // Groups are named as ARouter names its generated route classes, and loaded by that name.
         for (group in arrayOf("app", "service", "mine")) {
