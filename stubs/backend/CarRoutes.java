@@ -206,12 +206,13 @@ final class CarRoutes {
             return Backend.value(gallery);
         });
         b.route("/api/shared/region/get-cities", r -> Backend.value(rows(b, "car_regions")));
-        // Experience centres are the vehicle part's stores (ServiceRoutes); both the Retrofit and the ZZApi callers read this.
+        // Experience centres are the service ports marked expCenter; both the Retrofit and the ZZApi callers read this.
         b.route("/api/shared/app/service-port/search", r -> {
             double lng = number(r.param("lng")), lat = number(r.param("lat"));
             String city = r.param("cityCode");
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> store : rows(b, "stores")) {
+            for (Map<String, Object> store : rows(b, "car_service_ports")) {
+                if (!Boolean.TRUE.equals(store.get("expCenter"))) continue;
                 if (city != null && !city.isEmpty() && !"0".equals(city) && !city.equals(String.valueOf(store.get("cityCode")))) continue;
                 Map<String, Object> item = new LinkedHashMap<>(store);
                 if (lng != 0 || lat != 0)
@@ -232,6 +233,12 @@ final class CarRoutes {
                     out.add(map("dealerCode", port.get("dealerCode"), "name", port.get("name"), "address", port.get("address")));
             return Backend.value(out);
         });
+        // A submitted wish is kept (ServiceRoutes answers the latest); both the Retrofit and the ZZApi callers read this.
+        b.route("/api/mall/app/wish/submit", r -> {
+            Map<String, Object> answer = Backend.value(b.insert("car_wishes", new LinkedHashMap<>(r.params)).get("id"));
+            answer.put("data", answer.get("value"));
+            return answer;
+        });
         b.route("/api/shared/location/get-city", r -> {
             double lat = number(r.param("lat")), lng = number(r.param("lng"));
             Map<String, Object> best = null;
@@ -246,7 +253,7 @@ final class CarRoutes {
                 }
             return best == null ? Backend.valueFail("404", "未找到城市") : Backend.value(map("cityCode", best.get("code"), "cityName", best.get("name")));
         });
-        // The versions are the vehicle part's (ServiceRoutes); both the Retrofit and the ZZApi callers read this answer.
+        // The versions (this part's four-wheel drive, ServiceRoutes' two-wheel drive); both the Retrofit and the ZZApi callers read this answer.
         b.route("/api/mall/app/car/get-sf5-version-details", r -> {
             Map<String, Object> version = b.find("car_versions", "productCode", r.param("productCode"));
             if (version == null) return Backend.valueFail("404", "车型版本不存在");
@@ -488,6 +495,19 @@ final class CarRoutes {
                 "userPhone", "13800000000", "address", "重庆市渝北区金开大道1号", "appointmentDate", "2021-06-01 10:00",
                 "ceoCreateTime", "2021-05-30 09:12:00", "dealerName", "重庆渝北体验中心", "dealerCityName", "重庆市",
                 "advisiorName", "王顾问", "advisiorPhone", "023-60000001", "vinCode", VIN, "vehPlate", "渝A·D12345", "takeType", 1));
+        // the four-wheel-drive version (ServiceRoutes adds the two-wheel-drive one): colours (1), trim (2), hub (3), skus
+        List<Map<String, Object>> attrs = List.of(
+                map("attrIndex", 1, "attrValueIndex", 1, "attrName", "外观", "attrValue", "湛海蓝", "attrExtPrice", 0.0, "iconKey", "images/attr/c7.png", "mainKey", "images/car/c7.png", "defaultSelect", true),
+                map("attrIndex", 1, "attrValueIndex", 2, "attrName", "外观", "attrValue", "冰川白", "attrExtPrice", 3000.0, "iconKey", "images/attr/c2.png", "mainKey", "images/car/c2.png", "defaultSelect", false),
+                map("attrIndex", 2, "attrValueIndex", 1, "attrName", "内饰", "attrValue", "曜石黑", "attrExtPrice", 0.0, "iconKey", "images/attr/t1.png", "mainKey", "images/car/t1.png", "defaultSelect", true),
+                map("attrIndex", 3, "attrValueIndex", 1, "attrName", "轮毂", "attrValue", "20英寸轮毂", "attrExtPrice", 0.0, "iconKey", "images/attr/h1.png", "mainKey", "images/car/h1.png", "defaultSelect", true));
+        List<Map<String, Object>> skus = new ArrayList<>();
+        for (int color = 1; color <= 2; color++)
+            skus.add(map("skuCode", "SF5-4WD-C" + color, "skuName", "四驱版" + color, "price", 0.0, "settlementPrice", color == 1 ? 216800.0 : 219800.0,
+                    "arrts", List.of(map("attrIndex", 1, "attrValueIndex", color), map("attrIndex", 2, "attrValueIndex", 1), map("attrIndex", 3, "attrValueIndex", 1))));
+        b.insert("car_versions", map("productCode", "SF5-4WD", "code", "SF5-4WD", "name", "四驱超性能版", "basePrice", 216800.0,
+                "jsonFeatures", "[\"四驱\",\"百公里加速3.5秒\"]", "stepIconKeys", "images/car/c7.png",
+                "materielBaseCode", "SF5", "attrData", attrs, "skuData", skus, "extraProducts", List.of()));
         String[][] gallery = {{"outers", "1", "外观"}, {"inners", "2", "内饰"}, {"others", "3", "细节"}};
         int id = 1;
         for (String[] g : gallery)

@@ -36,9 +36,9 @@ class BuyCarTest {
         Thread.sleep(500) // a second tap within 400 ms is dropped
         config.findViewById<View>(R.id.txt_btn_finish).performClick()
         val preview = AppStart.start(shadowOf(config).nextStartedActivityForResult.intent)
-        AppStart.waitFor({ backend.table("wishes").isNotEmpty() }, 10000)
+        AppStart.waitFor({ backend.table("car_wishes").isNotEmpty() }, 10000)
         assertTrue(AppStart.texts(preview.window.decorView).containsAll(listOf("冰川白", "曜石黑", "20英寸轮毂")))
-        assertTrue(backend.table("wishes").single()["configs"].toString().contains("冰川白"))
+        assertTrue(backend.table("car_wishes").single()["configs"].toString().contains("冰川白"))
 
         val stores = AppStart.start(Intent(AppStart.app(), HandOverShopActivity::class.java))
         stores.findViewById<View>(R.id.city_textView).performClick()
