@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GalleryTest {
 
-    /** The gallery's image groups, the VR interior on its stand-in, the experience centres near a place, and the virtual car. */
+    /** The gallery's image groups and an image full screen, the VR interior on its stand-in, the experience centres near a place, and the virtual car. */
     @Test
     fun galleryVrInteriorExperienceCentresAndVirtualControl() {
         AppStart.backend()
@@ -28,6 +28,11 @@ class GalleryTest {
         val rows = gallery.findViewById<RecyclerView>(R.id.recycler_view)
         AppStart.waitFor({ (rows.adapter?.itemCount ?: 0) > 0 }, 10000)
         assertTrue(AppStart.texts(gallery.window.decorView).containsAll(listOf("外观", "内饰", "细节")))
+        AppStart.idle()
+        val images = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.item_recycler_view)
+        images.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_item).performClick()
+        val preview = AppStart.start(AppStart.nextStarted())
+        assertTrue(AppStart.texts(preview.window.decorView).contains("1/3"))
         gallery.findViewById<View>(R.id.btn_interior).performClick()
         val vr = AppStart.nextStarted()
         assertEquals(CarInteriorVrActivity::class.java.name, vr.component?.className)
