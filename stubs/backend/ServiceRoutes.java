@@ -25,6 +25,7 @@ final class ServiceRoutes {
         stores(b);
         charging(b);
         install(b);
+        vehicles(b);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -533,6 +534,39 @@ final class ServiceRoutes {
             Map<String, Object> t = b.find("charge_trades", "tradeNo", r.param("tradeNo"));
             if (t == null) return Backend.valueFail("404", "交易不存在");
             return Boolean.TRUE.equals(t.get("paid")) ? Backend.value(null) : Backend.valueFail("500", "未支付");
+        });
+    }
+
+    // ------------------------------------------------------------------ the owner's vehicles on the car cloud
+
+    private static void vehicles(Backend b) {
+        String cloud = CarRoutes.CLOUD;
+        b.route(cloud + "vehicle/jk/smsCode", r -> {
+            String phone = text(r.param("phoneNumbers"));
+            if (phone.isEmpty()) return Backend.carFail("100004", "手机号不能为空");
+            b.insert("car_sms_codes", row("phone", phone, "code", String.format(Locale.US, "%06d", b.nextId() % 1000000)));
+            return Backend.car(null);
+        });
+        b.route(cloud + "vehicle/userVehicle/vinAndPhoneNumCheck", r -> {
+            List<Map<String, Object>> sent = where(b, "car_sms_codes", c -> text(r.param("reservedPhone")).equals(c.get("phone")));
+            if (sent.isEmpty() || !sent.get(sent.size() - 1).get("code").equals(r.param("validateCode")))
+                return Backend.carFail("100005", "验证码错误");
+            if (b.find("car_vehicles", "vin", r.param("vin")) != null) return Backend.carFail("100006", "该车辆已绑定");
+            b.insert("car_vehicles", row("vin", r.param("vin"), "vehicleBrand", "SERES", "vehicleConfig", "SF5", "vehicleModel", "SF5",
+                    "isDefault", "0", "certificationStatus", "0", "passwordType", "0", "plateNum", text(r.param("plateNum")),
+                    "engineNum", text(r.param("engineNum")), "reservedPhone", r.param("reservedPhone")));
+            return Backend.car(null);
+        });
+        b.route(cloud + "vehicle/userVehicle/removeRelation", r -> {
+            Map<String, Object> v = b.find("car_vehicles", "vin", r.param("vin"));
+            if (v == null) return Backend.carFail("100404", "车辆不存在");
+            b.table("car_vehicles").remove(v);
+            return Backend.car(null);
+        });
+        b.route(cloud + "vehicle/userVehicle/editDefaultVehicle", r -> {
+            if (b.find("car_vehicles", "vin", r.param("vin")) == null) return Backend.carFail("100404", "车辆不存在");
+            for (Map<String, Object> v : where(b, "car_vehicles", x -> true)) v.put("isDefault", v.get("vin").equals(r.param("vin")) ? "1" : "0");
+            return Backend.car(null);
         });
     }
 
