@@ -26,6 +26,7 @@ final class ServiceRoutes {
         charging(b);
         install(b);
         vehicles(b);
+        exams(b);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -201,19 +202,23 @@ final class ServiceRoutes {
                     "noncestr", String.valueOf(b.nextId()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "unsigned"));
         });
         // the wish car: the car part's wish/submit keeps each submitted wish; the latest is the user's
-        b.route("/api/mall/app/wish/get-details", r -> {
-            List<Map<String, Object>> w = where(b, "car_wishes", x -> true);
-            if (w.isEmpty()) return Backend.zz(null);
-            Map<String, Object> x = w.get(w.size() - 1);
-            Map<String, Object> v = b.find("car_versions", "code", x.get("productCode"));
-            return Backend.zz(row("productCode", x.get("productCode"), "versionName", v == null ? x.get("versionName") : v.get("name"),
-                    "carImageKey", x.get("productImageKey"), "price", num(text(x.get("price")), 0),
-                    "configs", json(text(x.get("configs"))), "extraConfigs", json(text(x.get("extraConfigs")))));
-        });
+        b.route("/api/mall/app/wish/get-details", r -> Backend.zz(wish(b)));
+        // the vehicle tab's data: the car picture for a user with no car, and the wish car if one is kept
+        b.route("/api/mall/app/car/get-home-data", r -> Backend.zz(row("sf5ImageKey", "images/car/c1.png", "wish", wish(b))));
         b.route("/api/mall/app/wish/delete", r -> {
             b.table("car_wishes").clear();
             return Backend.zz(null);
         });
+    }
+
+    private static Map<String, Object> wish(Backend b) {
+        List<Map<String, Object>> w = where(b, "car_wishes", x -> true);
+        if (w.isEmpty()) return null;
+        Map<String, Object> x = w.get(w.size() - 1);
+        Map<String, Object> v = b.find("car_versions", "code", x.get("productCode"));
+        return row("productCode", x.get("productCode"), "versionName", v == null ? x.get("versionName") : v.get("name"),
+                "carImageKey", x.get("productImageKey"), "price", num(text(x.get("price")), 0),
+                "configs", json(text(x.get("configs"))), "extraConfigs", json(text(x.get("extraConfigs"))));
     }
 
     static String firstOf(Backend.Request r, String... names) {
@@ -566,6 +571,40 @@ final class ServiceRoutes {
         b.route(cloud + "vehicle/userVehicle/editDefaultVehicle", r -> {
             if (b.find("car_vehicles", "vin", r.param("vin")) == null) return Backend.carFail("100404", "车辆不存在");
             for (Map<String, Object> v : where(b, "car_vehicles", x -> true)) v.put("isDefault", v.get("vin").equals(r.param("vin")) ? "1" : "0");
+            return Backend.car(null);
+        });
+    }
+
+    // ------------------------------------------------------------------ vehicle checks (exams)
+
+    private static void exams(Backend b) {
+        String cloud = CarRoutes.CLOUD;
+        // a check reads each control unit of the car: status 0 is normal, 1 a fault (a tyre below 2.3 bar)
+        b.route(cloud + "vehicle/instruct/sendVolumeInstruct", r -> {
+            String vin = text(r.param("vin"));
+            if (b.find("car_vehicles", "vin", vin) == null) return Backend.carFail("100404", "车辆不存在");
+            Map<String, Object> state = b.find("car_states", "vin", vin);
+            boolean tyres = true;
+            for (String t : new String[]{"lfPressuer", "rfPressuer", "lrPressuer", "rrPressuer"})
+                tyres &= state == null || num(text(state.get(t)), 2.5) >= 2.3;
+            List<Map<String, Object>> ecus = List.of(row("ecuName", "整车控制器", "status", "0"), row("ecuName", "电池管理系统", "status", "0"),
+                    row("ecuName", "电机控制器", "status", "0"), row("ecuName", "胎压监测系统", "status", tyres ? "0" : "1"));
+            b.insert("car_volumes", row("diagnosisResultId", String.valueOf(b.nextId()), "vin", vin, "pdid", "", "grade", tyres ? "优" : "良",
+                    "score", tyres ? "100" : "90", "createTime", now(), "diagnosisResultStatus", ecus));
+            return Backend.car(null);
+        });
+        b.route(cloud + "vehicle/volume/volumeList", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> v : where(b, "car_volumes", v -> text(r.param("vin")).equals(v.get("vin")))) rows.add(0, v);
+            int page = (int) num(r.param("current"), 1), size = (int) num(r.param("size"), 10);
+            return Backend.car(row("records", Backend.page(rows, page, size).get("list"), "total", rows.size()));
+        });
+        b.route(cloud + "vehicle/volume/delVolumeList", r -> {
+            JsonElement body = r.json();
+            if (body == null || !body.isJsonObject() || !body.getAsJsonObject().has("volumeIds")) return Backend.carFail("400", "缺少volumeIds");
+            List<String> ids = new ArrayList<>();
+            body.getAsJsonObject().getAsJsonArray("volumeIds").forEach(e -> ids.add(e.getAsString()));
+            b.table("car_volumes").removeIf(v -> ids.contains(text(v.get("diagnosisResultId"))));
             return Backend.car(null);
         });
     }
