@@ -71,8 +71,9 @@ public final class Community {
         }
     }
 
-    /** Starts a screen of the app as its callers do (an explicit intent). */
+    /** Starts a screen of the app as its callers do (an explicit intent), with the router on this test's app. */
     public static <T extends Activity> T start(Class<T> screen, Intent extras) {
+        cn.solsarix.mall.UiSteps.routerOnThisApp();
         Intent intent = (extras == null ? new Intent() : extras).setClass(AppStart.app(), screen);
         return screen.cast(AppStart.start(intent));
     }

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 public class PublishTest {
 
     @Test
-    public void emptyRefusedThenPostWithTopicShowsInPublishList() {
+    public void emptyRefusedThenPostWithTopicShowsInPublishList() throws InterruptedException {
         AppStart.backend();
         Community.signIn(1);
         int before = AppStart.backend().table("posts").size();
@@ -40,6 +40,8 @@ public class PublishTest {
         Community.tap(publish, "#话题");
         Community.tapIn(Community.dialog(), "自驾游");
         Community.waitForText(publish, "#自驾游#");
+        // The publish button drops a second tap within 400 ms of the first (OnShakeClickListener).
+        Thread.sleep(400);
         publish.getFunctionTextView().performClick();
         AppStart.waitFor(publish::isFinishing, 10_000);
         Map<String, Object> post = AppStart.backend().table("posts").get(AppStart.backend().table("posts").size() - 1);
