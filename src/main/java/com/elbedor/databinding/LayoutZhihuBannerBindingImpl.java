@@ -16,23 +16,19 @@ public class LayoutZhihuBannerBindingImpl extends LayoutZhihuBannerBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.elbedor.R.id.banner, 1);
-        sViewsWithIds.put(com.elbedor.R.id.indicator, 2);
+        sViewsWithIds.put(com.elbedor.R.id.indicator, 1);
     }
     // views
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
     public LayoutZhihuBannerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private LayoutZhihuBannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.github.belvirel.tkbanner.TKBanner) bindings[1]
-            , (com.github.belvirel.tkbanner.indicator.CuteIndicator) bindings[2]
+            , (com.github.belvirel.tkbanner.TKBanner) bindings[0]
+            , (com.github.belvirel.tkbanner.indicator.CuteIndicator) bindings[1]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.banner.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
