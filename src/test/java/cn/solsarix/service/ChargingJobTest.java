@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,6 +71,20 @@ public class ChargingJobTest {
         assertEquals("待支付", order.get("status"));
         Activity complete = follow();
         AppStart.waitFor(() -> byText(complete.getWindow().getDecorView(), (String) order.get("startChargeSeq")) != null, 10000);
+    }
+
+    /** A code that is no station's pile: the scan result says so and offers no charge. */
+    @Test
+    public void unknownPileCodeIsRefused() {
+        AppStart.backend();
+        SignIn.as("13800000056", "充电人", "");
+        routerOnThisApp();
+        ChargeScanResultActivity.Companion.launch("9999999");
+        Activity result = follow();
+        TextView reason = result.findViewById(R.id.charge_scan_fail_reason);
+        AppStart.waitFor(reason::isShown, 10000);
+        assertEquals("未识别的充电桩", reason.getText().toString());
+        assertFalse(result.findViewById(R.id.start_charge).isShown());
     }
 
     /** Lets the screen's polls (posted a second or more ahead) run until the condition holds. */

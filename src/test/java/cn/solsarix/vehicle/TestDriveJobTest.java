@@ -11,6 +11,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
@@ -29,7 +31,16 @@ public class TestDriveJobTest {
     @Test
     public void bookFromTheVehicleTab() {
         Backend backend = AppStart.backend();
+        List<Map<String, Object>> cars = new ArrayList<>(backend.table("car_vehicles"));
         backend.table("car_vehicles").clear();
+        try {
+            book(backend);
+        } finally {
+            backend.table("car_vehicles").addAll(cars);
+        }
+    }
+
+    private static void book(Backend backend) {
         SignIn.as("13800000016", "试驾人", "");
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new VehicleFragment()).commitNow();

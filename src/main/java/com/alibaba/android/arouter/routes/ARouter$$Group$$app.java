@@ -14,6 +14,8 @@ import cn.solsarix.message.SystemMessageListActivity;
 import cn.solsarix.other.StartActivity;
 import cn.solsarix.user.UserInfoActivity;
 import cn.solsarix.vehicle.PurchaseChooseVersionActivity;
+import cn.solsarix.vehicle.PurchaseOrderActivity;
+import cn.solsarix.vehicle.TestDriveActivity;
 import cn.solsarix.vehicle.manager.VehicleExamActivity;
 import cn.solsarix.vehicle.manager.VehicleManagerListActivity;
 
@@ -38,6 +40,9 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/vehicle/buyCar", RouteMeta.build(RouteType.ACTIVITY, PurchaseChooseVersionActivity.class, "/app/vehicle/buycar", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/vehicle/exam", RouteMeta.build(RouteType.ACTIVITY, VehicleExamActivity.class, "/app/vehicle/exam", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/vehicle/manager", RouteMeta.build(RouteType.ACTIVITY, VehicleManagerListActivity.class, "/app/vehicle/manager", "app", null, -1, Integer.MIN_VALUE));
+    // The car configurator's order and test drive buttons lead to the vehicle part's screens.
+    atlas.put("/app/vehicle/submitOrder", RouteMeta.build(RouteType.ACTIVITY, PurchaseOrderActivity.class, "/app/vehicle/submitorder", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/vehicle/test", RouteMeta.build(RouteType.ACTIVITY, TestDriveActivity.class, "/app/vehicle/test", "app", null, -1, Integer.MIN_VALUE));
     // The start, login, privacy check and degrade pages the app core navigates to by path.
     atlas.put("/app/start", RouteMeta.build(RouteType.ACTIVITY, StartActivity.class, "/app/start", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/login", "app", null, -1, Integer.MIN_VALUE));
