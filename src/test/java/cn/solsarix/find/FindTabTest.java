@@ -1,0 +1,44 @@
+package cn.solsarix.find;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.solsarix.R;
+import cn.solsarix.testing.AppStart;
+
+/**
+ * Job 1, the discover tab: the recommend list with the quick entries, then the now, activities and videos tabs,
+ * each from what the backend holds (a post just made by another user among them).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FindTabTest {
+
+    @Test
+    public void recommendNowActivitiesAndVideos() {
+        AppStart.backend();
+        Community.signIn(1);
+        Community.as(2, "/api/community/app/post/submit", "content", "江边骑行看日落");
+        // The user lets the app locate; with no fix the activities list falls back to every city after 5 s.
+        org.robolectric.Shadows.shadowOf(AppStart.app()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FindFragment()).commitNow();
+        Community.waitForText(home, "用户手册");
+        Community.waitForText(home, "我的第一次长途自驾");
+
+        View tabs = home.findViewById(R.id.find_tab_layout);
+        Community.tapIn(tabs, "此刻");
+        Community.waitForText(home, "江边骑行看日落");
+        Community.tapIn(tabs, "活动");
+        AppStart.advance(5000);
+        Community.waitForText(home, "周末山地试驾");
+        Community.tapIn(tabs, "视频");
+        Community.waitForText(home, "如何使用自适应巡航");
+    }
+}
