@@ -178,6 +178,7 @@ final class MallRoutes {
             }
             Map<String, Object> order = new LinkedHashMap<>();
             order.put("sn", "M" + b.nextId());
+            order.put("userId", userId(b, r));
             order.put("status", 0);
             order.put("createdTime", System.currentTimeMillis());
             order.put("items", items);
@@ -216,7 +217,7 @@ final class MallRoutes {
             order.put("status", 1);
             return Backend.value(null);
         });
-        b.route("/api/store/app/order/get-user-orders", r -> Backend.value(paging(rows(b, "mall_orders"), r)));
+        b.route("/api/store/app/order/get-user-orders", r -> Backend.value(paging(own(b, r, "mall_orders"), r)));
         b.route("/api/store/app/order/get-details", r -> {
             Map<String, Object> order = b.find("mall_orders", "sn", r.param("sn"));
             return order == null ? Backend.valueFail("404", "订单不存在") : Backend.value(order);

@@ -7,6 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +93,20 @@ public final class UiSteps {
         Intent next = AppStart.nextStarted();
         assertNotNull("nothing started", next);
         return AppStart.start(next);
+    }
+
+    /** Shows a tab of the home (a fragment of its pager) in an activity of its own; returns its view. */
+    public static View showTab(Fragment tab) {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppStart.idle();
+        return tab.requireView();
+    }
+
+    /** Taps an entry of the home's mine tab (MeFragment; a signed-in user's) and starts the screen it opens. */
+    public static Activity fromMineTab(int entry) {
+        tap(showTab(new cn.solsarix.user.MeFragment()).findViewById(entry));
+        return follow();
     }
 
     /** ARouter keeps the Application of the test that started it first; hands it this test's, as a fresh process would. */

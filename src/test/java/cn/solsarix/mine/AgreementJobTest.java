@@ -1,7 +1,6 @@
 package cn.solsarix.mine;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import cn.solsarix.testing.AppStart;
+import cn.solsarix.testing.SignIn;
 
 import static cn.solsarix.mall.UiSteps.*;
 import static org.junit.Assert.*;
@@ -34,7 +34,8 @@ public class AgreementJobTest {
         AppStart.backend().table("agreements").clear();
         AppStart.backend().insert("agreements", order);
 
-        Activity list = AppStart.start(new Intent(AppStart.app(), MyAgreementActivity.class));
+        SignIn.as("13800000007", "车主", null);
+        Activity list = fromMineTab(R.id.my_agreement_layout);
         RecyclerView orders = list.findViewById(R.id.rv_agreement_list);
         AppStart.waitFor(() -> orders.getChildCount() == 1, 5000);
         assertTrue(AppStart.texts(orders).contains("订单编号：A1001"));

@@ -3,12 +3,10 @@ package cn.solsarix.mine;
 import android.app.Dialog;
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.solsarix.testing.AppStart;
@@ -23,10 +21,7 @@ public class MineTabJobTest {
     @Test
     public void menuSignInGoldAndPoints() {
         AppStart.backend();
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SeresMineFragment mine = new SeresMineFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        RecyclerView menu = mine.requireView().findViewById(R.id.recycler_view);
+        RecyclerView menu = showTab(new SeresMineFragment()).findViewById(R.id.recycler_view);
         AppStart.waitFor(() -> menu.getChildCount() == 7, 5000);
         assertTrue(AppStart.texts(menu).containsAll(java.util.List.of("我的积分", "绑定车辆", "客服")));
 

@@ -1,7 +1,6 @@
 package cn.solsarix.mine;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +17,7 @@ import backend.Backend;
 import cn.elbedor.bean.UserEntity;
 import cn.solsarix.testing.AppStart;
 import cn.solsarix.testing.SignIn;
+import cn.solsarix.user.MeFragment;
 
 import static cn.solsarix.mall.UiSteps.*;
 import static org.junit.Assert.*;
@@ -42,7 +42,9 @@ public class PeopleAndCollectionJobTest {
         backend.insert("fans", row("userId", 2001, "nickname", "小明", "signature", "爱开车", "subscribed", false));
         backend.insert("favs", row("source", 1, "sourceId", 5, "title", "新车评测", "userId", me.getUserId(), "favTime", 1700000000000L));
 
-        Activity fans = AppStart.start(new Intent(AppStart.app(), MyFansActivity.class));
+        View mine = showTab(new MeFragment());
+        tap(mine.findViewById(R.id.fans_layout));
+        Activity fans = follow();
         RecyclerView fanRows = fans.findViewById(R.id.recycler_view);
         AppStart.waitFor(() -> fanRows.getChildCount() == 1, 5000);
         TextView follow = fanRows.getChildAt(0).findViewById(R.id.check_follow_btn);
@@ -51,7 +53,8 @@ public class PeopleAndCollectionJobTest {
         AppStart.waitFor(() -> "已关注".contentEquals(((TextView) fanRows.getChildAt(0).findViewById(R.id.check_follow_btn)).getText()), 5000);
         assertNotNull(backend.find("follows", "userId", 2001));
 
-        Activity follows = AppStart.start(new Intent(AppStart.app(), MyFollowActivity.class));
+        tap(mine.findViewById(R.id.focus_layout));
+        Activity follows = follow();
         RecyclerView followRows = follows.findViewById(R.id.recycler_view);
         AppStart.waitFor(() -> followRows.getChildCount() == 1, 5000);
         assertTrue(AppStart.texts(followRows).contains("小明"));
@@ -61,7 +64,8 @@ public class PeopleAndCollectionJobTest {
         assertEquals("取关成功", toast());
         assertNull(backend.find("follows", "userId", 2001));
 
-        Activity collection = AppStart.start(new Intent(AppStart.app(), MyCollectionActivity.class));
+        tap(mine.findViewById(R.id.store_layout));
+        Activity collection = follow();
         RecyclerView favRows = collection.findViewById(R.id.recycler_view);
         AppStart.waitFor(() -> favRows.getChildCount() == 1, 5000);
         assertTrue(AppStart.texts(favRows).contains("新车评测"));

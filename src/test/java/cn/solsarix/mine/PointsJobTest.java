@@ -1,7 +1,6 @@
 package cn.solsarix.mine;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +17,7 @@ import cn.elbedor.bean.UserEntity;
 import cn.solsarix.testing.AppStart;
 import cn.solsarix.testing.SignIn;
 
+import static cn.solsarix.mall.UiSteps.fromMineTab;
 import static org.junit.Assert.*;
 
 /** My points: the balance over the list of what earned and spent them, newest first. */
@@ -39,7 +39,7 @@ public class PointsJobTest {
         points(me, "每日签到", 30, 1700000000000L);
         points(me, "商城兑换", -12, 1700000600000L);
 
-        Activity activity = AppStart.start(new Intent(AppStart.app(), MyPointsActivity.class));
+        Activity activity = fromMineTab(R.id.my_score_layout);
         RecyclerView rows = activity.findViewById(R.id.recycler_view);
         AppStart.waitFor(() -> rows.getChildCount() == 3, 5000);
         List<String> texts = AppStart.texts(rows);

@@ -25,7 +25,7 @@ public class SettingJobTest {
     @Test
     public void clearCacheCheckUpdateAndLogOut() {
         SignIn.as("13800000001", "车主", null);
-        Activity setting = AppStart.start(new Intent(AppStart.app(), SettingActivity.class));
+        Activity setting = fromMineTab(R.id.setting_imageView);
         assertTrue(text(setting, R.id.txt_cache_size).endsWith("KB"));
         tap(setting, R.id.layout_clear_cache);
         assertEquals("缓存已清除", toast());
@@ -52,7 +52,8 @@ public class SettingJobTest {
 
     @Test
     public void aboutShowsTheVersionAndOpensTheAgreements() {
-        Activity about = AppStart.start(new Intent(AppStart.app(), AboutActivity.class));
+        SignIn.as("13800000001", "车主", null);
+        Activity about = fromMineTab(R.id.about_our_layout);
         assertEquals("Ver 3.5.0", text(about, R.id.txt_version));
         tap(about, R.id.layout_agreement);
         Intent privacy = AppStart.nextStarted();

@@ -17,8 +17,8 @@ import java.util.Map;
 import cn.solsarix.mine.module.wallet.CashOutActivity;
 import cn.solsarix.mine.module.wallet.RebateOrderDetailActivity;
 import cn.solsarix.mine.module.wallet.VerifyBrowser;
-import cn.solsarix.mine.module.wallet.WalletActivity;
 import cn.solsarix.testing.AppStart;
+import cn.solsarix.testing.SignIn;
 
 import static cn.solsarix.mall.UiSteps.*;
 import static org.junit.Assert.*;
@@ -41,7 +41,8 @@ public class WalletJobTest {
         AppStart.backend().table("wallet_orders").clear();
         order("R2001", "4");
         order("R2002", "1");
-        Activity wallet = AppStart.start(new Intent(AppStart.app(), WalletActivity.class));
+        SignIn.as("13800000008", "车主", null);
+        Activity wallet = fromMineTab(R.id.wallet_rebate_layout);
         // The pay agreement shows once, until it is acknowledged.
         tapInDialog("我知道了");
         RecyclerView rows = wallet.findViewById(R.id.recycler_view);

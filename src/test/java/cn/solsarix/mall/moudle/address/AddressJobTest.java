@@ -16,6 +16,7 @@ import java.util.Map;
 import backend.Backend;
 import cn.solsarix.mall.R;
 import cn.solsarix.testing.AppStart;
+import cn.solsarix.testing.SignIn;
 
 import static cn.solsarix.mall.UiSteps.*;
 import static org.junit.Assert.*;
@@ -30,7 +31,8 @@ public class AddressJobTest {
         Backend backend = AppStart.backend();
         List<Map<String, Object>> saved = backend.table("mall_addresses");
         saved.clear();
-        Activity list = AppStart.start(new Intent(AppStart.app(), AddressListActivity.class));
+        SignIn.as("13800000010", "车主", null);
+        Activity list = fromMineTab(R.id.my_address_layout);
         AppStart.waitFor(() -> list.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE, 5000);
 
         tap(list, R.id.btn_add_new_address);

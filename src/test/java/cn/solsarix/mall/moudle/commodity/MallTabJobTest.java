@@ -3,7 +3,6 @@ package cn.solsarix.mall.moudle.commodity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -14,7 +13,6 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.solsarix.mall.R;
@@ -41,9 +39,8 @@ public class MallTabJobTest {
     @Test
     public void goodsPageOnRefreshAndOpenAGood() throws Exception {
         AppStart.backend();
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MallFragment mall = new MallFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mall).commitNow();
+        showTab(mall);
         RecyclerView goods = mall.requireView().findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh = (SmartRefreshLayout) mall.requireView();
         AppStart.waitFor(() -> goods.getAdapter().getItemCount() == 20, 5000);

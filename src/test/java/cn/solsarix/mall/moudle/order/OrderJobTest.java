@@ -28,7 +28,7 @@ import static cn.solsarix.mall.UiSteps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Orders: confirm (delivery or a store that fits the goods), the points cashier (unpaid, then paid), the order's page. */
+/** Orders: confirm (delivery or a store that fits the goods), the points cashier (unpaid, then paid), the order's page, my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobTest {
 
@@ -105,6 +105,28 @@ public class OrderJobTest {
         AppStart.waitFor(() -> "已取消".equals(text(detail, R.id.order_state_textView)), 5000);
         assertEquals("订单取消成功", toast());
         assertEquals(View.GONE, detail.findViewById(R.id.cancel_textView).getVisibility());
+    }
+
+    @Test
+    public void myOrdersFromTheMineTabConfirmReceiptAndOpenTheDetail() {
+        UserEntity me = SignIn.as("13800000006", "车主", null);
+        Map<String, Object> order = AppStart.backend().insert("mall_orders", row("sn", "M900", "userId", me.getUserId(), "status", 2,
+                "createdTime", 1700000000000L, "items", List.of(row("productName", "精品周边 2", "skuCount", 1, "skuPrice", 200.0, "skuPriceCurrency", 1)),
+                "topayAmounts", List.of(), "payments", List.of(row("currency", 1, "amount", 200.0, "time", 1700000060000L)), "shippings", List.of()));
+        Activity orders = fromMineTab(R.id.my_order_layout);
+        View screen = orders.getWindow().getDecorView();
+        tap((View) byText(screen, "商城订单").getParent());
+        AppStart.waitFor(() -> byText(screen, "已发货") != null, 5000);
+        assertNotNull(byText(screen, "订单总额：200积分"));
+        tap(byText(screen, "确认收货"));
+        tapInDialog("确定");
+        AppStart.waitFor(() -> byText(screen, "已确认收货") != null, 5000);
+        assertEquals(3, order.get("status"));
+
+        tap(rowOf(byText(screen, "已确认收货")));
+        Activity detail = follow();
+        AppStart.waitFor(() -> "已确认收货".equals(text(detail, R.id.order_state_textView)), 5000);
+        assertEquals("M900", text(detail, R.id.order_number_textView));
     }
 
     @Test
