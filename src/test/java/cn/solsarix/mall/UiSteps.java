@@ -88,11 +88,19 @@ public final class UiSteps {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Starts the activity the app asked for last. */
+    /** Starts the activity the app asks for next (once an answer it waits for has come). */
     public static Activity follow() {
-        Intent next = AppStart.nextStarted();
-        assertNotNull("nothing started", next);
-        return AppStart.start(next);
+        AppStart.waitFor(() -> org.robolectric.Shadows.shadowOf(AppStart.app()).peekNextStartedActivity() != null, 5000);
+        return AppStart.start(AppStart.nextStarted());
+    }
+
+    /** Taps a view whose picker is built once its data has come (a tap before that does nothing), until the picker shows. */
+    public static void tapUntilPicker(View view) {
+        AppStart.waitFor(() -> {
+            tap(view);
+            Dialog dialog = topDialog();
+            return dialog != null && byText(dialog.getWindow().getDecorView(), "确定") != null;
+        }, 5000);
     }
 
     /** Shows a tab of the home (a fragment of its pager) in an activity of its own; returns its view. */

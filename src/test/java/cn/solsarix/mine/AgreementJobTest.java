@@ -34,7 +34,7 @@ public class AgreementJobTest {
         AppStart.backend().table("agreements").clear();
         AppStart.backend().insert("agreements", order);
 
-        SignIn.as("13800000007", "车主", null);
+        SignIn.as("13811000002", "车主", null);
         Activity list = fromMineTab(R.id.my_agreement_layout);
         RecyclerView orders = list.findViewById(R.id.rv_agreement_list);
         AppStart.waitFor(() -> orders.getChildCount() == 1, 5000);

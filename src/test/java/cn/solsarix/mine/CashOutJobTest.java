@@ -27,8 +27,8 @@ public class CashOutJobTest {
 
     private static Activity form(String price) {
         Activity form = AppStart.start(new Intent(AppStart.app(), CashOutActivity.class).putExtra("price", price));
-        AppStart.waitFor(() -> AppStart.backend().received.contains("POST /api/verify/getInitInfo"), 5000);
-        AppStart.idle();
+        // The form's options come with its settings; the loading dialog stays until then.
+        AppStart.waitFor(() -> AppStart.showingDialog() == null, 5000);
         type(form, R.id.edit_name, "张三");
         tap(form, R.id.txt_card_type);
         pick("身份证");

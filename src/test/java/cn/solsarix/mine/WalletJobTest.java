@@ -41,7 +41,7 @@ public class WalletJobTest {
         AppStart.backend().table("wallet_orders").clear();
         order("R2001", "4");
         order("R2002", "1");
-        SignIn.as("13800000008", "车主", null);
+        SignIn.as("13811000003", "车主", null);
         Activity wallet = fromMineTab(R.id.wallet_rebate_layout);
         // The pay agreement shows once, until it is acknowledged.
         tapInDialog("我知道了");
@@ -59,8 +59,6 @@ public class WalletJobTest {
         assertEquals("请先同意支付协议", toast());
         ((CheckBox) wallet.findViewById(R.id.check_privacy)).setChecked(true);
         tap(wallet, R.id.btn_cash_out);
-        AppStart.waitFor(() -> AppStart.backend().received.contains("POST /api/verify/R_EMPLOYEE_02"), 5000);
-        AppStart.idle();
         Activity verify = follow();
         assertEquals(VerifyBrowser.class, verify.getClass());
         // The identity check ends on its callback address, which the browser hands on to the cash-out form.

@@ -31,7 +31,7 @@ public class AddressJobTest {
         Backend backend = AppStart.backend();
         List<Map<String, Object>> saved = backend.table("mall_addresses");
         saved.clear();
-        SignIn.as("13800000010", "车主", null);
+        SignIn.as("13811000004", "车主", null);
         Activity list = fromMineTab(R.id.my_address_layout);
         AppStart.waitFor(() -> list.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE, 5000);
 

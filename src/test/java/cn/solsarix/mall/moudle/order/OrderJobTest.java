@@ -109,7 +109,7 @@ public class OrderJobTest {
 
     @Test
     public void myOrdersFromTheMineTabConfirmReceiptAndOpenTheDetail() {
-        UserEntity me = SignIn.as("13800000006", "车主", null);
+        UserEntity me = SignIn.as("13811000001", "车主", null);
         Map<String, Object> order = AppStart.backend().insert("mall_orders", row("sn", "M900", "userId", me.getUserId(), "status", 2,
                 "createdTime", 1700000000000L, "items", List.of(row("productName", "精品周边 2", "skuCount", 1, "skuPrice", 200.0, "skuPriceCurrency", 1)),
                 "topayAmounts", List.of(), "payments", List.of(row("currency", 1, "amount", 200.0, "time", 1700000060000L)), "shippings", List.of()));
@@ -138,9 +138,7 @@ public class OrderJobTest {
         tap(confirm, R.id.confirm_button);
         assertEquals("请选择门店所在省", toast());
 
-        AppStart.waitFor(() -> backend.received.contains("POST /api/shared/region/get-cities"), 5000);
-        AppStart.idle();
-        tap(confirm, R.id.chooseProvince);
+        tapUntilPicker(confirm.findViewById(R.id.chooseProvince));
         tapInDialog("确定");
         assertEquals("重庆市", text(confirm, R.id.chooseCity));
         tap(confirm, R.id.chooseStoreLayout);
@@ -160,9 +158,7 @@ public class OrderJobTest {
         AppStart.backend();
         Activity choose = AppStart.start(new Intent(AppStart.app(), StoreChooseActivity.class)
                 .putExtra("serviceItem", "charging-pile-install").putExtra("serviceItemBrand", "solsarix"));
-        AppStart.waitFor(() -> AppStart.backend().received.contains("POST /api/shared/region/get-cities"), 5000);
-        AppStart.idle();
-        tap(choose, R.id.chooseProvince);
+        tapUntilPicker(choose.findViewById(R.id.chooseProvince));
         tapInDialog("确定");
         tap(choose, R.id.chooseStore);
         pickStore(choose, "渝北服务中心");
