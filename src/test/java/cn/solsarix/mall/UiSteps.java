@@ -7,6 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,11 +88,33 @@ public final class UiSteps {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Starts the activity the app asked for last. */
+    /** Starts the activity the app asks for next (once an answer it waits for has come). */
     public static Activity follow() {
-        Intent next = AppStart.nextStarted();
-        assertNotNull("nothing started", next);
-        return AppStart.start(next);
+        AppStart.waitFor(() -> org.robolectric.Shadows.shadowOf(AppStart.app()).peekNextStartedActivity() != null, 5000);
+        return AppStart.start(AppStart.nextStarted());
+    }
+
+    /** Taps a view whose picker is built once its data has come (a tap before that does nothing), until the picker shows. */
+    public static void tapUntilPicker(View view) {
+        AppStart.waitFor(() -> {
+            tap(view);
+            Dialog dialog = topDialog();
+            return dialog != null && byText(dialog.getWindow().getDecorView(), "确定") != null;
+        }, 5000);
+    }
+
+    /** Shows a tab of the home (a fragment of its pager) in an activity of its own; returns its view. */
+    public static View showTab(Fragment tab) {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppStart.idle();
+        return tab.requireView();
+    }
+
+    /** Taps an entry of the home's mine tab (MeFragment; a signed-in user's) and starts the screen it opens. */
+    public static Activity fromMineTab(int entry) {
+        tap(showTab(new cn.solsarix.user.MeFragment()).findViewById(entry));
+        return follow();
     }
 
     /** ARouter keeps the Application of the test that started it first; hands it this test's, as a fresh process would. */

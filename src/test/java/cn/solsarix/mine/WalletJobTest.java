@@ -17,8 +17,8 @@ import java.util.Map;
 import cn.solsarix.mine.module.wallet.CashOutActivity;
 import cn.solsarix.mine.module.wallet.RebateOrderDetailActivity;
 import cn.solsarix.mine.module.wallet.VerifyBrowser;
-import cn.solsarix.mine.module.wallet.WalletActivity;
 import cn.solsarix.testing.AppStart;
+import cn.solsarix.testing.SignIn;
 
 import static cn.solsarix.mall.UiSteps.*;
 import static org.junit.Assert.*;
@@ -41,7 +41,8 @@ public class WalletJobTest {
         AppStart.backend().table("wallet_orders").clear();
         order("R2001", "4");
         order("R2002", "1");
-        Activity wallet = AppStart.start(new Intent(AppStart.app(), WalletActivity.class));
+        SignIn.as("13811000003", "车主", null);
+        Activity wallet = fromMineTab(R.id.wallet_rebate_layout);
         // The pay agreement shows once, until it is acknowledged.
         tapInDialog("我知道了");
         RecyclerView rows = wallet.findViewById(R.id.recycler_view);
@@ -58,8 +59,6 @@ public class WalletJobTest {
         assertEquals("请先同意支付协议", toast());
         ((CheckBox) wallet.findViewById(R.id.check_privacy)).setChecked(true);
         tap(wallet, R.id.btn_cash_out);
-        AppStart.waitFor(() -> AppStart.backend().received.contains("POST /api/verify/R_EMPLOYEE_02"), 5000);
-        AppStart.idle();
         Activity verify = follow();
         assertEquals(VerifyBrowser.class, verify.getClass());
         // The identity check ends on its callback address, which the browser hands on to the cash-out form.
