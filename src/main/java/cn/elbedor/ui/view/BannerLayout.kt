@@ -52,7 +52,7 @@ class BannerLayout : FrameLayout {
         // Inflated with attachToRoot false and added by hand so the banner's params can be forced
         // to fill this layout first.
         val view = LayoutInflater.from(context).inflate(R.layout.layout_zhihu_banner, this, false)
-        val layoutParams = ViewGroup.LayoutParams(
+        val layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
