@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -16,9 +17,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import cn.solsarix.home.HomeActivity;
 import cn.solsarix.testing.AppStart;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Taps and reads on the screens of the mall and mine tests. */
 public final class UiSteps {
@@ -111,9 +115,32 @@ public final class UiSteps {
         return tab.requireView();
     }
 
-    /** Taps an entry of the home's mine tab (MeFragment; a signed-in user's) and starts the screen it opens. */
+    /** The signed-in user starts the app from its launcher; the screens it opens are followed to home. */
+    public static HomeActivity startToHome() {
+        routerOnThisApp();
+        Activity activity = AppStart.launch();
+        for (int step = 0; step < 5 && !(activity instanceof HomeActivity); step++) {
+            AppStart.advance(5000);
+            Intent next = AppStart.nextStarted();
+            if (next != null) activity = AppStart.start(next);
+        }
+        assertTrue(String.valueOf(activity), activity instanceof HomeActivity);
+        return (HomeActivity) activity;
+    }
+
+    /** From the start to home, then a tab tapped: the page it shows. What home's opening asked to start is let go. */
+    public static View homeTab(HomeActivity.Tab tab) {
+        HomeActivity home = startToHome();
+        tap(home.binding.homeTabLayout.getView(tab.getValue()));
+        ViewPager pager = home.binding.homeViewPager;
+        assertEquals(tab.getValue(), pager.getCurrentItem());
+        while (AppStart.nextStarted() != null) AppStart.idle();
+        return home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab.getValue()).requireView();
+    }
+
+    /** Taps an entry of home's mine tab (a signed-in user's) and starts the screen it opens. */
     public static Activity fromMineTab(int entry) {
-        tap(showTab(new cn.solsarix.user.MeFragment()).findViewById(entry));
+        tap(homeTab(HomeActivity.Tab.ME).findViewById(entry));
         return follow();
     }
 

@@ -15,9 +15,9 @@ import java.util.Map;
 
 import backend.Backend;
 import cn.elbedor.bean.UserEntity;
+import cn.solsarix.home.HomeActivity;
 import cn.solsarix.testing.AppStart;
 import cn.solsarix.testing.SignIn;
-import cn.solsarix.user.MeFragment;
 
 import static cn.solsarix.mall.UiSteps.*;
 import static org.junit.Assert.*;
@@ -42,7 +42,7 @@ public class PeopleAndCollectionJobTest {
         backend.insert("fans", row("userId", 2001, "nickname", "小明", "signature", "爱开车", "subscribed", false));
         backend.insert("favs", row("source", 1, "sourceId", 5, "title", "新车评测", "userId", me.getUserId(), "favTime", 1700000000000L));
 
-        View mine = showTab(new MeFragment());
+        View mine = homeTab(HomeActivity.Tab.ME);
         tap(mine.findViewById(R.id.fans_layout));
         Activity fans = follow();
         RecyclerView fanRows = fans.findViewById(R.id.recycler_view);

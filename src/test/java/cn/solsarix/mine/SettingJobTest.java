@@ -44,6 +44,7 @@ public class SettingJobTest {
         tap(setting, R.id.layout_check_update);
         AppStart.waitFor(() -> setting.findViewById(R.id.txt_new_version).getVisibility() == View.VISIBLE, 5000);
 
+        AppStart.backend().table("app_versions").remove(version);
         tap(setting, R.id.btn_quit_app);
         tapInDialog("退出");
         assertFalse(ZZUserHelper.INSTANCE.isLogin());

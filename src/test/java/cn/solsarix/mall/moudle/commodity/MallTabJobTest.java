@@ -15,14 +15,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.solsarix.home.HomeActivity;
 import cn.solsarix.mall.R;
 import cn.solsarix.mall.entity.CommodityEntity;
 import cn.solsarix.testing.AppStart;
+import cn.solsarix.testing.SignIn;
 
 import static cn.solsarix.mall.UiSteps.*;
 import static org.junit.Assert.*;
 
-/** The mall tab: the newest goods in pages of 20, refresh, and a good's page. */
+/** The mall tab, from the start: the newest goods in pages of 20, refresh, and a good's page. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTabJobTest {
 
@@ -38,11 +40,10 @@ public class MallTabJobTest {
 
     @Test
     public void goodsPageOnRefreshAndOpenAGood() throws Exception {
-        AppStart.backend();
-        MallFragment mall = new MallFragment();
-        showTab(mall);
-        RecyclerView goods = mall.requireView().findViewById(R.id.recyclerView);
-        SmartRefreshLayout refresh = (SmartRefreshLayout) mall.requireView();
+        SignIn.as("13811000005", "车主", null);
+        View mall = homeTab(HomeActivity.Tab.MALL);
+        RecyclerView goods = mall.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) mall;
         AppStart.waitFor(() -> goods.getAdapter().getItemCount() == 20, 5000);
         CommodityEntity first = ((CommodityAdapter) goods.getAdapter()).getData().get(0);
         assertEquals("家用充电桩安装套装", first.getName());
