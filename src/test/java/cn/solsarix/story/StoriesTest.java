@@ -1,0 +1,27 @@
+package cn.solsarix.story;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.solsarix.find.Community;
+import cn.solsarix.find.post.LongContentWebActivity;
+import cn.solsarix.testing.AppStart;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 8, car owner stories: the recommended stories, from what the backend holds, open as long articles. */
+@RunWith(RobolectricTestRunner.class)
+public class StoriesTest {
+
+    @Test
+    public void recommendedStoriesOpenAsArticles() {
+        AppStart.backend();
+        Community.signIn(2);
+        Activity stories = Community.start(RecommendStoryActivity.class, null);
+        Community.tap(stories, "我的第一次长途自驾");
+        assertEquals(LongContentWebActivity.class.getName(), AppStart.nextStarted().getComponent().getClassName());
+    }
+}
