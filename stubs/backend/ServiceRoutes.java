@@ -581,6 +581,16 @@ final class ServiceRoutes {
             b.table("car_vehicles").remove(v);
             return Backend.car(null);
         });
+        // the control password by number (the car part keeps it in car_control): the old one must match
+        b.route(cloud + "vehicle/userVehicle/editControlPassword", r -> {
+            List<Map<String, Object>> control = where(b, "car_control", x -> true);
+            if (control.isEmpty()) return Backend.carFail("100003", "未设置车控密码");
+            if (!text(control.get(0).get("password")).equals(r.param("oldPassword"))) return Backend.carFail("100001", "原密码错误");
+            if (text(r.param("password")).isEmpty() || !r.param("password").equals(r.param("rePassword")))
+                return Backend.carFail("100002", "两次输入的密码不一致");
+            control.get(0).put("password", r.param("password"));
+            return Backend.car(null);
+        });
         b.route(cloud + "vehicle/userVehicle/editDefaultVehicle", r -> {
             if (b.find("car_vehicles", "vin", r.param("vin")) == null) return Backend.carFail("100404", "车辆不存在");
             for (Map<String, Object> v : where(b, "car_vehicles", x -> true)) v.put("isDefault", v.get("vin").equals(r.param("vin")) ? "1" : "0");

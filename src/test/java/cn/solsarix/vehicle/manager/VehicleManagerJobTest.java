@@ -61,4 +61,36 @@ public class VehicleManagerJobTest {
         AppStart.waitFor(() -> backend.find("car_vehicles", "vin", NEW_VIN) == null, 10000);
         AppStart.waitFor(() -> again.getAdapter().getItemCount() == 1, 10000);
     }
+
+    /** The control password by number, changed from the car's row: the repeat must match. */
+    @Test
+    public void changeControlPassword() {
+        Backend backend = AppStart.backend();
+        List<Map<String, Object>> control = new java.util.ArrayList<>(backend.table("car_control"));
+        backend.table("car_control").clear();
+        // the app sends a password as the Base64 of its MD5 hex: these are 123456 and 654321
+        backend.insert("car_control", new java.util.HashMap<>(Map.of("password", "ZTEwYWRjMzk0OWJhNTlhYmJlNTZlMDU3ZjIwZjg4M2U=")));
+        try {
+            SignIn.as("13800000046", "车主", "");
+            routerOnThisApp();
+            ARouter.getInstance().build("/app/vehicle/manager").navigation();
+            RecyclerView cars = follow().findViewById(R.id.lv_normal_list);
+            AppStart.waitFor(() -> cars.getChildCount() == 1, 10000);
+            tap(cars.getChildAt(0).findViewById(R.id.password_layout));
+            tap(follow(), R.id.change_textView);
+            Activity change = follow();
+            type(change, R.id.old_pwd_editText, "123456");
+            type(change, R.id.new_pwd_editText, "654321");
+            type(change, R.id.repeat_pwd_editText, "654320");
+            tap(change, R.id.save_textView);
+            assertEquals("新密码填写不一致", toast());
+            type(change, R.id.repeat_pwd_editText, "654321");
+            tap(change, R.id.save_textView);
+            AppStart.waitFor(change::isFinishing, 10000);
+            assertEquals("YzMzMzY3NzAxNTExYjRmNjAyMGVjNjFkZWQzNTIwNTk=", backend.table("car_control").get(0).get("password"));
+        } finally {
+            backend.table("car_control").clear();
+            backend.table("car_control").addAll(control);
+        }
+    }
 }
