@@ -106,20 +106,14 @@ final class ServiceRoutes {
                 row("attrIndex", 1, "attrValueIndex", 2, "attrName", "外观", "attrValue", "冰川白", "attrExtPrice", 3000.0, "iconKey", "images/attr/c2.png", "mainKey", "images/car/c2.png", "defaultSelect", false),
                 row("attrIndex", 2, "attrValueIndex", 1, "attrName", "内饰", "attrValue", "曜石黑", "attrExtPrice", 0.0, "iconKey", "images/attr/t1.png", "mainKey", "images/car/t1.png", "defaultSelect", true),
                 row("attrIndex", 3, "attrValueIndex", 1, "attrName", "轮毂", "attrValue", "20英寸轮毂", "attrExtPrice", 0.0, "iconKey", "images/attr/h1.png", "mainKey", "images/car/h1.png", "defaultSelect", true));
-        List<Map<String, Object>> skus = new ArrayList<>(), skus4 = new ArrayList<>();
-        for (int color = 1; color <= 2; color++) {
+        List<Map<String, Object>> skus = new ArrayList<>();
+        for (int color = 1; color <= 2; color++)
             skus.add(row("skuCode", "SF5-2WD-C" + color, "skuName", "两驱版" + color, "price", 0.0, "settlementPrice", color == 1 ? 186800.0 : 189800.0,
                     "arrts", List.of(row("attrIndex", 1, "attrValueIndex", color), row("attrIndex", 2, "attrValueIndex", 1), row("attrIndex", 3, "attrValueIndex", 1))));
-            skus4.add(row("skuCode", "SF5-4WD-C" + color, "skuName", "四驱版" + color, "price", 0.0, "settlementPrice", color == 1 ? 216800.0 : 219800.0,
-                    "arrts", List.of(row("attrIndex", 1, "attrValueIndex", color), row("attrIndex", 2, "attrValueIndex", 1), row("attrIndex", 3, "attrValueIndex", 1))));
-        }
         List<Map<String, Object>> extras = List.of(row("code", "EXT-TECH", "name", "智享科技套装", "imageKey", "images/ext/tech.png",
                 "description", "<p>智享科技套装：全景影像与自动泊车。</p>",
                 "skuList", List.of(row("code", "EXT-TECH-1", "name", "全景影像", "price", 1200.0), row("code", "EXT-TECH-2", "name", "自动泊车", "price", 3000.0))));
-        // the versions on sale; the two-wheel-drive one has add-on products
-        b.insert("car_versions", row("productCode", "SF5-4WD", "code", "SF5-4WD", "name", "四驱超性能版", "basePrice", 216800.0,
-                "jsonFeatures", "[\"四驱\",\"零百3.6秒\"]", "stepIconKeys", "images/car/c1.png",
-                "materielBaseCode", "SF5", "attrData", attrs, "skuData", skus4, "extraProducts", List.of()));
+        // the car part's table holds the four-wheel-drive version; this is the second one, with add-on products
         b.insert("car_versions", row("productCode", "SF5-2WD", "code", "SF5-2WD", "name", "两驱性能版", "basePrice", 186800.0,
                 "jsonFeatures", "[\"后驱\",\"续航1000公里\"]", "stepIconKeys", "images/car/c1.png",
                 "materielBaseCode", "SF5", "attrData", attrs, "skuData", skus, "extraProducts", extras));
@@ -207,25 +201,18 @@ final class ServiceRoutes {
             return Backend.zz(row("appid", "wx-stand-in", "partnerid", "1900000001", "prepayid", "wx" + o.get("orderCode"),
                     "noncestr", String.valueOf(b.nextId()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "unsigned"));
         });
-        // the wish car: each submitted configuration is kept, the latest is the user's (both the configurators send it)
-        b.route("/api/mall/app/wish/submit", r -> {
-            if (text(r.param("productCode")).isEmpty()) return Backend.valueFail("400", "缺少productCode");
-            Map<String, Object> w = new LinkedHashMap<>(r.params);
-            w.put("createTime", now());
-            b.insert("wishes", w);
-            return Backend.value(null);
-        });
+        // the wish car: the car part's wish/submit keeps each submitted wish; the latest is the user's
         b.route("/api/mall/app/wish/get-details", r -> Backend.zz(wish(b)));
         // the vehicle tab's data: the car picture for a user with no car, and the wish car if one is kept
         b.route("/api/mall/app/car/get-home-data", r -> Backend.zz(row("sf5ImageKey", "images/car/c1.png", "wish", wish(b))));
         b.route("/api/mall/app/wish/delete", r -> {
-            b.table("wishes").clear();
+            b.table("car_wishes").clear();
             return Backend.zz(null);
         });
     }
 
     private static Map<String, Object> wish(Backend b) {
-        List<Map<String, Object>> w = where(b, "wishes", x -> true);
+        List<Map<String, Object>> w = where(b, "car_wishes", x -> true);
         if (w.isEmpty()) return null;
         Map<String, Object> x = w.get(w.size() - 1);
         Map<String, Object> v = b.find("car_versions", "code", x.get("productCode"));

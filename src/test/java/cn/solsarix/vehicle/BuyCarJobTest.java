@@ -71,8 +71,8 @@ public class BuyCarJobTest {
         tap(config, R.id.next_textView);
         Activity confirm = follow();
         assertTrue(AppStart.texts(confirm.getWindow().getDecorView()).containsAll(java.util.List.of("冰川白", "曜石黑", "20英寸轮毂")));
-        AppStart.waitFor(() -> backend.find("wishes", "productCode", "SF5-2WD") != null, 10000);
-        backend.table("wishes").clear(); // the wish is this test's; the car part's configurator test counts its own
+        AppStart.waitFor(() -> backend.find("car_wishes", "productCode", "SF5-2WD") != null, 10000);
+        backend.table("car_wishes").clear(); // the wish is this test's; the car part's configurator test counts its own
 
         tap(confirm, R.id.next_textView);
         Activity order = follow();
