@@ -3,12 +3,14 @@ package cn.solsarix.tools;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.Arrays;
 
 import cn.solsarix.testing.AppStart;
 import cn.solsarix.testing.SignIn;
@@ -35,8 +37,15 @@ public class LaunchApp {
             AppStart.advance(6000);
             Intent next = AppStart.nextStarted();
             if (next == null) break;
-            activity = AppStart.start(next);
-            System.out.println("[start] -> " + activity.getClass().getName());
+            // The system's permission dialog opens over the app: named, not followed.
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                System.out.println("[start] the system asks for " + Arrays.toString(next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
+                break;
+            }
+            Activity started = AppStart.start(next);
+            System.out.println("[start] -> " + started.getClass().getName());
+            // An activity with no view of its own (a permission helper) leaves the screen below it in sight.
+            if (((ViewGroup) started.findViewById(android.R.id.content)).getChildCount() > 0) activity = started;
         }
         AppStart.idle();
         System.out.println("Screen: " + activity.getClass().getName());
