@@ -31,6 +31,7 @@ import cn.elbedor.bean.UserEntity;
 import cn.elbedor.ui.view.MainBottomTabGroupView;
 import cn.elbedor.zzkit.ImageUrlUtil;
 import cn.solsarix.R;
+import cn.solsarix.baselibrary.utils.AppUpdateUtil;
 import cn.solsarix.baselibrary.view.AppUpdateDialog;
 import cn.solsarix.find.FindFragment;
 import cn.solsarix.mall.moudle.commodity.MallFragment;
@@ -89,6 +90,7 @@ public class HomeTest {
         ShadowLocationManager gps = shadowOf((LocationManager) AppStart.app().getSystemService(Context.LOCATION_SERVICE));
         gps.setLocationEnabled(true);
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AppUpdateUtil.INSTANCE.setUpdateDialog(null); // a fresh process has shown none
         try {
             int me = SignIn.as("13700000902", "车主0902", null).getUserId();
             // A joined activity not yet seen puts the red dot on the me tab.
@@ -159,7 +161,6 @@ public class HomeTest {
 
     /** The signed-in user starts the app from its launcher; the screens it opens are followed to home. */
     private static HomeActivity startToHome() {
-        routerOnThisApp();
         Activity activity = AppStart.launch();
         for (int step = 0; step < 5 && !(activity instanceof HomeActivity); step++) {
             AppStart.advance(5000);

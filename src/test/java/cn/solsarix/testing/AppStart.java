@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -41,7 +42,10 @@ public final class AppStart {
     private AppStart() {
     }
 
-    /** One backend replacement per JVM, started on first use; the app's host settings point at it. */
+    /**
+     * One backend replacement per JVM, started on first use; the app's host settings point at it. The router, whose
+     * init runs once per JVM, is handed this test's Application, as a fresh process would have it.
+     */
     public static synchronized Backend backend() {
         if (backend == null) {
             try {
@@ -50,6 +54,13 @@ public final class AppStart {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+        }
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         return backend;
     }
