@@ -578,6 +578,18 @@ final class ServiceRoutes {
             control.get(0).put("password", r.param("password"));
             return Backend.car(null);
         });
+        // finding it back: the code last sent to the phone stands for the old password
+        b.route(cloud + "vehicle/userVehicle/resetControlPassword", r -> {
+            List<Map<String, Object>> sent = where(b, "car_sms_codes", c -> text(r.param("phone")).equals(c.get("phone")));
+            if (sent.isEmpty() || !sent.get(sent.size() - 1).get("code").equals(r.param("validateCode")))
+                return Backend.carFail("100005", "验证码错误");
+            if (b.find("car_vehicles", "vin", r.param("vin")) == null) return Backend.carFail("100404", "车辆不存在");
+            if (text(r.param("password")).isEmpty() || !r.param("password").equals(r.param("rePassword")))
+                return Backend.carFail("100002", "两次输入的密码不一致");
+            b.table("car_control").clear();
+            b.insert("car_control", row("password", r.param("password")));
+            return Backend.car(null);
+        });
         b.route(cloud + "vehicle/userVehicle/editDefaultVehicle", r -> {
             if (b.find("car_vehicles", "vin", r.param("vin")) == null) return Backend.carFail("100404", "车辆不存在");
             for (Map<String, Object> v : where(b, "car_vehicles", x -> true)) v.put("isDefault", v.get("vin").equals(r.param("vin")) ? "1" : "0");
