@@ -1,7 +1,6 @@
 package cn.solsarix.home;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -157,18 +156,6 @@ public class HomeTest {
         tap(page(home, 5).requireView().findViewById(R.id.my_service_layout));
         assertArrayEquals(new String[]{"车主0904", ImageUrlUtil.getAvatarUrl("avatar/904.png"), String.valueOf(user.getUserId())},
                 KfStartHelper.lastVisitor);
-    }
-
-    /** The signed-in user starts the app from its launcher; the screens it opens are followed to home. */
-    private static HomeActivity startToHome() {
-        Activity activity = AppStart.launch();
-        for (int step = 0; step < 5 && !(activity instanceof HomeActivity); step++) {
-            AppStart.advance(5000);
-            Intent next = AppStart.nextStarted();
-            if (next != null) activity = AppStart.start(next);
-        }
-        assertTrue(String.valueOf(activity), activity instanceof HomeActivity);
-        return (HomeActivity) activity;
     }
 
     /** The pager's page at a position (FragmentPagerAdapter's tag for it). */

@@ -146,13 +146,7 @@ public final class UiSteps {
 
     /** ARouter keeps the Application of the test that started it first; hands it this test's, as a fresh process would. */
     public static void routerOnThisApp() {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, AppStart.app());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        AppStart.routerOnThisApp();
     }
 
     public static void sleep(long millis) {
