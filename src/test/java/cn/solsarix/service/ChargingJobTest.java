@@ -88,7 +88,7 @@ public class ChargingJobTest {
     }
 
     /** Lets the screen's polls (posted a second or more ahead) run until the condition holds. */
-    private static void ticking(java.util.function.BooleanSupplier condition) {
+    static void ticking(java.util.function.BooleanSupplier condition) {
         for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
             AppStart.advance(500);
             sleep(100);
