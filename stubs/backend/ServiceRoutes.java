@@ -590,11 +590,49 @@ final class ServiceRoutes {
             b.insert("car_control", row("password", r.param("password")));
             return Backend.car(null);
         });
+        // real-name registration: the certificate types, a code read aloud in the face video, then the form with the
+        // two certificate photos and the video; the car's registration then waits for review (status 1)
+        for (String[] t : new String[][]{{"居民身份证", "1"}, {"护照", "2"}, {"港澳居民来往内地通行证", "3"}})
+            b.insert("car_id_types", row("name", t[0], "val", t[1]));
+        b.route(cloud + "common/idType/idTypeList", r -> Backend.car(where(b, "car_id_types", x -> true)));
+        b.route(cloud + "vehicle/personal/getLiveCode", r ->
+                Backend.car(b.insert("car_live_codes", row("code", String.format(Locale.US, "%04d", b.nextId() % 10000))).get("code")));
+        b.route(cloud + "vehicle/personal/realNameLiveReg", r -> {
+            Map<String, String> form = multipart(r);
+            Map<String, Object> v = b.find("car_vehicles", "vin", form.get("vin"));
+            if (v == null) return Backend.carFail("100404", "车辆不存在");
+            List<Map<String, Object>> codes = where(b, "car_live_codes", x -> true);
+            if (codes.isEmpty() || !codes.get(codes.size() - 1).get("code").equals(form.get("validateData")))
+                return Backend.carFail("100007", "验证码已失效");
+            for (String f : new String[]{"username", "ownercerttype", "ownercertid", "liveVedio"})
+                if (text(form.get(f)).isEmpty()) return Backend.carFail("100008", "缺少" + f);
+            b.insert("car_real_names", new LinkedHashMap<>(form));
+            v.put("certificationStatus", "1");
+            Map<String, Object> ok = Backend.car(null);
+            ok.put("msg", "实名认证已提交，请等待审核");
+            return ok;
+        });
         b.route(cloud + "vehicle/userVehicle/editDefaultVehicle", r -> {
             if (b.find("car_vehicles", "vin", r.param("vin")) == null) return Backend.carFail("100404", "车辆不存在");
             for (Map<String, Object> v : where(b, "car_vehicles", x -> true)) v.put("isDefault", v.get("vin").equals(r.param("vin")) ? "1" : "0");
             return Backend.car(null);
         });
+    }
+
+    /** The fields of a multipart form; a file part gives its file name. */
+    private static Map<String, String> multipart(Backend.Request r) {
+        Map<String, String> form = new LinkedHashMap<>();
+        String type = text(r.headers.get("content-type"));
+        if (!type.contains("boundary=")) return form;
+        for (String part : r.body.split("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", ""))) {
+            int head = part.indexOf("\r\n\r\n"), name = part.indexOf("name=\"");
+            if (head < 0 || name < 0 || name > head) continue;
+            String field = part.substring(name + 6, part.indexOf('"', name + 6));
+            int file = part.indexOf("filename=\"");
+            form.put(field, file >= 0 && file < head ? part.substring(file + 10, part.indexOf('"', file + 10))
+                    : part.substring(head + 4, Math.max(head + 4, part.length() - 2)));
+        }
+        return form;
     }
 
     // ------------------------------------------------------------------ vehicle checks (exams)
@@ -605,6 +643,8 @@ final class ServiceRoutes {
         b.route(cloud + "vehicle/instruct/sendVolumeInstruct", r -> {
             String vin = text(r.param("vin"));
             if (b.find("car_vehicles", "vin", vin) == null) return Backend.carFail("100404", "车辆不存在");
+            // the car takes a command only with the user's certificate credential
+            if (text(r.param("xmlMessage")).isEmpty()) return Backend.carFail("100009", "证书认证失败");
             Map<String, Object> state = b.find("car_states", "vin", vin);
             boolean tyres = true;
             for (String t : new String[]{"lfPressuer", "rfPressuer", "lrPressuer", "rrPressuer"})

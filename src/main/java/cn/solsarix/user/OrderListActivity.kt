@@ -8,13 +8,15 @@ import cn.elbedor.ui.activity.ZZTitleActivity
 import cn.solsarix.R
 import cn.solsarix.databinding.ActivityOrderListBinding
 import cn.solsarix.mall.moudle.order.ShopOrderFragment
+import cn.solsarix.service.module.orderlies.InstallStationOrderFragment
 
 /**
- * 我的订单: the car orders and the mall orders, one tab each.
+ * 我的订单: the car orders, the home pile installation orders and the mall orders, one tab each;
+ * "select_index" picks the tab shown first.
  */
 class OrderListActivity : ZZTitleActivity<ActivityOrderListBinding>() {
 
-    private val fragmentList: List<Fragment> = listOf(CarOrderListFragment(), ShopOrderFragment.getFragment(R.mipmap.icon_empty_no_order))
+    private val fragmentList: List<Fragment> = listOf(CarOrderListFragment(), InstallStationOrderFragment(), ShopOrderFragment.getFragment(R.mipmap.icon_empty_no_order))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,6 +26,7 @@ class OrderListActivity : ZZTitleActivity<ActivityOrderListBinding>() {
             override fun getCount() = fragmentList.size
             override fun getItem(position: Int) = fragmentList[position]
         }
-        binding.orderTabLayout.setViewPager(binding.orderViewPager, arrayOf("整车订单", "商城订单"))
+        binding.orderTabLayout.setViewPager(binding.orderViewPager, arrayOf("整车订单", "充电桩订单", "商城订单"))
+        binding.orderViewPager.currentItem = intent.getIntExtra("select_index", 0)
     }
 }

@@ -12,6 +12,7 @@ import cn.solsarix.message.AuditStatusActivity;
 import cn.solsarix.message.SystemMessageDetailActivity;
 import cn.solsarix.message.SystemMessageListActivity;
 import cn.solsarix.other.StartActivity;
+import cn.solsarix.user.OrderListActivity;
 import cn.solsarix.user.UserInfoActivity;
 import cn.solsarix.vehicle.PurchaseChooseVersionActivity;
 import cn.solsarix.vehicle.PurchaseOrderActivity;
@@ -36,6 +37,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // are injected as ints.
     atlas.put("/app/activity/detail", RouteMeta.build(RouteType.ACTIVITY, ArticleDetailActivity.class, "/app/activity/detail", "app", new java.util.HashMap<String, Integer>(){{put("postId", 3); put("type", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/user/detail", RouteMeta.build(RouteType.ACTIVITY, UserInfoActivity.class, "/app/user/detail", "app", new java.util.HashMap<String, Integer>(){{put("userId", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/mine/orderList", RouteMeta.build(RouteType.ACTIVITY, OrderListActivity.class, "/app/mine/orderlist", "app", null, -1, Integer.MIN_VALUE));
     // Lookup uses the map key, while the path stored in the metadata is lowercase.
     atlas.put("/app/vehicle/buyCar", RouteMeta.build(RouteType.ACTIVITY, PurchaseChooseVersionActivity.class, "/app/vehicle/buycar", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/vehicle/exam", RouteMeta.build(RouteType.ACTIVITY, VehicleExamActivity.class, "/app/vehicle/exam", "app", null, -1, Integer.MIN_VALUE));

@@ -3,6 +3,9 @@ package cn.solsarix.service.module.orderlies;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,11 +18,13 @@ import backend.Backend;
 import cn.solsarix.R;
 import cn.solsarix.testing.AppStart;
 import cn.solsarix.testing.SignIn;
+import cn.solsarix.user.OrderListActivity;
 
 import static cn.solsarix.mall.UiSteps.*;
 import static org.junit.Assert.*;
 
-/** A home charging pile booked against the user's formal car order: order, contact and address, the agreement. */
+/** A home charging pile booked against the user's formal car order: order, contact and address, the agreement; then
+ *  the order list the success screen leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallOrderJobTest {
 
@@ -60,5 +65,11 @@ public class InstallOrderJobTest {
         assertEquals("重庆市重庆市渝北区金开大道1号", install.get("address"));
         assertEquals("B9076", install.get("vehiclecode"));
         assertEquals(true, order.get("isused"));
+
+        tap(form, R.id.btn_see_order_detail);
+        OrderListActivity list = (OrderListActivity) follow();
+        AppStart.waitFor(() -> byText(list.getWindow().getDecorView(), "订单号：B9076") != null, 10000);
+        assertEquals(1, ((ViewPager) list.findViewById(R.id.order_view_pager)).getCurrentItem());
+        assertEquals("待勘测", ((TextView) rowOf(byText(list.getWindow().getDecorView(), "订单号：B9076")).findViewById(R.id.txt_status)).getText().toString());
     }
 }
