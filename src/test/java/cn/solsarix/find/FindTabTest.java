@@ -3,14 +3,22 @@ package cn.solsarix.find;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
 import cn.solsarix.R;
+import cn.solsarix.entity.FindArticleEntity;
 import cn.solsarix.testing.AppStart;
+
+import static org.junit.Assert.assertEquals;
 
 /**
  * Job 1, the discover tab: the recommend list with the quick entries, then the now, activities and videos tabs,
@@ -31,6 +39,14 @@ public class FindTabTest {
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FindFragment()).commitNow();
         Community.waitForText(home, "用户手册");
         Community.waitForText(home, "我的第一次长途自驾");
+        // Scrolled to its end, the list loads the next page, and each article shows once.
+        RecyclerView list = Community.list(home.getWindow().getDecorView());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Community.waitForText(home, "没有更多了");
+        List<Object> ids = new ArrayList<>();
+        for (Object row : ((FindAdapter) list.getAdapter()).getList())
+            if (row instanceof FindArticleEntity) ids.add(((FindArticleEntity) row).getPostId());
+        assertEquals(ids.toString(), new HashSet<>(ids).size(), ids.size());
 
         View tabs = home.findViewById(R.id.find_tab_layout);
         Community.tapIn(tabs, "此刻");
