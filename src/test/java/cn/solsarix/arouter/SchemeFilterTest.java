@@ -27,13 +27,7 @@ public class SchemeFilterTest {
                 .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(AppStart.app().getPackageName());
         Activity filter = AppStart.start(link);
         assertTrue(filter.isFinishing());
-        Intent started = null;
-        long end = System.currentTimeMillis() + 5000;
-        while (started == null && System.currentTimeMillis() < end) {
-            AppStart.idle();
-            started = AppStart.nextStarted();
-        }
-        return started;
+        return AppStart.awaitStarted();
     }
 
     @Test

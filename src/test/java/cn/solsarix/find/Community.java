@@ -198,10 +198,8 @@ public final class Community {
         return null;
     }
 
-    /** The activity the app asked for last, started. */
+    /** The activity the app asks for next, started. */
     public static Activity follow() {
-        Intent next = AppStart.nextStarted();
-        assertNotNull("nothing was started", next);
-        return AppStart.start(next);
+        return AppStart.start(AppStart.awaitStarted());
     }
 }

@@ -1,7 +1,6 @@
 package cn.solsarix.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -54,14 +53,7 @@ public class SmsLoginTest {
         ((EditText) login.findViewById(R.id.phone_editText)).setText("13900000001");
         login.findViewById(R.id.send_sms_textView).performClick();
         AppStart.waitFor(() -> AppStart.backend().find("sms", "phone", "13900000001") != null, 5000);
-        Intent toSms = null;
-        long end = System.currentTimeMillis() + 5000;
-        while (toSms == null && System.currentTimeMillis() < end) {
-            AppStart.idle();
-            toSms = AppStart.nextStarted();
-        }
-        assertNotNull(toSms);
-        Activity sms = AppStart.start(toSms);
+        Activity sms = AppStart.start(AppStart.awaitStarted());
 
         Map<String, Object> issued = AppStart.backend().find("sms", "phone", "13900000001");
         typeCode(sms, String.valueOf(issued.get("code")));

@@ -20,22 +20,12 @@ import cn.solsarix.testing.AppStart;
 @RunWith(RobolectricTestRunner.class)
 public class WechatLoginTest {
 
-    private static Intent nextStarted() {
-        Intent next = null;
-        long end = System.currentTimeMillis() + 5000;
-        while (next == null && System.currentTimeMillis() < end) {
-            AppStart.idle();
-            next = AppStart.nextStarted();
-        }
-        return next;
-    }
-
     @Test
     public void unboundWechatAccountBindsAPhoneAndSignsIn() {
         Activity login = SmsLoginTest.loginScreen();
         ((CheckBox) login.findViewById(R.id.agreement_checkBox)).setChecked(true);
         login.findViewById(R.id.wechat_login_textView).performClick();
-        Intent toBind = nextStarted();
+        Intent toBind = AppStart.awaitStarted();
         assertEquals(BindPhoneActivity.class.getName(), toBind.getComponent().getClassName());
 
         Activity bind = AppStart.start(toBind);
@@ -43,10 +33,10 @@ public class WechatLoginTest {
         ((EditText) bind.findViewById(R.id.phone_editText)).setText("13900000003");
         ((CheckBox) bind.findViewById(R.id.agreement_checkBox)).setChecked(true);
         bind.findViewById(R.id.confirm_textView).performClick();
-        Activity sms = AppStart.start(nextStarted());
+        Activity sms = AppStart.start(AppStart.awaitStarted());
 
         SmsLoginTest.typeCode(sms, String.valueOf(AppStart.backend().find("sms", "phone", "13900000003").get("code")));
-        Intent home = nextStarted();
+        Intent home = AppStart.awaitStarted();
         // The WeChat nickname became the account's, so no profile step: home is asked for.
         assertEquals("cn.solsarix.user.home", home.getAction());
         assertEquals("微信用户", UserManager.getUser().getNickname());

@@ -94,8 +94,7 @@ public final class UiSteps {
 
     /** Starts the activity the app asks for next (once an answer it waits for has come). */
     public static Activity follow() {
-        AppStart.waitFor(() -> org.robolectric.Shadows.shadowOf(AppStart.app()).peekNextStartedActivity() != null, 5000);
-        return AppStart.start(AppStart.nextStarted());
+        return AppStart.start(AppStart.awaitStarted());
     }
 
     /** Taps a view whose picker is built once its data has come (a tap before that does nothing), until the picker shows. */

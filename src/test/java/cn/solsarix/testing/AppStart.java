@@ -105,6 +105,12 @@ public final class AppStart {
         return shadowOf(app()).getNextStartedActivity();
     }
 
+    /** Waits (up to five seconds) for the next activity the app asks for, and takes it. */
+    public static Intent awaitStarted() {
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null, 5000);
+        return nextStarted();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
