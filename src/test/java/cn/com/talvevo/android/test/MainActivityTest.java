@@ -4,22 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import cn.com.talvevo.ida.util.pki.PKIException;
 import cn.solsarix.R;
+import cn.solsarix.testing.AppStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedLooper;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The toolkit's test screen opens with its buttons; the hardware-key tests they start find no key.
- * (The buttons show their result in MessageBox's blocking dialog, whose nested message loop
- * Robolectric does not run, so the tests the buttons call are run here directly.)
+ * (The screen's dialogs wait in a nested message loop that ends by an exception, which Robolectric
+ * takes for a crash of the main looper; so key init is tapped on a thread with its own looper,
+ * whose dialogs are answered there, and the other buttons' tests are run here directly.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -50,5 +66,63 @@ public class MainActivityTest {
 			}
 			assertEquals("[8100] No hardware key present", cause.getMessage());
 		}
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void keyInitOffersTheIniKeyTypesAndShowsItsFailure() throws Exception {
+		MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Button keyInit = screen.findViewById(R.id.btn_keyinit);
+		HandlerThread thread = new HandlerThread("key init");
+		thread.start();
+		Handler ui = new Handler(thread.getLooper());
+		ShadowPausedLooper.setIgnoreUncaughtExceptions(true);
+		try {
+			// No password: the step ends at the prompt.
+			AtomicBoolean done = tap(ui, keyInit);
+			AlertDialog prompt = nextDialog(null);
+			ui.post(() -> prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+			AppStart.waitFor(done::get, 10000);
+			assertTrue(ShadowDialog.getLatestDialog() == prompt);
+
+			done = tap(ui, keyInit);
+			AlertDialog password = nextDialog(prompt);
+			ui.post(() -> {
+				((EditText) password.findViewById(R.id.EditTextInput)).setText("123456");
+				password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			});
+			AlertDialog list = nextDialog(password);
+			ListView keyTypes = list.getListView();
+			AppStart.waitFor(() -> keyTypes.getChildCount() > 0, 10000);
+			assertEquals(List.of("JITMODEL"), AppStart.texts(keyTypes));
+			ui.post(() -> keyTypes.performItemClick(keyTypes.getChildAt(0), 0, 0));
+			AlertDialog result = nextDialog(list);
+			assertTrue(AppStart.texts(result.getWindow().getDecorView()).contains("测试初始化key失败!"));
+			AppStart.screenshot(screen, new File("target/screenshots/key-init-failure.png"));
+			ui.post(() -> result.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+			AppStart.waitFor(done::get, 10000);
+		} finally {
+			ShadowPausedLooper.setIgnoreUncaughtExceptions(false);
+			thread.quitSafely();
+		}
+	}
+
+	/** Taps the button on the thread, as the user would on the screen's own; done when its step has ended. */
+	private static AtomicBoolean tap(Handler ui, Button button) {
+		AtomicBoolean done = new AtomicBoolean();
+		ui.post(() -> {
+			button.performClick();
+			done.set(true);
+		});
+		return done;
+	}
+
+	/** The next dialog the screen shows after the given one, once laid out. */
+	private static AlertDialog nextDialog(Dialog after) {
+		AppStart.waitFor(() -> {
+			Dialog latest = ShadowDialog.getLatestDialog();
+			return latest != after && latest.isShowing() && latest.getWindow().getDecorView().getWidth() > 0;
+		}, 10000);
+		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 }
