@@ -49,6 +49,12 @@ final class BaseRoutes {
             }
             return Backend.zz(Map.of("session", newSession(user)));
         });
+        // Log out: the token the request carries names the user no more.
+        backend.route("/api/user/app/login/logout", r -> {
+            Map<String, Object> user = CommunityRoutes.me(backend, r);
+            if (user != null) user.remove("token");
+            return Backend.zz(null);
+        });
         // WeChat sign-in: the authorisation code names a WeChat account; one without a bound phone
         // is answered with its WeChat profile, for the bind-phone screen.
         backend.route("/api/user/app/login/login-by-weixin-auth-code", r -> {
@@ -100,6 +106,24 @@ final class BaseRoutes {
         backend.route("/api/user/app/point/add-for-daily-share", r -> {
             Map<String, Object> share = new LinkedHashMap<>(r.params);
             backend.insert("shares", share);
+            return Backend.zz(null);
+        });
+        // The first post, like, comment, follow, share or avatar earns points once per user and rule code.
+        backend.route("/api/user/app/point/add-for-first-rule", r -> {
+            Map<String, Object> user = CommunityRoutes.me(backend, r);
+            if (user == null) return Backend.zzFail("401", "请先登录");
+            synchronized (backend.table("points")) {
+                for (Map<String, Object> p : backend.table("points"))
+                    if (String.valueOf(user.get("userId")).equals(String.valueOf(p.get("userId"))) && String.valueOf(r.param("code")).equals(p.get("code")))
+                        return Backend.zz(null);
+            }
+            Map<String, Object> point = new LinkedHashMap<>();
+            point.put("time", System.currentTimeMillis());
+            point.put("content", "首次奖励");
+            point.put("amount", 10);
+            point.put("userId", user.get("userId"));
+            point.put("code", r.param("code"));
+            backend.insert("points", point);
             return Backend.zz(null);
         });
     }

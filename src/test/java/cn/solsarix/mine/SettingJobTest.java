@@ -49,6 +49,11 @@ public class SettingJobTest {
         tapInDialog("退出");
         assertFalse(ZZUserHelper.INSTANCE.isLogin());
         assertTrue(setting.isFinishing());
+        // the server answers the log out: no error toast
+        AppStart.waitFor(() -> AppStart.backend().received.contains("POST /api/user/app/login/logout"), 5000);
+        sleep(300);
+        AppStart.idle();
+        assertFalse(String.valueOf(toast()).startsWith("网络错误"));
     }
 
     @Test

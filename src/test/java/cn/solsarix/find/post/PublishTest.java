@@ -49,5 +49,6 @@ public class PublishTest {
 
         Activity mine = Community.start(PublishListActivity.class, null);
         Community.waitForText(mine, "周末带家人去郊外");
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast()); // the first post's reward is answered: no error toast
     }
 }
