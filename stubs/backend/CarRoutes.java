@@ -39,8 +39,15 @@ final class CarRoutes {
 
     private static void registerCloud(Backend b) {
         b.route(CLOUD + "vehicle/userVehicle/vehicleList", r -> {
-            List<Map<String, Object>> records = rows(b, "car_vehicles");
-            for (Map<String, Object> v : records) vinRoutes(b, String.valueOf(v.get("vin")));
+            List<Map<String, Object>> records = new ArrayList<>();
+            boolean passwordSet = control(b, r) != null;
+            for (Map<String, Object> v : rows(b, "car_vehicles")) {
+                vinRoutes(b, String.valueOf(v.get("vin")));
+                Map<String, Object> record = new LinkedHashMap<>(v);
+                // the user's control password is set: type "2", as VehiclePwdActivity and CarAdapter read it
+                if (passwordSet) record.put("passwordType", "2");
+                records.add(record);
+            }
             return Backend.car(map("records", records, "total", records.size()));
         });
         b.route(CLOUD + "vehicle/userVehicle/defaultVehicle", r -> {
@@ -69,18 +76,13 @@ final class CarRoutes {
             String pwd = r.param("password");
             if (pwd == null || pwd.isEmpty() || !pwd.equals(r.param("rePassword")))
                 return Backend.carFail("100002", "两次输入的密码不一致");
-            List<Map<String, Object>> control = b.table("car_control");
-            synchronized (control) {
-                control.clear();
-            }
-            b.insert("car_control", map("password", pwd));
-            for (Map<String, Object> v : rows(b, "car_vehicles")) v.put("passwordType", "1");
+            setControl(b, r, pwd);
             return Backend.car(null);
         });
         b.route(CLOUD + "vehicle/userVehicle/controlPasswordCheck", r -> {
-            List<Map<String, Object>> control = rows(b, "car_control");
-            if (control.isEmpty()) return Backend.carFail("100003", "未设置车控密码");
-            if (!String.valueOf(control.get(0).get("password")).equals(r.param("password")))
+            Map<String, Object> control = control(b, r);
+            if (control == null) return Backend.carFail("100003", "未设置车控密码");
+            if (!String.valueOf(control.get("password")).equals(r.param("password")))
                 return Backend.carFail("100001", "车控密码错误");
             return Backend.car(null);
         });
@@ -233,9 +235,12 @@ final class CarRoutes {
                     out.add(map("dealerCode", port.get("dealerCode"), "name", port.get("name"), "address", port.get("address")));
             return Backend.value(out);
         });
-        // A submitted wish is kept (ServiceRoutes answers the latest); both the Retrofit and the ZZApi callers read this.
+        // A submitted wish is kept as the user's (ServiceRoutes answers their latest); both the Retrofit and the ZZApi callers read this.
         b.route("/api/mall/app/wish/submit", r -> {
-            Map<String, Object> answer = Backend.value(b.insert("car_wishes", new LinkedHashMap<>(r.params)).get("id"));
+            Map<String, Object> wish = new LinkedHashMap<>(r.params);
+            Map<String, Object> me = CommunityRoutes.me(b, r);
+            wish.put("userId", me == null ? null : me.get("userId"));
+            Map<String, Object> answer = Backend.value(b.insert("car_wishes", wish).get("id"));
             answer.put("data", answer.get("value"));
             return answer;
         });
@@ -517,6 +522,28 @@ final class CarRoutes {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The control password row of the user the car cloud's request names, or null. */
+    static Map<String, Object> control(Backend b, Backend.Request r) {
+        return b.find("car_control", "userId", cloudUser(b, r));
+    }
+
+    /** Sets the user's control password, in place of their old one. */
+    static void setControl(Backend b, Backend.Request r, String password) {
+        Object user = cloudUser(b, r);
+        List<Map<String, Object>> control = b.table("car_control");
+        synchronized (control) {
+            control.removeIf(c -> String.valueOf(c.get("userId")).equals(String.valueOf(user)));
+        }
+        b.insert("car_control", map("userId", user, "password", password));
+    }
+
+    /** The user by the session's tspToken (header "token"), or by the app token that the app's JSON calls send instead. */
+    private static Object cloudUser(Backend b, Backend.Request r) {
+        String token = r.headers.get("token");
+        Map<String, Object> user = token == null || token.isEmpty() ? CommunityRoutes.me(b, r) : b.find("users", "tspToken", token);
+        return user == null ? null : user.get("userId");
+    }
 
     private static Map<String, Object> defaultVehicle(Backend b) {
         for (Map<String, Object> v : rows(b, "car_vehicles")) if ("1".equals(v.get("isDefault"))) return v;

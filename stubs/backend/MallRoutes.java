@@ -113,7 +113,7 @@ final class MallRoutes {
             return Backend.value(out);
         });
 
-        b.route("/api/user/app/address/get-all", r -> Backend.value(rows(b, "mall_addresses")));
+        b.route("/api/user/app/address/get-all", r -> Backend.value(own(b, r, "mall_addresses")));
         b.route("/api/user/app/address/save", r -> {
             Map<String, Object> row = r.param("id") == null ? null : b.find("mall_addresses", "id", r.param("id"));
             if (r.param("id") != null && row == null) return Backend.valueFail("404", "地址不存在");
@@ -121,9 +121,10 @@ final class MallRoutes {
             for (String k : new String[]{"name", "phone", "fullAddress", "detail", "provinceCode", "cityCode", "countyCode"})
                 fields.put(k, r.param(k));
             fields.put("defaultFlag", Boolean.parseBoolean(r.param("defaultFlag")));
-            // One default address at most.
+            fields.put("userId", userId(b, r));
+            // One default address of the user at most.
             if (Boolean.TRUE.equals(fields.get("defaultFlag")))
-                for (Map<String, Object> a : rows(b, "mall_addresses")) a.put("defaultFlag", false);
+                for (Map<String, Object> a : own(b, r, "mall_addresses")) a.put("defaultFlag", false);
             if (row == null) row = b.insert("mall_addresses", fields);
             else row.putAll(fields);
             return Backend.value(map("id", row.get("id")));
@@ -148,7 +149,7 @@ final class MallRoutes {
                 products.add(p);
             }
             List<Map<String, Object>> amounts = amounts(products, "price", "priceCurrency", "count");
-            return Backend.value(map("address", addressFor(b, r.param("addressId")), "products", products,
+            return Backend.value(map("address", addressFor(b, r, r.param("addressId")), "products", products,
                     "topayAmounts", amounts, "totalAmounts", amounts));
         });
         b.route("/api/store/app/order/create", r -> {
@@ -261,11 +262,11 @@ final class MallRoutes {
         return cast(line.get("good"));
     }
 
-    /** The chosen address, else the default one, else the first; null when there is none. */
-    private static Map<String, Object> addressFor(Backend b, String id) {
+    /** The chosen address, else the user's default one, else their first; null when there is none. */
+    private static Map<String, Object> addressFor(Backend b, Backend.Request r, String id) {
         if (id != null) return b.find("mall_addresses", "id", id);
         Map<String, Object> first = null;
-        for (Map<String, Object> a : rows(b, "mall_addresses")) {
+        for (Map<String, Object> a : own(b, r, "mall_addresses")) {
             if (Boolean.TRUE.equals(a.get("defaultFlag"))) return a;
             if (first == null) first = a;
         }
@@ -302,7 +303,12 @@ final class MallRoutes {
 
     private static void registerMine(Backend b) {
         b.route("/api/user/app/fans/get-my-fans", r -> Backend.value(paging(rows(b, "fans"), r)));
-        b.route("/api/user/app/fans/get-i-subscribed", r -> Backend.value(paging(rows(b, "follows"), r)));
+        b.route("/api/user/app/fans/get-i-subscribed", r -> {
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> f : rows(b, "follows"))
+                if (String.valueOf(f.get("followerId")).equals(String.valueOf(userId(b, r)))) mine.add(f);
+            return Backend.value(paging(mine, r));
+        });
         b.route("/api/community/app/fav/get-all", r -> Backend.value(paging(own(b, r, "favs"), r)));
         b.route("/api/user/app/point/get-summary", r -> Backend.value(map("points", points(b, r))));
         b.route("/api/user/app/point/transactions", r -> {

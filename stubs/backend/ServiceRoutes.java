@@ -201,18 +201,24 @@ final class ServiceRoutes {
             return Backend.zz(row("appid", "wx-stand-in", "partnerid", "1900000001", "prepayid", "wx" + o.get("orderCode"),
                     "noncestr", String.valueOf(b.nextId()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "unsigned"));
         });
-        // the wish car: the car part's wish/submit keeps each submitted wish; the latest is the user's
-        b.route("/api/mall/app/wish/get-details", r -> Backend.zz(wish(b)));
+        // the wish car: the car part's wish/submit keeps each submitted wish; the user's latest is theirs
+        b.route("/api/mall/app/wish/get-details", r -> Backend.zz(wish(b, r)));
         // the vehicle tab's data: the car picture for a user with no car, and the wish car if one is kept
-        b.route("/api/mall/app/car/get-home-data", r -> Backend.zz(row("sf5ImageKey", "images/car/c1.png", "wish", wish(b))));
+        b.route("/api/mall/app/car/get-home-data", r -> Backend.zz(row("sf5ImageKey", "images/car/c1.png", "wish", wish(b, r))));
         b.route("/api/mall/app/wish/delete", r -> {
-            b.table("car_wishes").clear();
+            b.table("car_wishes").removeAll(wishes(b, r));
             return Backend.zz(null);
         });
     }
 
-    private static Map<String, Object> wish(Backend b) {
-        List<Map<String, Object>> w = where(b, "car_wishes", x -> true);
+    /** The signed-in user's wishes (the ones of nobody while nobody is signed in). */
+    private static List<Map<String, Object>> wishes(Backend b, Backend.Request r) {
+        Map<String, Object> me = CommunityRoutes.me(b, r);
+        return where(b, "car_wishes", x -> String.valueOf(x.get("userId")).equals(String.valueOf(me == null ? null : me.get("userId"))));
+    }
+
+    private static Map<String, Object> wish(Backend b, Backend.Request r) {
+        List<Map<String, Object>> w = wishes(b, r);
         if (w.isEmpty()) return null;
         Map<String, Object> x = w.get(w.size() - 1);
         Map<String, Object> v = b.find("car_versions", "code", x.get("productCode"));
@@ -570,12 +576,12 @@ final class ServiceRoutes {
         });
         // the control password by number (the car part keeps it in car_control): the old one must match
         b.route(cloud + "vehicle/userVehicle/editControlPassword", r -> {
-            List<Map<String, Object>> control = where(b, "car_control", x -> true);
-            if (control.isEmpty()) return Backend.carFail("100003", "未设置车控密码");
-            if (!text(control.get(0).get("password")).equals(r.param("oldPassword"))) return Backend.carFail("100001", "原密码错误");
+            Map<String, Object> control = CarRoutes.control(b, r);
+            if (control == null) return Backend.carFail("100003", "未设置车控密码");
+            if (!text(control.get("password")).equals(r.param("oldPassword"))) return Backend.carFail("100001", "原密码错误");
             if (text(r.param("password")).isEmpty() || !r.param("password").equals(r.param("rePassword")))
                 return Backend.carFail("100002", "两次输入的密码不一致");
-            control.get(0).put("password", r.param("password"));
+            control.put("password", r.param("password"));
             return Backend.car(null);
         });
         // finding it back: the code last sent to the phone stands for the old password
@@ -586,8 +592,7 @@ final class ServiceRoutes {
             if (b.find("car_vehicles", "vin", r.param("vin")) == null) return Backend.carFail("100404", "车辆不存在");
             if (text(r.param("password")).isEmpty() || !r.param("password").equals(r.param("rePassword")))
                 return Backend.carFail("100002", "两次输入的密码不一致");
-            b.table("car_control").clear();
-            b.insert("car_control", row("password", r.param("password")));
+            CarRoutes.setControl(b, r, r.param("password"));
             return Backend.car(null);
         });
         // real-name registration: the certificate types, a code read aloud in the face video, then the form with the

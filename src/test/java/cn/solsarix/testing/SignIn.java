@@ -34,6 +34,7 @@ public final class SignIn {
         row.put("nickname", nickname);
         row.put("imageKey", imageKey);
         row.put("token", UUID.randomUUID().toString());
+        row.put("tspToken", UUID.randomUUID().toString());
         UserEntity session = new UserEntity();
         session.setUserId(((Number) row.get("userId")).intValue());
         session.setCloudUserId((String) row.get("cloudUserId"));
@@ -41,6 +42,7 @@ public final class SignIn {
         session.setNickname(nickname);
         session.setImageKey(imageKey);
         session.setToken((String) row.get("token"));
+        session.setTspToken((String) row.get("tspToken"));
         SPUtil.INSTANCE.setValue(PrivacyUtilKt.KEY_PRIVACY_AGREEMENT, PrivacyUtilKt.PRIVACY_VERSION);
         AppStart.app().getSharedPreferences("start", 0).edit().putBoolean("first", false).apply();
         ZZUserHelper.INSTANCE.saveToken(session.getToken(), ZZUserHelper.DEFAULT_EXPIRE_TIME);

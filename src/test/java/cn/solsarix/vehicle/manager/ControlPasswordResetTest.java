@@ -10,9 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-import java.util.Map;
-
 import backend.Backend;
 import cn.solsarix.R;
 import cn.solsarix.testing.AppStart;
@@ -28,7 +25,7 @@ public class ControlPasswordResetTest {
     @Test
     public void findBackWithSmsCode() {
         Backend backend = AppStart.backend();
-        SignIn.as("13800000066", "车主", "");
+        int me = SignIn.as("13800000066", "车主", "").getUserId();
         routerOnThisApp();
         ARouter.getInstance().build("/app/vehicle/manager").navigation();
         RecyclerView cars = follow().findViewById(R.id.lv_normal_list);
@@ -48,7 +45,6 @@ public class ControlPasswordResetTest {
         type(reset, R.id.new_pwd_editText, "654321");
         tap(reset, R.id.save_textView);
         AppStart.waitFor(reset::isFinishing, 10000);
-        List<Map<String, Object>> control = backend.table("car_control");
-        assertEquals("YzMzMzY3NzAxNTExYjRmNjAyMGVjNjFkZWQzNTIwNTk=", control.get(0).get("password"));
+        assertEquals("YzMzMzY3NzAxNTExYjRmNjAyMGVjNjFkZWQzNTIwNTk=", backend.find("car_control", "userId", me).get("password"));
     }
 }

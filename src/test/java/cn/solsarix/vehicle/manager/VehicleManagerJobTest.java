@@ -68,10 +68,10 @@ public class VehicleManagerJobTest {
         Backend backend = AppStart.backend();
         List<Map<String, Object>> control = new java.util.ArrayList<>(backend.table("car_control"));
         backend.table("car_control").clear();
-        // the app sends a password as the Base64 of its MD5 hex: these are 123456 and 654321
-        backend.insert("car_control", new java.util.HashMap<>(Map.of("password", "ZTEwYWRjMzk0OWJhNTlhYmJlNTZlMDU3ZjIwZjg4M2U=")));
         try {
-            SignIn.as("13800000046", "车主", "");
+            int me = SignIn.as("13800000046", "车主", "").getUserId();
+            // the app sends a password as the Base64 of its MD5 hex: these are 123456 and 654321
+            backend.insert("car_control", new java.util.HashMap<>(Map.of("userId", me, "password", "ZTEwYWRjMzk0OWJhNTlhYmJlNTZlMDU3ZjIwZjg4M2U=")));
             routerOnThisApp();
             ARouter.getInstance().build("/app/vehicle/manager").navigation();
             RecyclerView cars = follow().findViewById(R.id.lv_normal_list);
@@ -87,7 +87,7 @@ public class VehicleManagerJobTest {
             type(change, R.id.repeat_pwd_editText, "654321");
             tap(change, R.id.save_textView);
             AppStart.waitFor(change::isFinishing, 10000);
-            assertEquals("YzMzMzY3NzAxNTExYjRmNjAyMGVjNjFkZWQzNTIwNTk=", backend.table("car_control").get(0).get("password"));
+            assertEquals("YzMzMzY3NzAxNTExYjRmNjAyMGVjNjFkZWQzNTIwNTk=", backend.find("car_control", "userId", me).get("password"));
         } finally {
             backend.table("car_control").clear();
             backend.table("car_control").addAll(control);
