@@ -502,9 +502,9 @@ final class CarRoutes {
                 "advisiorName", "王顾问", "advisiorPhone", "023-60000001", "vinCode", VIN, "vehPlate", "渝A·D12345", "takeType", 1));
         // the four-wheel-drive version (ServiceRoutes adds the two-wheel-drive one): colours (1), trim (2), hub (3), skus
         List<Map<String, Object>> attrs = List.of(
-                map("attrIndex", 1, "attrValueIndex", 1, "attrName", "外观", "attrValue", "湛海蓝", "attrExtPrice", 0.0, "iconKey", "images/attr/c7.png", "mainKey", "images/car/c7.png", "defaultSelect", true),
-                map("attrIndex", 1, "attrValueIndex", 2, "attrName", "外观", "attrValue", "冰川白", "attrExtPrice", 3000.0, "iconKey", "images/attr/c2.png", "mainKey", "images/car/c2.png", "defaultSelect", false),
-                map("attrIndex", 2, "attrValueIndex", 1, "attrName", "内饰", "attrValue", "曜石黑", "attrExtPrice", 0.0, "iconKey", "images/attr/t1.png", "mainKey", "images/car/t1.png", "defaultSelect", true),
+                map("attrIndex", 1, "attrValueIndex", 1, "attrName", "外饰颜色", "attrValue", "湛海蓝", "attrExtPrice", 0.0, "iconKey", "images/attr/c7.png", "mainKey", "images/car/c7.png", "defaultSelect", true),
+                map("attrIndex", 1, "attrValueIndex", 2, "attrName", "外饰颜色", "attrValue", "冰川白", "attrExtPrice", 3000.0, "iconKey", "images/attr/c2.png", "mainKey", "images/car/c2.png", "defaultSelect", false),
+                map("attrIndex", 2, "attrValueIndex", 1, "attrName", "内饰颜色", "attrValue", "曜石黑", "attrExtPrice", 0.0, "iconKey", "images/attr/t1.png", "mainKey", "images/car/t1.png", "defaultSelect", true),
                 map("attrIndex", 3, "attrValueIndex", 1, "attrName", "轮毂", "attrValue", "20英寸轮毂", "attrExtPrice", 0.0, "iconKey", "images/attr/h1.png", "mainKey", "images/car/h1.png", "defaultSelect", true));
         List<Map<String, Object>> skus = new ArrayList<>();
         for (int color = 1; color <= 2; color++)

@@ -102,9 +102,9 @@ final class ServiceRoutes {
     private static void seed(Backend b) {
         // car versions with their colours (1), trims (2), hubs (3), skus and add-on products
         List<Map<String, Object>> attrs = List.of(
-                row("attrIndex", 1, "attrValueIndex", 1, "attrName", "外观", "attrValue", "星空灰", "attrExtPrice", 0.0, "iconKey", "images/attr/c1.png", "mainKey", "images/car/c1.png", "defaultSelect", true),
-                row("attrIndex", 1, "attrValueIndex", 2, "attrName", "外观", "attrValue", "冰川白", "attrExtPrice", 3000.0, "iconKey", "images/attr/c2.png", "mainKey", "images/car/c2.png", "defaultSelect", false),
-                row("attrIndex", 2, "attrValueIndex", 1, "attrName", "内饰", "attrValue", "曜石黑", "attrExtPrice", 0.0, "iconKey", "images/attr/t1.png", "mainKey", "images/car/t1.png", "defaultSelect", true),
+                row("attrIndex", 1, "attrValueIndex", 1, "attrName", "外饰颜色", "attrValue", "星空灰", "attrExtPrice", 0.0, "iconKey", "images/attr/c1.png", "mainKey", "images/car/c1.png", "defaultSelect", true),
+                row("attrIndex", 1, "attrValueIndex", 2, "attrName", "外饰颜色", "attrValue", "冰川白", "attrExtPrice", 3000.0, "iconKey", "images/attr/c2.png", "mainKey", "images/car/c2.png", "defaultSelect", false),
+                row("attrIndex", 2, "attrValueIndex", 1, "attrName", "内饰颜色", "attrValue", "曜石黑", "attrExtPrice", 0.0, "iconKey", "images/attr/t1.png", "mainKey", "images/car/t1.png", "defaultSelect", true),
                 row("attrIndex", 3, "attrValueIndex", 1, "attrName", "轮毂", "attrValue", "20英寸轮毂", "attrExtPrice", 0.0, "iconKey", "images/attr/h1.png", "mainKey", "images/car/h1.png", "defaultSelect", true));
         List<Map<String, Object>> skus = new ArrayList<>();
         for (int color = 1; color <= 2; color++)
@@ -222,9 +222,12 @@ final class ServiceRoutes {
         if (w.isEmpty()) return null;
         Map<String, Object> x = w.get(w.size() - 1);
         Map<String, Object> v = b.find("car_versions", "code", x.get("productCode"));
+        // PurchaseOrderActivity takes the last three configs as colour, hubs and interior: exterior (1), hub (3), trim (2)
+        List<Map<String, Object>> configs = list(json(text(x.get("configs"))));
+        configs.sort(java.util.Comparator.comparingInt(c -> List.of(1, 3, 2).indexOf((int) num(text(c.get("attrIndex")), 0))));
         return row("productCode", x.get("productCode"), "versionName", v == null ? x.get("versionName") : v.get("name"),
                 "carImageKey", x.get("productImageKey"), "price", num(text(x.get("price")), 0),
-                "configs", json(text(x.get("configs"))), "extraConfigs", json(text(x.get("extraConfigs"))));
+                "configs", configs, "extraConfigs", json(text(x.get("extraConfigs"))));
     }
 
     static String firstOf(Backend.Request r, String... names) {
