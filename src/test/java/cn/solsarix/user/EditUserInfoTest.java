@@ -14,7 +14,10 @@ import cn.solsarix.testing.AppStart;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 8, editing one's profile: it opens with what is stored, refuses an empty nickname and saves a new signature. */
+/**
+ * Job 8, editing one's profile: it opens with what is stored, refuses an empty nickname and saves a new signature
+ * and the gender chosen last.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditUserInfoTest {
 
@@ -31,8 +34,11 @@ public class EditUserInfoTest {
 
         nickname.setText("官方活动");
         ((EditText) edit.findViewById(R.id.signature_editText)).setText("每周都有新活动");
+        edit.findViewById(R.id.male_radioButton).performClick();
+        edit.findViewById(R.id.female_radioButton).performClick();
         edit.getFunctionTextView().performClick();
         AppStart.waitFor(edit::isFinishing, 10_000);
         assertEquals("每周都有新活动", AppStart.backend().find("users", "userId", 2).get("signature"));
+        assertEquals(2, ((Number) AppStart.backend().find("users", "userId", 2).get("gender")).intValue());
     }
 }
