@@ -1,5 +1,6 @@
 package cn.solsarix.find;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +18,7 @@ import java.util.List;
 import cn.solsarix.R;
 import cn.solsarix.entity.FindArticleEntity;
 import cn.solsarix.testing.AppStart;
+import cn.solsarix.webview.InnerBrowser;
 
 import static org.junit.Assert.assertEquals;
 
@@ -38,6 +40,11 @@ public class FindTabTest {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FindFragment()).commitNow();
         Community.waitForText(home, "用户手册");
+        // A quick entry holding an H5 link opens it in the in-app browser.
+        Community.tap(home, "用户手册");
+        Intent entry = AppStart.nextStarted();
+        assertEquals(InnerBrowser.class.getName(), entry.getComponent().getClassName());
+        assertEquals(System.getProperty("solsarix.api.host") + "/h5/pub/read.html?key=manual", entry.getStringExtra("url"));
         Community.waitForText(home, "我的第一次长途自驾");
         // Scrolled to its end, the list loads the next page, and each article shows once.
         RecyclerView list = Community.list(home.getWindow().getDecorView());
