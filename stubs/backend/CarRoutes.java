@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -206,13 +207,15 @@ final class CarRoutes {
             return Backend.value(gallery);
         });
         b.route("/api/shared/region/get-cities", r -> Backend.value(rows(b, "car_regions")));
-        // Experience centres are the service ports marked expCenter; both the Retrofit and the ZZApi callers read this.
+        // The service ports of a city; experience centres (marked expCenter) when the caller asks for them, those of a
+        // service tag (tagIds) when it names one. Both the Retrofit and the ZZApi callers read this.
         b.route("/api/shared/app/service-port/search", r -> {
             double lng = number(r.param("lng")), lat = number(r.param("lat"));
-            String city = r.param("cityCode");
+            String city = r.param("cityCode"), tag = r.param("tagId");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> store : rows(b, "car_service_ports")) {
-                if (!Boolean.TRUE.equals(store.get("expCenter"))) continue;
+                if ("true".equals(r.param("expCenter")) && !Boolean.TRUE.equals(store.get("expCenter"))) continue;
+                if (tag != null && !Arrays.asList(String.valueOf(store.get("tagIds")).split(",")).contains(tag)) continue;
                 if (city != null && !city.isEmpty() && !"0".equals(city) && !city.equals(String.valueOf(store.get("cityCode")))) continue;
                 Map<String, Object> item = new LinkedHashMap<>(store);
                 if (lng != 0 || lat != 0)
@@ -482,13 +485,13 @@ final class CarRoutes {
                 map("code", "440300", "name", "深圳市", "lat", 22.54, "lng", 114.06))));
         b.insert("car_service_ports", map("dealerCode", "D500101", "name", "重庆渝北体验中心", "address", "重庆市渝北区金开大道88号",
                 "provinceCode", "500000", "cityCode", "500100", "lng", 106.52, "lat", 29.61, "phone", "023-60000001",
-                "openTime", "09:00-18:00", "expCenter", true, "deliverable", true, "kfName", "小赛", "kfSay", "欢迎到店体验"));
+                "openTime", "09:00-18:00", "tagIds", "81", "expCenter", true, "deliverable", true, "kfName", "小赛", "kfSay", "欢迎到店体验"));
         b.insert("car_service_ports", map("dealerCode", "D500102", "name", "重庆解放碑服务中心", "address", "重庆市渝中区民族路188号",
                 "provinceCode", "500000", "cityCode", "500100", "lng", 106.58, "lat", 29.56, "phone", "023-60000002",
-                "openTime", "09:00-18:00", "expCenter", false, "deliverable", true));
+                "openTime", "09:00-18:00", "tagIds", "82", "expCenter", false, "deliverable", true));
         b.insert("car_service_ports", map("dealerCode", "D110101", "name", "北京朝阳体验中心", "address", "北京市朝阳区建国路99号",
                 "provinceCode", "110000", "cityCode", "110100", "lng", 116.46, "lat", 39.91, "phone", "010-60000003",
-                "openTime", "09:00-18:00", "expCenter", true, "deliverable", true));
+                "openTime", "09:00-18:00", "tagIds", "81", "expCenter", true, "deliverable", true));
         String[][] types = {{"10", "汽车美容"}, {"20", "钣金喷漆"}, {"30", "常规保养"}, {"40", "一般维修"}, {"50", "保修"}};
         for (String[] t : types) b.insert("car_service_types", map("code", Integer.parseInt(t[0]), "desc", t[1]));
         b.insert("car_pick_orders", map("pickUpOrder", "P20210001", "appOrderStatus", "已下单", "userName", "车主",

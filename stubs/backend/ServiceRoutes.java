@@ -402,9 +402,11 @@ final class ServiceRoutes {
                 out.add(row("id", s.get("id"), "stationLat", s.get("stationLat"), "stationLng", s.get("stationLng")));
             return Backend.value(out);
         });
+        // the stations within 5 km of the position sent (the service tab tells of those "附近5km内")
         b.route("/api/mall/app/charging/query-stations-around-list", r -> {
             int page = (int) num(r.param("pageIndex"), 1), size = (int) num(r.param("pageSize"), 10);
-            return Backend.value(listPage(stationsBy(b, position(r), x -> true), page, size));
+            double[] at = position(r);
+            return Backend.value(listPage(stationsBy(b, at, x -> km(at[0], at[1], (Double) x.get("stationLat"), (Double) x.get("stationLng")) <= 5), page, size));
         });
         b.route("/api/mall/app/charging/query-stations-info", r -> {
             Map<String, Object> s = b.find("charge_stations", "id", (int) num(r.param("id"), -1));

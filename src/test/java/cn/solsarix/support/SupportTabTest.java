@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import cn.solsarix.R;
 import cn.solsarix.find.Community;
 import cn.solsarix.testing.AppStart;
 
@@ -32,6 +33,12 @@ public class SupportTabTest {
             home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SupportFragment()).commitNow();
             Community.waitForText(home, "重庆渝北体验中心");
             Community.waitForText(home, "营业时间：09:00-18:00");
+            // The 服务中心 type lists the service centres only.
+            home.findViewById(R.id.type_textView).performClick();
+            Community.tapIn(Community.dialog(), "服务中心");
+            Community.tapIn(Community.dialog(), "确定");
+            Community.waitForText(home, "重庆解放碑服务中心");
+            Community.waitForGone(home, "重庆渝北体验中心");
         } finally {
             System.clearProperty("solsarix.location");
         }
