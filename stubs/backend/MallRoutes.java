@@ -98,12 +98,15 @@ final class MallRoutes {
             Map<String, Object> page = paging(rows(b, "mall_goods"), r);
             return Backend.value(page);
         });
-        // The goods page the mall opens in its web view.
+        // The goods page the mall opens in its web view; its button hands one of the good shown to the confirm screen
+        // through the bridge (submitStoreSkus: skus as a JSON text; addressId 0, so the confirm screen gets the default address).
         b.route("/h5/h5/store/product-detail.html", r -> {
             Map<String, Object> g = b.find("mall_goods", "sn", r.param("sn"));
             if (g == null) return "<html><body>商品不存在</body></html>";
+            String order = Backend.GSON.toJson(map("skus", Backend.GSON.toJson(List.of(map("skuId", g.get("skuId"), "count", 1))), "addressId", 0));
             return "<html><head><title>" + g.get("name") + "</title></head><body><h1>" + g.get("name") + "</h1><p>"
-                    + g.get("price") + "积分</p><p>库存 " + g.get("currentStock") + "</p></body></html>";
+                    + g.get("price") + "积分</p><p>库存 " + g.get("currentStock") + "</p><button onclick='window._dsbridge.submitStoreSkus("
+                    + Backend.GSON.toJson(order) + ")'>立即兑换</button></body></html>";
         });
         b.route("/api/shared/app/service-port/search-by-city", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
