@@ -36,13 +36,16 @@ public final class Backend {
         public final Map<String, String> params;
         public final String body;
         public final Map<String, String> headers;
+        /** The body's bytes as sent (a file in a multipart upload). */
+        public final byte[] raw;
 
-        Request(String method, String path, Map<String, String> params, String body, Map<String, String> headers) {
+        Request(String method, String path, Map<String, String> params, byte[] raw, Map<String, String> headers) {
             this.method = method;
             this.path = path;
             this.params = params;
-            this.body = body;
+            this.body = new String(raw, StandardCharsets.UTF_8);
             this.headers = headers;
+            this.raw = raw;
         }
 
         public String param(String name) {
@@ -60,7 +63,7 @@ public final class Backend {
     }
 
     public interface Route {
-        /** Returns the whole response body (built with one of the envelope helpers), or a String sent as it is. */
+        /** Returns the whole response body (built with one of the envelope helpers), a String sent as it is, or a picture's bytes. */
         Object answer(Request request) throws Exception;
     }
 
@@ -147,7 +150,8 @@ public final class Backend {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -164,7 +168,8 @@ public final class Backend {
         Map<String, String> headers = new LinkedHashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
         received.add(exchange.getRequestMethod() + " " + path);
-        Route route = routes.get(path);
+        // Everything under the image host (IMAGE_HOST is /img/) is answered by one route.
+        Route route = routes.get(path.startsWith("/img/") ? "/img/" : path);
         int status = 200;
         byte[] out;
         String contentType = "application/json;charset=UTF-8";
@@ -174,8 +179,11 @@ public final class Backend {
                 out = GSON.toJson(Map.of("success", false, "code", "404", "message", "no such path: " + path, "msg", "no such path: " + path))
                         .getBytes(StandardCharsets.UTF_8);
             } else {
-                Object answer = route.answer(new Request(exchange.getRequestMethod(), path, params, body, headers));
-                if (answer instanceof String) {
+                Object answer = route.answer(new Request(exchange.getRequestMethod(), path, params, raw, headers));
+                if (answer instanceof byte[]) {
+                    contentType = "image/png";
+                    out = (byte[]) answer;
+                } else if (answer instanceof String) {
                     String s = (String) answer;
                     if (s.startsWith("<")) contentType = "text/html;charset=UTF-8";
                     out = s.getBytes(StandardCharsets.UTF_8);

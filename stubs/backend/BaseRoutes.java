@@ -1,11 +1,16 @@
 // Part of the stand-in for the app's servers (see Backend): the endpoints of the app core and the start.
 package backend;
 
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 final class BaseRoutes {
     private static final Random RANDOM = new Random();
@@ -83,12 +88,15 @@ final class BaseRoutes {
             user.put("imageKey", r.param("avatarImageKey"));
             return Backend.zz(null);
         });
-        backend.route("/api/shared/upload/image", r -> {
-            Map<String, Object> image = new LinkedHashMap<>();
-            image.put("key", "img-" + backend.nextId());
-            image.put("size", r.body.length());
-            backend.insert("images", image);
-            return Backend.value(List.of(image.get("key")));
+        // The image host: an uploaded file (CommunityRoutes keeps them) as it was sent, any other key a plain grey picture.
+        backend.route("/img/", r -> {
+            Map<String, Object> image = backend.find("images", "key", r.path.substring("/img/".length()));
+            if (image != null) return image.get("bytes");
+            BufferedImage grey = new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB);
+            Arrays.fill(((DataBufferInt) grey.getRaster().getDataBuffer()).getData(), 0xDDDDDD);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(grey, "png", png);
+            return png.toByteArray();
         });
         // The user's agreement to a privacy statement version.
         backend.route("/api/shared/app/privacy-statement/sys-sign", r -> {
