@@ -22,6 +22,7 @@ import com.google.gson.reflect.TypeToken
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Interceptors$$app`
 import com.alibaba.android.arouter.routes.`ARouter$$Providers$$app`
 import com.tencent.smtt.sdk.QbSdk
 import com.umeng.message.UmengNotificationClickHandler
@@ -86,12 +87,13 @@ class CarApplication : BaseApplication() {
      */
     private fun initARouter() {
         // The register plugin's step, before init (init then skips scanning the dex files): the router's
-        // own groups (the Autowired and interceptor services) and the services asked for by their
-        // interface (serialization, degrade).
+        // own groups (the Autowired and interceptor services), the services asked for by their
+        // interface (serialization, degrade) and the app's interceptors.
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
         for (index in listOf("ARouter\$\$Root\$\$arouterapi", "ARouter\$\$Providers\$\$arouterapi"))
             register.invoke(null, "com.alibaba.android.arouter.routes.$index")
         register.invoke(null, `ARouter$$Providers$$app`::class.java.name)
+        register.invoke(null, `ARouter$$Interceptors$$app`::class.java.name)
         ARouter.init(this)
         // Groups are named as ARouter names its generated route classes, and loaded by that name.
         for (group in arrayOf("app", "service", "mine")) {

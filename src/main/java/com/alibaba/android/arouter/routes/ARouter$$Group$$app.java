@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import cn.solsarix.arouter.ARouterConstant;
 import cn.solsarix.arouter.DegradeServiceImpl;
 import cn.solsarix.arouter.GsonSerializationService;
 import cn.solsarix.arouter.PrivacyCheckActivity;
@@ -45,8 +46,9 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // The car configurator's order and test drive buttons lead to the vehicle part's screens.
     atlas.put("/app/vehicle/submitOrder", RouteMeta.build(RouteType.ACTIVITY, PurchaseOrderActivity.class, "/app/vehicle/submitorder", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/vehicle/test", RouteMeta.build(RouteType.ACTIVITY, TestDriveActivity.class, "/app/vehicle/test", "app", null, -1, Integer.MIN_VALUE));
-    // The start, login, privacy check and degrade pages the app core navigates to by path.
-    atlas.put("/app/start", RouteMeta.build(RouteType.ACTIVITY, StartActivity.class, "/app/start", "app", null, -1, Integer.MIN_VALUE));
+    // The start, login, privacy check and degrade pages the app core navigates to by path. The start is opened
+    // by the privacy and start interceptors while they hold a route: its flags let it past them.
+    atlas.put("/app/start", RouteMeta.build(RouteType.ACTIVITY, StartActivity.class, "/app/start", "app", null, -1, ARouterConstant.ROUTE_FLAG_WITHOUT_APP_START | ARouterConstant.ROUTE_FLAG_WITHOUT_PRIVACY));
     atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/login", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/privacy/check", RouteMeta.build(RouteType.ACTIVITY, PrivacyCheckActivity.class, "/app/privacy/check", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/main", RouteMeta.build(RouteType.ACTIVITY, HomeActivity.class, "/app/main", "app", null, -1, Integer.MIN_VALUE));
