@@ -1,7 +1,9 @@
 package cn.solsarix.arouter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,12 +16,20 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
 
+import cn.solsarix.R;
+import cn.solsarix.find.Community;
+import cn.solsarix.mall.UiSteps;
 import cn.solsarix.testing.AppStart;
+import cn.solsarix.testing.SignIn;
 
 /** A link into the app: its route (here wrapped in "goto"), or, for a web address with no route, the degrade
- * service's fallback to the in-app browser. */
+ * service's fallback to the in-app browser. The router's interceptors hold a route until the start has run with
+ * the privacy consent given. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeFilterTest {
+
+    private static final String USER_PAGE = "seres://app/app/user/detail?userId=2";
+    private static final String USER_INFO = "cn.solsarix.user.UserInfoActivity";
 
     private static Intent open(String wrapped) {
         String go = Base64.encodeToString(wrapped.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
@@ -30,10 +40,43 @@ public class SchemeFilterTest {
         return AppStart.awaitStarted();
     }
 
+    /** The linked user's page, the route's userId handed over as an int. */
+    private static Activity userPage(Intent started) {
+        assertEquals(USER_INFO, started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra("userId", 0));
+        return AppStart.start(started);
+    }
+
     @Test
-    public void linkOpensItsRouteAndAWebAddressWithoutOneFallsBackToTheBrowser() {
+    public void coldLinkWaitsForThePrivacyConsentAndTheStart() {
         AppStart.backend();
-        assertEquals("cn.solsarix.login.LoginActivity", open("seres://app/app/login").getComponent().getClassName());
+        Intent start = open(USER_PAGE);
+        assertEquals("cn.solsarix.other.StartActivity", start.getComponent().getClassName());
+        AppStart.start(start);
+        AppStart.showingDialog().findViewById(R.id.refuse_textView).performClick();
+        UiSteps.sleep(500);
+        AppStart.advance(5000);
+        assertNull(AppStart.nextStarted());
+
+        AppStart.start(open(USER_PAGE));
+        AppStart.showingDialog().findViewById(R.id.agree_textView).performClick();
+        AppStart.refusePermissions();
+        AppStart.advance(5000);
+        // The start opens the login (no one is signed in), then lets the held route go on: its screen comes last.
+        AppStart.waitFor(() -> {
+            Intent last = shadowOf(AppStart.app()).peekNextStartedActivity();
+            return last.getComponent() != null && USER_INFO.equals(last.getComponent().getClassName());
+        }, 5000);
+        userPage(AppStart.nextStarted());
+        assertEquals("cn.solsarix.user.login", AppStart.nextStarted().getAction());
+    }
+
+    @Test
+    public void afterTheStartALinkOpensItsRouteAndAWebAddressWithoutOneFallsBackToTheBrowser() {
+        SignIn.as("13800000013", "车主", "");
+        UiSteps.startToHome();
+        while (AppStart.nextStarted() != null) AppStart.idle();
+        Community.waitForText(userPage(open(USER_PAGE)), "官方活动");
 
         Intent web = open("https://shop.example/goods/100");
         assertEquals("cn.solsarix.webview.InnerBrowser", web.getComponent().getClassName());

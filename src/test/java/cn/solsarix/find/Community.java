@@ -22,6 +22,7 @@ import cn.elbedor.bean.UserEntity;
 import cn.elbedor.zzkit.helper.UserManager;
 import cn.elbedor.zzkit.helper.ZZUserHelper;
 import cn.solsarix.testing.AppStart;
+import cn.solsarix.testing.SignIn;
 
 import static org.junit.Assert.assertNotNull;
 
@@ -30,7 +31,8 @@ public final class Community {
     private Community() {
     }
 
-    /** Signs in as a user of the backend's users table (1 and 2 are seeded): a fresh token on both sides. */
+    /** Signs in as a user of the backend's users table (1 and 2 are seeded): a fresh token on both sides, on an app
+     * past its start. */
     public static void signIn(int userId) {
         Map<String, Object> row = AppStart.backend().find("users", "userId", userId);
         assertNotNull("no user " + userId, row);
@@ -42,6 +44,7 @@ public final class Community {
         user.setToken(token);
         user.setNickname(String.valueOf(row.get("nickname")));
         UserManager.INSTANCE.saveUser(user);
+        SignIn.pastTheStart();
     }
 
     /**

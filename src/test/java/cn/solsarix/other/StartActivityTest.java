@@ -10,15 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-
-import java.util.Arrays;
 
 import cn.solsarix.CarApplication;
 import cn.solsarix.R;
@@ -29,15 +25,6 @@ import cn.solsarix.testing.AppStart;
  * permission request, the splash delay and login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
-
-    /** The first start asks for its permissions; refusing them still goes on. */
-    private static void refusePermissions() {
-        Activity ask = AppStart.start(AppStart.nextStarted());
-        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
-        int[] refused = new int[request.requestedPermissions.length];
-        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
-        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
-    }
 
     /** The start screen of a first start, its privacy dialog showing its text, init not run yet. */
     private static Activity firstStart() {
@@ -58,7 +45,7 @@ public class StartActivityTest {
         AppStart.showingDialog().findViewById(R.id.agree_textView).performClick();
         assertEquals(3, SPUtil.INSTANCE.getValue("KEY_PRIVACY_AGREEMENT", 0));
         assertNotNull(CarApplication.Companion.getINSTANCE().getAMapLocationManager());
-        refusePermissions();
+        AppStart.refusePermissions();
         AppStart.advance(5000);
         assertEquals("cn.solsarix.user.login", AppStart.nextStarted().getAction());
     }
@@ -81,7 +68,7 @@ public class StartActivityTest {
         SPUtil.INSTANCE.setValue("KEY_PRIVACY_AGREEMENT", 3);
         Activity start = AppStart.launch();
         assertNull(AppStart.showingDialog());
-        refusePermissions();
+        AppStart.refusePermissions();
         AppStart.advance(5000);
         // One-key sign-in reports itself unavailable (no carrier here): the start falls back to the login screen.
         Intent next = AppStart.nextStarted();

@@ -51,6 +51,7 @@ public class ChargingJobTest {
         // no sandbox): camera and storage granted, the scanner opens and reads the pile's code
         ChargeManager.INSTANCE.scanChargeQR(all);
         Activity middle = follow();
+        AppStart.awaitStarted(); // the scanner, asked for through the router's interceptors (on their own thread)
         ShadowActivity.IntentForResult scan = shadowOf(middle).getNextStartedActivityForResult();
         RemoteView.show("5000301");
         Activity scanner = AppStart.start(scan.intent);

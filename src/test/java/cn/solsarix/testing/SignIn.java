@@ -8,6 +8,7 @@ import cn.elbedor.bean.UserEntity;
 import cn.elbedor.zzkit.helper.UserManager;
 import cn.elbedor.zzkit.helper.ZZUserHelper;
 import cn.solsarix.CarApplication;
+import cn.solsarix.arouter.interceptor.AppStartInterceptor;
 import cn.solsarix.sdk.base.utils.SPUtil;
 import cn.solsarix.util.PrivacyUtilKt;
 
@@ -16,7 +17,7 @@ import cn.solsarix.util.PrivacyUtilKt;
  * the session in UserManager), on a device past its first start: the privacy consent stored as the dialog's Agree
  * stores it, and the first start's permission request made (the splash's "first" flag). The backend replacement
  * knows the user by phone and the fresh token. The application, already created, then runs what its start runs
- * with consent stored (CarApplication.init).
+ * with consent stored (CarApplication.init), and the router knows the app has started (pastTheStart).
  */
 public final class SignIn {
     private SignIn() {
@@ -41,11 +42,19 @@ public final class SignIn {
         session.setNickname(nickname);
         session.setImageKey(imageKey);
         session.setToken((String) row.get("token"));
-        SPUtil.INSTANCE.setValue(PrivacyUtilKt.KEY_PRIVACY_AGREEMENT, PrivacyUtilKt.PRIVACY_VERSION);
+        pastTheStart();
         AppStart.app().getSharedPreferences("start", 0).edit().putBoolean("first", false).apply();
         ZZUserHelper.INSTANCE.saveToken(session.getToken(), ZZUserHelper.DEFAULT_EXPIRE_TIME);
         UserManager.saveUser(session);
         ((CarApplication) AppStart.app()).init();
         return session;
+    }
+
+    /** A signed-in user's app is past its start: the privacy consent stored as the dialog's Agree stores it, and the
+     * start's word to the router interceptors that it has run (AppStartInterceptor.appStart), so a route opened
+     * from a screen goes on at once instead of waiting for a start. */
+    public static void pastTheStart() {
+        SPUtil.INSTANCE.setValue(PrivacyUtilKt.KEY_PRIVACY_AGREEMENT, PrivacyUtilKt.PRIVACY_VERSION);
+        AppStartInterceptor.Companion.appStart();
     }
 }
