@@ -75,6 +75,7 @@ public class OwnRowsTest {
             backend.table("car_vehicles").clear(); // no car: the vehicle tab shows the wish car
             View vehicle = homeTab(HomeActivity.Tab.CAR);
             AppStart.waitFor(() -> byText(vehicle, "两驱性能版") != null, 10000);
+            while (AppStart.nextStarted() != null) AppStart.idle(); // the tab's location request, left unanswered
             backend.table("car_vehicles").addAll(cars);
 
             SignIn.as("13800000097", "甲", null);
