@@ -80,15 +80,7 @@ public class BuyCarJobTest {
         tap(order, R.id.small_layout);
         tap(order, R.id.pay_textView);
         assertEquals("请输入购车人姓名", toast());
-        type(order, R.id.name_editText, "购车人");
-        type(order, R.id.phone_editText, "13800000036");
-        tap(order, R.id.city_textView);
-        AppStart.waitFor(() -> topDialog() != null, 10000);
-        tapInDialog("确定");
-        tap(order, R.id.idType_textView);
-        tapInDialog("确定");
-        type(order, R.id.idCard_editText, "50010119900101123X");
-        tap(order, R.id.pay_textView);
+        placeOrder(order, "购车人", "13800000036");
         AppStart.waitFor(() -> !backend.table("car_orders").isEmpty(), 10000);
         Map<String, Object> placed = backend.table("car_orders").get(0);
         assertEquals("SF5-2WD-C2", placed.get("skuCode"));
@@ -102,5 +94,18 @@ public class BuyCarJobTest {
         assertFalse(after != null && PurchasePayResultActivity.class.getName().equals(after.getComponent().getClassName()));
         EventBus.getDefault().post(new AlipayResultEvent(true));
         assertEquals(PurchasePayResultActivity.class.getName(), AppStart.nextStarted().getComponent().getClassName());
+    }
+
+    /** Fills the order form (buyer, phone, the first city and ID type offered, ID number) and pays. */
+    static void placeOrder(Activity order, String name, String phone) {
+        type(order, R.id.name_editText, name);
+        type(order, R.id.phone_editText, phone);
+        tap(order, R.id.city_textView);
+        AppStart.waitFor(() -> topDialog() != null, 10000);
+        tapInDialog("确定");
+        tap(order, R.id.idType_textView);
+        tapInDialog("确定");
+        type(order, R.id.idCard_editText, "50010119900101123X");
+        tap(order, R.id.pay_textView);
     }
 }

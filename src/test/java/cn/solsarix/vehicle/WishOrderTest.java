@@ -51,15 +51,7 @@ public class WishOrderTest {
             Activity order = follow();
             AppStart.waitFor(() -> !text(order, R.id.intention_price_textView).isEmpty(), 10000);
             tap(order, R.id.small_layout);
-            type(order, R.id.name_editText, "心愿人");
-            type(order, R.id.phone_editText, "13800000099");
-            tap(order, R.id.city_textView);
-            AppStart.waitFor(() -> topDialog() != null, 10000);
-            tapInDialog("确定");
-            tap(order, R.id.idType_textView);
-            tapInDialog("确定");
-            type(order, R.id.idCard_editText, "50010119900101123X");
-            tap(order, R.id.pay_textView);
+            BuyCarJobTest.placeOrder(order, "心愿人", "13800000099");
             AppStart.waitFor(() -> backend.find("car_orders", "buyerPhone", "13800000099") != null, 10000);
             Map<String, Object> placed = backend.find("car_orders", "buyerPhone", "13800000099");
             assertEquals("冰川白/20英寸轮毂/曜石黑", placed.get("color") + "/" + placed.get("hubs") + "/" + placed.get("interior"));
