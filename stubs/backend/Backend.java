@@ -39,11 +39,11 @@ public final class Backend {
         /** The body's bytes as sent (a file in a multipart upload). */
         public final byte[] raw;
 
-        Request(String method, String path, Map<String, String> params, byte[] raw, Map<String, String> headers) {
+        Request(String method, String path, Map<String, String> params, String body, byte[] raw, Map<String, String> headers) {
             this.method = method;
             this.path = path;
             this.params = params;
-            this.body = new String(raw, StandardCharsets.UTF_8);
+            this.body = body;
             this.headers = headers;
             this.raw = raw;
         }
@@ -179,7 +179,7 @@ public final class Backend {
                 out = GSON.toJson(Map.of("success", false, "code", "404", "message", "no such path: " + path, "msg", "no such path: " + path))
                         .getBytes(StandardCharsets.UTF_8);
             } else {
-                Object answer = route.answer(new Request(exchange.getRequestMethod(), path, params, raw, headers));
+                Object answer = route.answer(new Request(exchange.getRequestMethod(), path, params, body, raw, headers));
                 if (answer instanceof byte[]) {
                     contentType = "image/png";
                     out = (byte[]) answer;

@@ -23,11 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedLooper;
 
-import java.io.File;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -69,7 +67,6 @@ public class MainActivityTest {
 	}
 
 	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void keyInitOffersTheIniKeyTypesAndShowsItsFailure() throws Exception {
 		MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Button keyInit = screen.findViewById(R.id.btn_keyinit);
@@ -98,7 +95,6 @@ public class MainActivityTest {
 			ui.post(() -> keyTypes.performItemClick(keyTypes.getChildAt(0), 0, 0));
 			AlertDialog result = nextDialog(list);
 			assertTrue(AppStart.texts(result.getWindow().getDecorView()).contains("测试初始化key失败!"));
-			AppStart.screenshot(screen, new File("target/screenshots/key-init-failure.png"));
 			ui.post(() -> result.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
 			AppStart.waitFor(done::get, 10000);
 		} finally {
