@@ -54,14 +54,13 @@ public class HaiDunKeyStore {
 					InputStream is = assetManager.open(fileName);
 					int lenght = 1024*1024;// 创建byte数组
 					byte[] buffer = new byte[lenght];// 将文件中的字节数据读入到字节数组中
-					// One read call fills at most the 1 MB buffer. Only the bytes returned by this
-					// single read are written, and a result of -1 would make the write below
-					// throw.
-					lenght = is.read(buffer);
-					is.close();
-
+					// Reads repeat until the end of the stream, and every chunk returned is
+					// written.
 					FileOutputStream fos = new FileOutputStream(file);
-					fos.write(buffer, 0, lenght);
+					while ((lenght = is.read(buffer)) != -1) {
+						fos.write(buffer, 0, lenght);
+					}
+					is.close();
 					fos.close();
 				}
 			}
