@@ -392,6 +392,15 @@ public class KeyStoreManager extends StorageManager {
 		ks = openKeyStore(keyStorePath, keyStorePwd);
 		String alias = getAlias(sigCert.getPublicKey());
 		PrivateKey prikey = Parser.convertPrivateKey(jKey);
+		if (caCerts != null) { // 添加根CA
+			for (int i = 0; i < caCerts.length; i++) {
+				String certCA = getAlias(caCerts[i]);
+				if (ks.containsAlias(certCA)) {
+					ks.deleteEntry(certCA);
+				}
+				ks.setCertificateEntry(certCA, convert2JavaCert(caCerts[i]));
+			}
+		}
 		Certificate cert = convert2JavaCert(sigCert);
 		Enumeration myEnum = ks.aliases();
 		while(myEnum.hasMoreElements()){
@@ -412,9 +421,6 @@ public class KeyStoreManager extends StorageManager {
 		out.flush();
 		out.close();
 
-		if (caCerts != null) { // 添加根CA
-			setTrustCerts(keyStorePath, keyStorePwd, caCerts);
-		}
 		KeyEntry entry = new KeyEntry();
 		entry.setAilas(alias);
 		entry.setKey(jKey);
@@ -458,6 +464,15 @@ public class KeyStoreManager extends StorageManager {
 		
 		ks = openKeyStore(keyStorePath, keyStorePwd);
 		PrivateKey prikey = Parser.convertPrivateKey(jKey);
+		if (caCerts != null) { // 添加根CA
+			for (int i = 0; i < caCerts.length; i++) {
+				String certCA = getAlias(caCerts[i]);
+				if (ks.containsAlias(certCA)) {
+					ks.deleteEntry(certCA);
+				}
+				ks.setCertificateEntry(certCA, convert2JavaCert(caCerts[i]));
+			}
+		}
 		Certificate cert = convert2JavaCert(sigCert);
 		Enumeration myEnum = ks.aliases();
 		while(myEnum.hasMoreElements()){
@@ -478,9 +493,6 @@ public class KeyStoreManager extends StorageManager {
 		out.flush();
 		out.close();
 
-		if (caCerts != null) { // 添加根CA
-			setTrustCerts(keyStorePath, keyStorePwd, caCerts);
-		}
 		KeyEntry entry = new KeyEntry();
 		entry.setAilas(alias);
 		entry.setKey(jKey);
@@ -537,6 +549,15 @@ public class KeyStoreManager extends StorageManager {
 		prikey = Parser.convertPrivateKey(jKey);
 		cert = convert2JavaCert(sigCert);
 		ks.setKeyEntry(alias, prikey, isUserPriKeyPW?privateKeyPassWord.toCharArray(): keyStorePwd.toCharArray(), new Certificate[] { cert });
+		if (caCerts != null) { // 添加根CA
+			for (int i = 0; i < caCerts.length; i++) {
+				String certCA = getAlias(caCerts[i]);
+				if (ks.containsAlias(certCA)) {
+					ks.deleteEntry(certCA);
+				}
+				ks.setCertificateEntry(certCA, convert2JavaCert(caCerts[i]));
+			}
+		}
 
 		out = privateFfous;
 		if (out == null) {
@@ -545,10 +566,6 @@ public class KeyStoreManager extends StorageManager {
 		ks.store(out, keyStorePwd.toCharArray());
 		out.flush();
 		out.close();
-
-		if (caCerts != null) { // 添加根CA
-			setTrustCerts(keyStorePath, keyStorePwd, caCerts);
-		}
 	}
 
 	public void genKeyStoreWithPfx(String keyStorePath, String keyStorePwd, String pfxPath,
@@ -599,7 +616,8 @@ public class KeyStoreManager extends StorageManager {
 			throw new Exception(
 					"KeyStore doesn't contain key enry named [" + alias + "]");
 		}
-		JKey jKey = new JKey("RSA_Private", key.getEncoded());
+		ASN1Sequence seq = (ASN1Sequence) Parser.writeBytes2DERObj(key.getEncoded());
+		JKey jKey = new JKey(AlgorithmIdentifier.getInstance(seq.getObjectAt(1)).getObjectId().equals(PKCSObjectIdentifiers.rsaEncryption) ? "RSA_Private" : "ECDSA_Private", key.getEncoded());
 		JKey testKey = sigCert.getPublicKey();
 		Mechanism mechanism;
 		if (testKey.getKeyType().equals("RSA_Public")) {
@@ -1005,9 +1023,12 @@ public class KeyStoreManager extends StorageManager {
 		} else {
 			if(in==null){
 				in = new FileInputStream(keyStorePath);
+				ks.load(in, keyStorePwd.toCharArray());
+				in.close();
+			} else {
+				in.getChannel().position(0);
+				ks.load(in, keyStorePwd.toCharArray());
 			}
-			ks.load(in, keyStorePwd.toCharArray());
-			in.close();
 		}
 		return ks;
 	}
