@@ -1174,7 +1174,8 @@ public class PKCS7Android {
             throw new PKIException("8216", "The parameter is incomplete");
         }
         try {
-            data.read(src = new byte[1024]);
+            byte[] content = readAllBytes(data);
+            src = content;
             if (!signCnt) {
                 src = null;
             }
@@ -1201,7 +1202,7 @@ public class PKCS7Android {
 
                 // build for signData.
                 byte[] signData = null;
-                signData = session.sign(signers[i].GetSignMech(), signers[i].GetPrvKey(), data);
+                signData = session.sign(signers[i].GetSignMech(), signers[i].GetPrvKey(), content);
                 if (signData == null) {
                     throw new PKIException("8213", "Generated P7 structure failed");
                 }
@@ -1306,7 +1307,7 @@ public class PKCS7Android {
                 sysKey = session.encrypt(mechs[i], certinfo[i].getPubKey(), signers.GetEncKey().getKey());
             }
 
-            recInfos.add(GetRecInfo(certinfo[i], mechs[i], sysKey));
+            recInfos.add(cert != null ? GetRecInfo(cert[i], mechs[i], sysKey) : GetRecInfo(certinfo[i], mechs[i], sysKey));
         }
         DERSet derSigners = new DERSet(recInfos);
         DERInteger encVer = new DERInteger(0);
@@ -1478,7 +1479,7 @@ public class PKCS7Android {
                 sysKey = session.encrypt(mechs[i], certinfo[i].getPubKey(), signers.GetEncKey().getKey());
             }
 
-            recInfos.add(GetRecInfo(certinfo[i], mechs[i], sysKey));
+            recInfos.add(cert != null ? GetRecInfo(cert[i], mechs[i], sysKey) : GetRecInfo(certinfo[i], mechs[i], sysKey));
         }
         DERSet derSigners = new DERSet(recInfos);
         DERInteger encVer = new DERInteger(0);
@@ -1602,7 +1603,7 @@ public class PKCS7Android {
                 sysKey = session.encrypt(mechs[i], certinfo[i].getPubKey(), signers.GetEncKey().getKey());
             }
 
-            recInfos.add(GetRecInfo(certinfo[i], mechs[i], sysKey));
+            recInfos.add(cert != null ? GetRecInfo(cert[i], mechs[i], sysKey) : GetRecInfo(certinfo[i], mechs[i], sysKey));
         }
         DERSet derSigners = new DERSet(recInfos);
         DERInteger encVer = new DERInteger(0);
@@ -1761,7 +1762,7 @@ public class PKCS7Android {
         DERSet derRecInfos = new DERSet(recInfos);
 
         validGMMech(signers[0].GetEncMech());
-        byte[] cipherData = session.encrypt(signers[0].GetEncMech(), signers[0].GetEncKey(), hashData);
+        byte[] cipherData = session.encrypt(signers[0].GetEncMech(), signers[0].GetEncKey(), data);
         EncryptedContentInfo enContentInfo = GetEncedCntInfo(cipherData, (signers[0].GetEncMech()));
 
         DERInteger encVer = new DERInteger(1);
@@ -1983,6 +1984,19 @@ public class PKCS7Android {
         // verify signed data.
         byte[] p7Sign = cursigner.getSignature();
         return session.verifySign(mech, allX509Certs[idx].getPublicKey(), os, p7Sign);
+    }
+
+    /**
+     * 读取输入流的全部内容.
+     */
+    private byte[] readAllBytes(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[1024];
+        int n;
+        while ((n = in.read(buf)) != -1) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
     }
 
     /**
@@ -3288,7 +3302,7 @@ public class PKCS7Android {
         } else if (encid.equals(PKCSObjectIdentifiers.id_aes128_ECB.getId())) {
             return new Mechanism("AES/ECB/PKCS7Padding");
         } else if (encid.equals(PKCSObjectIdentifiers.desCBCEncryption.getId())) {
-            return new Mechanism("DESede/CBC/PKCS7Padding", cbc);
+            return new Mechanism("DES/CBC/PKCS7Padding", cbc);
         } else if (encid.equals(PKCSObjectIdentifiers.scb2Encryption.getId())) {
             return new Mechanism("SCB2_ECB");
         } else if (encid.equals(PKCSObjectIdentifiers.SM2_ENC.getId())) {
@@ -3453,7 +3467,11 @@ public class PKCS7Android {
 
             byte[] lendata = getAsn1HeadData(tag, len);
             byte[] data = new byte[len];
-            int size = is.read(data);
+            int size = 0;
+            int n;
+            while (size < len && (n = is.read(data, size, len - size)) > 0) {
+                size += n;
+            }
 
             byte[] cntOs = new byte[lendata.length + size];
             System.arraycopy(lendata, 0, cntOs, 0, lendata.length);
@@ -3474,7 +3492,11 @@ public class PKCS7Android {
 
             int len = hder.getHderLen();
             byte[] data = new byte[len];
-            int size = is.read(data);
+            int size = 0;
+            int n;
+            while (size < len && (n = is.read(data, size, len - size)) > 0) {
+                size += n;
+            }
 
             byte[] cntOs = new byte[hder.getHderLen() + 1 + size];
             cntOs[0] = hder.getTag();
@@ -3613,7 +3635,7 @@ public class PKCS7Android {
                     }
 
                     is.read(data);
-                    errorOs.write(data);
+                    os.write(data);
 
                     size = data.length;
                 } catch (Exception e) {
