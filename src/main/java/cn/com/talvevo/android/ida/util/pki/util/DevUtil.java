@@ -51,11 +51,15 @@ public class DevUtil {
     }
 
     /**
-     * This can throw if the permission to read phone state is missing, and the caller does not
-     * catch that.
+     * Returns an empty string if the permission to read phone state is missing.
      */
     public final static String getImei(Context context) {
-        return ((TelephonyManager) context
-                .getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+        try {
+            return ((TelephonyManager) context
+                    .getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+        } catch (SecurityException e) {
+            Log.e(TAG, "===>getDeviceId not permitted", e);
+            return "";
+        }
     }
 }
