@@ -58,8 +58,9 @@ public class DeviceUtil {
 	}
 	
 	public static String getFilePath(Context context){
-        // getExternalFilesDir can return null when storage is unavailable, which would throw here.
-        String filePath= context.getExternalFilesDir(null).getPath(); 
+        // getExternalFilesDir can return null when storage is unavailable; the internal files dir is used then.
+        File externalDir = context.getExternalFilesDir(null);
+        String filePath= externalDir != null ? externalDir.getPath() : context.getFilesDir().getPath(); 
         return filePath;
 	}
 	
