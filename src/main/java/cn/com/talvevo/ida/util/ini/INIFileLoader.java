@@ -30,6 +30,9 @@ public class INIFileLoader {
 		section = new HashMap();
 
 		String line = this.readLineIgnoreBlank(br);
+		while (line != null && line.startsWith("#")) {
+			line = this.readLineIgnoreBlank(br);
+		}
 
 		if (line == null) {
 			return section;
