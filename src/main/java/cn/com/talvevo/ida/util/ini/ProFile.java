@@ -156,10 +156,9 @@ public class ProFile {
 		// insertion order.
 		FileWriter wr = new FileWriter(filename);
 		
-		String[] sections = this.getSections();
+		String[] sections = content.isEmpty() ? new String[0] : this.getSections();
 		
-		// Throws NullPointerException when there are no sections, since getSections returns null
-		// then.
+		// Writes no lines when there are no sections.
 		for(int i = 0; i < sections.length; i++) {
 					
 			wr.write("["+sections[i]+"]");
@@ -193,7 +192,7 @@ public class ProFile {
 		
 		PrintWriter wr = new PrintWriter(os);
 		
-		String[] sections = this.getSections();
+		String[] sections = content.isEmpty() ? new String[0] : this.getSections();
 		
 		for(int i = 0; i < sections.length; i++) {
 					
