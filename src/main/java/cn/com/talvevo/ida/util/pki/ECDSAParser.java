@@ -157,8 +157,8 @@ public class ECDSAParser {
 		System.arraycopy(encodeData, 0, r, 0, encodeData.length/2);
 		System.arraycopy(encodeData, (encodeData.length/2), s, 0, encodeData.length/2);
 		
-		DERInteger derR = new DERInteger(new BigInteger(r));
-		DERInteger derS = new DERInteger(new BigInteger(s));
+		DERInteger derR = new DERInteger(new BigInteger(1, r));
+		DERInteger derS = new DERInteger(new BigInteger(1, s));
 		ASN1EncodableVector vder = new ASN1EncodableVector();
 		vder.add(derR);
 		vder.add(derS);
@@ -276,7 +276,7 @@ public class ECDSAParser {
 		 else 
 			 throw new PKIException("8137","Key type is not legal");
 		 BigInteger dBigInteger = ecPrivKeyStructure.getKey();
-		 byte[] privBytes = Util.byteconvert32(dBigInteger);
+		 byte[] privBytes = "secp384r1".equals(ecdsaKeyType) ? Util.byteconvert48(dBigInteger) : Util.byteconvert32(dBigInteger);
 		 // Derives the public key as d·G on the named curve, so the record carries both halves
 		 // without a stored public key.
 		 byte[] pubBytes = SECNamedCurves.getByName(ecdsaKeyType).getG().multiply(dBigInteger).getEncoded(false);
