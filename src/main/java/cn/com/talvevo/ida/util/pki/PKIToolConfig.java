@@ -327,7 +327,7 @@ public class PKIToolConfig {
 		// PKITOOL was just set from the argument, so this holds whenever a non-null section name
 		// is passed. The PUBLIC section is read after the named section, so its values win for the
 		// strings it sets.
-		if (pkitool.equals(PKITOOL)) {
+		if (PKITOOL.equals(pkitool)) {
 			
 			String publicKey = profile.getValue(SEC_PUBLIC,
 					X509Name_Special_Characters);
