@@ -22,8 +22,8 @@ public class CFCACertificationRequestInfo extends
         cn.com.talvevo.ida.util.pki.asn1.pkcs.pkcs10.CertificationRequestInfo {
 
     /**
-     * Fields shadow the parent's fields; getDERObject encodes only these copies, so the parent's
-     * state does not reach the output.
+     * Fields shadow the parent's fields; getDERObject encodes these copies (or the parsed sequence
+     * when built from one), so the parent's state does not reach the output.
      */
     DERInteger version = new DERInteger(0);
     X509Name subject;
@@ -31,13 +31,15 @@ public class CFCACertificationRequestInfo extends
     ASN1Set attributes = null;
     AlgorithmIdentifier challengePassword;
     CFCATempPublicKeyInfo tempPubKey;
+    private ASN1Sequence parsedSeq;
 
     /**
      * When built from a sequence, only the parent is populated and these shadow fields stay null,
-     * so getDERObject on such an instance has nothing of its own to encode.
+     * so getDERObject on such an instance encodes the parsed sequence as received.
      */
     public CFCACertificationRequestInfo(ASN1Sequence seq) {
         super(seq);
+        this.parsedSeq = seq;
     }
 
     /**
@@ -119,6 +121,9 @@ public class CFCACertificationRequestInfo extends
      */
     @Override
     public DERObject getDERObject() {
+        if (parsedSeq != null) {
+            return parsedSeq;
+        }
         ASN1EncodableVector v = new ASN1EncodableVector();
         
         // Order inside [0] is fixed: challenge first, then temporary key.
