@@ -86,9 +86,6 @@ public class ACRLDPExtension extends ASN1Encodable {
 						try {
 							reason = Integer.parseInt(((Text) hnode
 									.getFirstChild()).getData().trim());
-							// XOR with 2 toggles the bit of value 2 before the flags are built: an
-							// XML value of 6 becomes 4, and 4 becomes 6.
-							reason ^= 2;
 							point.setReasons(new ReasonFlags(reason));
 						} catch (NumberFormatException e) {
 							throw new PKIException(
