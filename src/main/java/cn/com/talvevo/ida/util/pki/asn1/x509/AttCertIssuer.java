@@ -63,9 +63,9 @@ public class AttCertIssuer implements DEREncodable {
 	}
 
 	public AttCertIssuer(GeneralNames names) {
-		// The untagged V2Form encoding is used for plain GeneralNames
+		// Plain GeneralNames are encoded as they are, untagged
 		this.v2form = new V2Form(names);
-		this.choiceObj = v2form.getDERObject();
+		this.choiceObj = names.getDERObject();
 	}
 
 	public AttCertIssuer(V2Form v2form) {
