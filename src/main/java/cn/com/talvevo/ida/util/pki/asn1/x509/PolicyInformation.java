@@ -85,14 +85,14 @@ public class PolicyInformation
 
         if (policyQualifiers != null)
         {
-            // Every qualifier must be a PolicyQualifierInfo, otherwise the cast throws; the
+            // Every qualifier must be ASN.1 encodable, otherwise the cast throws; the
             // qualifiers are re-encoded into a new sequence rather than written as stored.
             Enumeration  items = policyQualifiers.getObjects();
             ASN1EncodableVector vec = new ASN1EncodableVector();
 
             while(items.hasMoreElements())
             {
-                vec.add(((PolicyQualifierInfo)items.nextElement()).toASN1Object());
+                vec.add(((ASN1Encodable)items.nextElement()).toASN1Object());
             }
 
             v.add(new DERSequence(vec));
