@@ -49,7 +49,7 @@ public class SecurityCategory
   {
     ASN1EncodableVector vector = new ASN1EncodableVector();
     vector.add(new DERTaggedObject(false, 0, this.type));
-    vector.add(new DERTaggedObject(true, 0, this.value));
+    vector.add(this.value);
     return new DERSequence(vector);
   }
   
