@@ -50,6 +50,7 @@ import cn.com.talvevo.ida.util.pki.extension.SubjectKeyIdentifierExt;
 import cn.com.talvevo.ida.util.pki.extension.TaxationNumberExt;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
@@ -75,15 +76,13 @@ public class X509Cert {
 	public X509Cert(InputStream bais) throws PKIException {
 		byte[] data = null;
 		try {
-			int availLen = bais.available();
-			data = new byte[availLen];
-			int readLen = bais.read(data);
-			while (readLen < availLen) {
-				byte[] lastData = new byte[availLen - readLen];
-				int lastLen = bais.read(lastData);
-				System.arraycopy(lastData, 0, data, readLen, lastLen);
-				readLen = readLen + lastLen;
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			int readLen;
+			while ((readLen = bais.read(buf)) != -1) {
+				bos.write(buf, 0, readLen);
 			}
+			data = bos.toByteArray();
 			bais.close();
 		} catch (IOException e) {
 			throw new PKIException("8161",
@@ -310,7 +309,7 @@ public class X509Cert {
 	 * @return 证书颁发者唯一标识符
 	 */
 	public byte[] getIssuerUniqueId(){
-		DERBitString issuerUniID = this.cert.getSubjectUniqueId();
+		DERBitString issuerUniID = this.cert.getTBSCertificate().getIssuerUniqueId();
 		if (issuerUniID != null)
 			return issuerUniID.getBytes();
 		return null;
