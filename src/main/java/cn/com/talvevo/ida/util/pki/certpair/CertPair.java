@@ -10,6 +10,7 @@ import cn.com.talvevo.ida.util.pki.cert.X509Cert;
 import cn.com.talvevo.ida.util.pki.encoders.Base64;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 /**
@@ -27,19 +28,14 @@ public class CertPair {
 	 */
 	public CertPair(InputStream certInputStream) throws PKIException{
 		try{
-			// available() is used as the total length, so a stream that reports less than its full
-			// size is cut short. The loop below only completes a short first read.
-			int alen=certInputStream.available();
-			byte[] certbuf=new byte[alen];
-			int len=certInputStream.read(certbuf);
-			while(len < alen) {
-				byte[] temp =new byte[alen-len];
-				// If read returns -1 before alen bytes arrive, arraycopy fails and the error is
-				// rethrown as PKIException 8505.
-				int tempLen=certInputStream.read(temp);
-				System.arraycopy(temp,0,certbuf,len,tempLen);
-				len=len+tempLen;				
+			// The stream is read in chunks until it reports end of data.
+			ByteArrayOutputStream bout = new ByteArrayOutputStream();
+			byte[] temp = new byte[4096];
+			int tempLen;
+			while((tempLen = certInputStream.read(temp)) != -1) {
+				bout.write(temp, 0, tempLen);
 			}
+			byte[] certbuf = bout.toByteArray();
 			certInputStream.close();
 			//Base64处理并读入到输入流
 			certbuf = parseData(certbuf);
