@@ -119,7 +119,7 @@ public class JCrypto {
 							"Alg.Alias.KeyFactory.1.2.840.10045.2.1");
 
 					PKIToolConfig cfgTag = new PKIToolConfig();
-					cfgTag.LoadOpt("PKITOOL");
+					cfgTag.LoadOpt(s_type);
 					Session session = null;
 
 					if (cfgTag.getIsSoftUseJni()) {
