@@ -884,7 +884,7 @@ public class JCaviumLib implements Session {
 		int cipherMode = isEncrypt ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE;
 
 		// 根据算法类型分别初始化Cipher
-		if (mechType.indexOf("CBC") != -1) {
+		if (mechType.indexOf("CBC") != -1 && mechType.indexOf("PBE") == -1) {
 
 			CBCParam param = (CBCParam) mechanism.getParam();
 			if (param == null) {
