@@ -222,7 +222,7 @@ public class JSoftLib implements Session {
 		boolean ret;
 		String type = mechanism.getMechanismType();
 		if (!type.equals("HMac-MD2") && !type.equals("HMac-MD5")
-				&& !type.equals("HMac-SHA1")) {
+				&& !type.equals("HMac-SHA1") && !type.equals("HMac-SHA256")) {
 			throw new PKIException("8124",
 					"Verify MAC operation failed This operation does not support this type of mechanism "
 							+ type);
@@ -1204,8 +1204,7 @@ public class JSoftLib implements Session {
 				|| "ECDSA_secp256k1_der".equals(type)) {
 			try {
 
-				byte[] indata = new byte[dataIn.available()];
-				dataIn.read(indata);
+				byte[] indata = readAllBytes(dataIn);
 				Mechanism digmech = new Mechanism(mechanism.getSignType());
 				byte[] signData = indata;
 				if (digmech.isDigestabled()) {
@@ -1318,9 +1317,13 @@ public class JSoftLib implements Session {
 				}
 				ECPoint userKey = sm2.ecc_curve.decodePoint(pubKey);
 				Mechanism md = new Mechanism("SM3");
+				if (type.equals("SM3withSM2Encryption_RAW")) {
+					md = new Mechanism("SM3_RAW");
+				}
 				md.setParam(usePublicKey);
 				md.setUserId(mechanism.getUserId());
-				byte[] digsm3 = digest(md, dataIn);
+				byte[] digsm3 = type.equals("SM3withSM2Encryption_RAW") ? digest(
+						md, readAllBytes(dataIn)) : digest(md, dataIn);
 
 				SM2Result SM2Sign = null;
 				if (type.equals("SM3withSM2Encryption_RAW")) {
@@ -1345,8 +1348,7 @@ public class JSoftLib implements Session {
 				|| "ECDSA_secp256k1_der".equals(type)) {
 			try {
 
-				byte[] indata = new byte[dataIn.available()];
-				dataIn.read(indata);
+				byte[] indata = readAllBytes(dataIn);
 				Mechanism digmech = new Mechanism(mechanism.getSignType());
 				byte[] signData = indata;
 				if (digmech.isDigestabled()) {
@@ -1432,8 +1434,7 @@ public class JSoftLib implements Session {
 		if (type.equals("SM2_RAW") || type.equals("SM4_ECB")
 				|| type.equals("SM4_CBC")) {
 			try {
-				byte[] indata = new byte[dataIn.available()];
-				dataIn.read(indata);
+				byte[] indata = readAllBytes(dataIn);
 				ret = encrypt(mechanism, encKey, indata);
 			} catch (Exception e) {
 				throw new PKIException("8120", "encryption failed", e);
@@ -1456,8 +1457,7 @@ public class JSoftLib implements Session {
 		if (type.equals("SM2_RAW") || type.equals("SM4_ECB")
 				|| type.equals("SM4_CBC")) {
 			try {
-				byte[] indata = new byte[dataIn.available()];
-				dataIn.read(indata);
+				byte[] indata = readAllBytes(dataIn);
 				ret = decrypt(mechanism, decKey, indata);
 			} catch (Exception e) {
 				throw new PKIException("8121",
@@ -1965,6 +1965,16 @@ public class JSoftLib implements Session {
 				return false;
 
 		return true;
+	}
+
+	private byte[] readAllBytes(InputStream in) throws IOException {
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		byte[] buf = new byte[1024];
+		int n;
+		while ((n = in.read(buf)) != -1) {
+			bos.write(buf, 0, n);
+		}
+		return bos.toByteArray();
 	}
 
 	public String getCfgTagName() throws PKIException {
