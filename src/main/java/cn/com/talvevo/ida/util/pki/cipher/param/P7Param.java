@@ -191,7 +191,7 @@ public class P7Param
         this.signMech = signMech;
         this.encCertInfos = encCertInfos;
         // Both fields share the same info array, so the loop below reading signCertInfos sees
-        // exactly encCertInfos. encCerts is not rebuilt here, only signCerts.
+        // exactly encCertInfos. encCerts shares the signCerts array built below.
         this.signCertInfos = encCertInfos;
         this.crls = crls;
         this.authData = authData;
@@ -219,6 +219,7 @@ public class P7Param
                     this.signCerts[index++] = this.signCertInfos[i].getCert();
                 }
             }
+            this.encCerts = this.signCerts;
         }
     }
 
