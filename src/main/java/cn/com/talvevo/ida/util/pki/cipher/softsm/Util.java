@@ -577,22 +577,21 @@ public class Util {
 		byte[] s = bis.toByteArray();
 
 		// toByteArray adds a leading zero byte when the top bit is set, so a 32-byte value comes
-		// out as 33 bytes; copying from length-32 keeps only the low 32 bytes.
-		if (r.length == 32 || r.length == 33) {
+		// out as 33 bytes; byteconvert32 drops that byte and left-pads shorter values.
+		if (Math.max(r.length, s.length) <= 33) {
 			hardSignData = new byte[64];
 
-			System.arraycopy(r, r.length - 32, hardSignData, 0, 32);
-			// The width chosen from r is also applied to s, so s must be at least that long or
-			// arraycopy throws.
-			System.arraycopy(s, s.length - 32, hardSignData, 32, 32);
+			System.arraycopy(byteconvert32(bir), 0, hardSignData, 0, 32);
+			// The width is chosen from the longer of r and s and applied to both.
+			System.arraycopy(byteconvert32(bis), 0, hardSignData, 32, 32);
 		}
-		// Checked separately from the 32-byte case; if r has some other length, such as 31 bytes,
+		// Checked separately from the 32-byte case; if the longer value exceeds 49 bytes,
 		// hardSignData stays null.
-		if (r.length == 48 || r.length == 49) {
+		if (Math.max(r.length, s.length) > 33 && Math.max(r.length, s.length) <= 49) {
 			hardSignData = new byte[96];
 
-			System.arraycopy(r, r.length - 48, hardSignData, 0, 48);
-			System.arraycopy(s, s.length - 48, hardSignData, 48, 48);
+			System.arraycopy(byteconvert48(bir), 0, hardSignData, 0, 48);
+			System.arraycopy(byteconvert48(bis), 0, hardSignData, 48, 48);
 		}
 
 		return hardSignData;
