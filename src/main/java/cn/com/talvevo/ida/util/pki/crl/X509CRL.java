@@ -19,6 +19,7 @@ import cn.com.talvevo.ida.util.pki.cipher.Session;
 import cn.com.talvevo.ida.util.pki.encoders.Base64;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,16 +55,14 @@ public class X509CRL
         byte[] crl = null;
         try
         {
-            int avaible = crlStream.available();
-            crl = new byte[avaible];
-            int readed = crlStream.read(crl);
-            while (readed < avaible)
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            byte[] newbuf = new byte[4096];
+            int read;
+            while ((read = crlStream.read(newbuf)) != -1)
             {
-                byte[] newbuf = new byte[avaible - readed];
-                int read = crlStream.read(newbuf);
-                System.arraycopy(newbuf, 0, crl, readed, read);
-                readed = readed + read;
+                bos.write(newbuf, 0, read);
             }
+            crl = bos.toByteArray();
             crlStream.close();
         }
         catch (IOException e)
@@ -387,7 +386,11 @@ public class X509CRL
                 byte[] crlData_tmp = new byte[size];
                 System.arraycopy(crlData, head.length(), crlData_tmp, 0,
                         crlData_tmp.length);
-                size = size - head.length();
+                while (size > 0 && Character.isWhitespace((char) crlData_tmp[size - 1]))
+                {
+                    size--;
+                }
+                size = size - end.length();
                 byte[] tmp_crlData = new byte[size];
                 System.arraycopy(crlData_tmp, 0, tmp_crlData, 0, tmp_crlData.length);
                 crlData = Base64.decode(Parser.convertBase64(tmp_crlData));
