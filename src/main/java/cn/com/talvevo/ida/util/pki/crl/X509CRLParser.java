@@ -18,6 +18,7 @@ import cn.com.talvevo.ida.util.pki.cipher.Session;
 import cn.com.talvevo.ida.util.pki.encoders.Base64;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -66,17 +67,14 @@ public class X509CRLParser
 		byte[] encoding1 = null;
 		try
 		{
-			int length = encoding.available();
-			encoding1 = new byte[length];
-			int readed = 0;
-			readed += encoding.read(encoding1);
-			while (readed < length)
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] temp = new byte[4096];
+			int count;
+			while ((count = encoding.read(temp)) != -1)
 			{
-				byte[] temp = new byte[length - readed];
-				int count = encoding.read(temp);
-				System.arraycopy(temp, 0, encoding1, readed, count);
-				readed += count;
+				out.write(temp, 0, count);
 			}// while
+			encoding1 = out.toByteArray();
 			encoding.close();
 		}// try
 		catch (IOException e)
