@@ -445,8 +445,8 @@ public class X509CRLStreamParser {
 				entryLen = readLength();// 条目Length
 				crlVerify.verifyUpdate((byte) tag);
 				lenRead += 1;
-				crlVerify.verifyUpdate(entryLen.getLenData());
-				lenRead += entryLen.getLenData().length;
+				crlVerify.verifyUpdate(entryLen.getDataReaded());
+				lenRead += entryLen.getDataReaded().length;
 				int tag2 = readTag();
 				if (2 == tag2) {
 					Length len2 = readLength();
