@@ -51,7 +51,8 @@ public class AuthorityKeyIdentifierExt extends AbstractStandardExtension {
 	 *            ASN1Sequence
 	 */
 	public AuthorityKeyIdentifierExt(ASN1Sequence asn1) {
-		// An empty sequence leaves every field null, including OID and the wrapped identifier, so
+		this.OID = X509Extensions.AuthorityKeyIdentifier.getId();
+		// An empty sequence leaves every other field null, including the wrapped identifier, so
 		// getAuthorityKeyIdentifier would throw on such an instance.
 		if (asn1.size() == 0)
 			return;
@@ -270,8 +271,12 @@ public class AuthorityKeyIdentifierExt extends AbstractStandardExtension {
 	 * @throws PKIException
 	 */
 	public byte[] encode() throws PKIException {
-		// This local spki shadows the field of the same name; encoding always derives the
-		// identifier from pubKey and ignores any parsed value.
+		// Without pubKey, a parsed identifier is encoded as it was read.
+		if (this.pubKey == null && this.spki != null) {
+			return new DEROctetString(this.spki.getDERObject()).getOctets();
+		}
+		// This local spki shadows the field of the same name; here the identifier is derived
+		// from pubKey.
 		SubjectPublicKeyInfo spki = null;
 		try {
 			spki = Parser.key2SPKI(this.pubKey);
