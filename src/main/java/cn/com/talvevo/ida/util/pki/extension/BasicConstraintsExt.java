@@ -72,6 +72,7 @@ public class BasicConstraintsExt extends AbstractStandardExtension {
 	 *            ASN1Sequence
 	 */
 	public BasicConstraintsExt(ASN1Sequence asn1) {
+		this.OID = X509Extensions.BasicConstraints.getId();
 		if (asn1 == null)
 			return;
 
