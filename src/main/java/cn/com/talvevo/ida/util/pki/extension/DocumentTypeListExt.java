@@ -33,10 +33,11 @@ public class DocumentTypeListExt extends AbstractStandardExtension {
 
 	/**
 	 * Parses an existing DocumentTypeList sequence; every entry passes the same empty and length
-	 * checks as addDocumentType, so one bad entry aborts construction. OID and critical are not
-	 * set here.
+	 * checks as addDocumentType, so one bad entry aborts construction. OID and critical are set
+	 * as in the default constructor.
 	 */
 	public DocumentTypeListExt(ASN1Sequence asn1seq) throws PKIException {
+		this();
 
 		DocumentTypeList documentTypeList = new DocumentTypeList(asn1seq);
 		for (int i = 0; i < documentTypeList.getDocumentTypeListCount(); i++) {
