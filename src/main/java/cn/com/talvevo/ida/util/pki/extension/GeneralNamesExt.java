@@ -24,6 +24,7 @@ import cn.com.talvevo.ida.util.pki.asn1.x509.X509Name;
 import cn.com.talvevo.ida.util.pki.encoders.Hex;
 import cn.com.talvevo.ida.util.pki.util.IPAddressUtil;
 
+import java.nio.charset.StandardCharsets;
 import java.util.StringTokenizer;
 
 /**
@@ -626,8 +627,8 @@ public class GeneralNamesExt extends AbstractStandardExtension {
 			break;
 		}
 		case EDIPARTYNAME_UTF8STRING:{
-			// new String(bytes) decodes with the platform default charset.
-			derEncodable = new DERUTF8String(new String(partyName));
+			// The bytes are decoded as UTF-8.
+			derEncodable = new DERUTF8String(new String(partyName, StandardCharsets.UTF_8));
 			break;
 		}
 		case EDIPARTYNAME_BMPSTRING:{
