@@ -60,6 +60,7 @@ public class NameConstraintsExt extends AbstractStandardExtension {
 	 * 构造方法
 	 */
 	public NameConstraintsExt(ASN1Sequence sequence) {
+		OID = X509Extensions.NameConstraints.getId();
 		for (int i = 0; i < sequence.size(); i++) {
 			DERTaggedObject derValue = (DERTaggedObject) sequence.getObjectAt(i).getDERObject();
 			switch (derValue.getTagNo()) {
@@ -363,12 +364,12 @@ public class NameConstraintsExt extends AbstractStandardExtension {
 	 * 名字限制扩展域编码方法
 	 * 
 	 * @exception PKIException
-	 *                如果许可的子树域和非许可子树域缺失一项或两项,则抛出异常
+	 *                如果许可的子树域和非许可子树域都缺失,则抛出异常
 	 */
 	public byte[] encode() throws PKIException {
-		// Both the permitted and the excluded lists must be non-empty; a constraint with only one
-		// of them is rejected.
-		if (Permitted.size() <= 0 || Excluded.size() <= 0) {
+		// At least one of the permitted and the excluded lists must be non-empty; a constraint
+		// with neither of them is rejected.
+		if (Permitted.size() <= 0 && Excluded.size() <= 0) {
 			throw new PKIException("8183", "The data field of the extended domain is empty");
 		}
 
@@ -377,8 +378,12 @@ public class NameConstraintsExt extends AbstractStandardExtension {
 		// Implicit tags [0] and [1] as the GeneralSubtrees fields of NameConstraints.
 		DERTaggedObject derPermitted = new DERTaggedObject(false, 0, new DERSequence(Permitted));
 		DERTaggedObject derExcluded = new DERTaggedObject(false, 1, new DERSequence(Excluded));
-		constraints.addObject(derPermitted);
-		constraints.addObject(derExcluded);
+		if (Permitted.size() > 0) {
+			constraints.addObject(derPermitted);
+		}
+		if (Excluded.size() > 0) {
+			constraints.addObject(derExcluded);
+		}
 
 		NameConstraints jitNameConstraints = new NameConstraints(constraints);
 
