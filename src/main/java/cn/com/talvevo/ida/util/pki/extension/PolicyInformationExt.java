@@ -67,14 +67,15 @@ public class PolicyInformationExt {
 	 * 解析 PolicyInformation
 	 */
 	public PolicyInformationExt(ASN1Sequence policyInfo) {
-		// Element 0 must be the policy OID, and element 1 must be present and be a qualifier
-		// sequence. A PolicyInformation holding only the OID fails here with an index or cast
-		// error.
+		// Element 0 must be the policy OID; element 1, when present, is the qualifier
+		// sequence. A PolicyInformation holding only the OID has no qualifiers.
 		id = ((DERObjectIdentifier) policyInfo.getObjectAt(0)).getId();
-		ASN1Sequence qualifiers = (ASN1Sequence) policyInfo.getObjectAt(1);
-		for (int n = 0; n < qualifiers.size(); ++n) {
-			ASN1Sequence aQI = (ASN1Sequence) qualifiers.getObjectAt(n);
-			seqPolicyQualifierInfo.addObject(new PolicyQualifierInfo(aQI));
+		if (policyInfo.size() > 1) {
+			ASN1Sequence qualifiers = (ASN1Sequence) policyInfo.getObjectAt(1);
+			for (int n = 0; n < qualifiers.size(); ++n) {
+				ASN1Sequence aQI = (ASN1Sequence) qualifiers.getObjectAt(n);
+				seqPolicyQualifierInfo.addObject(new PolicyQualifierInfo(aQI));
+			}
 		}
 	}
 
@@ -193,14 +194,16 @@ public class PolicyInformationExt {
 	 * @return 本身 封装为ASN1Sequence对象
 	 */
 	public ASN1SequenceExt getSeqPolicyInformation() {
-		// The sequence is the policy OID followed by the qualifier list. The list is added even
-		// when it is empty, so no qualifiers still gives an empty inner SEQUENCE.
+		// The sequence is the policy OID followed by the qualifier list. The list is left out
+		// when it is empty.
 		ASN1SequenceExt seqPolicyInformation = new ASN1SequenceExt();
 
 		DERObjectIdentifier policyIdentifier = new DERObjectIdentifier(id);
 		seqPolicyInformation.addObject(policyIdentifier);
 
-		seqPolicyInformation.addObject(seqPolicyQualifierInfo);
+		if (seqPolicyQualifierInfo.size() > 0) {
+			seqPolicyInformation.addObject(seqPolicyQualifierInfo);
+		}
 		return seqPolicyInformation;
 	}
 }
