@@ -292,10 +292,9 @@ public class KeyStoreManager {
 			
 			CertificateFactory factory = CertificateFactory.getInstance("X.509");
 			Certificate cretificate = factory.generateCertificate(new ByteArrayInputStream(Base64.decode(tmpCertStr.getBytes())));
-			// The alias here comes from the placeholder certificate's public key, not from the new
-			// key's. setKeyCertWithSoftLib looks entries up by the issued certificate's key, so it
-			// will not find this entry under that alias.
-			keyStore.setKeyEntry(getAlias(new X509Cert(Base64.decode(tmpCertStr.getBytes()))), key, keyStorePwd.toCharArray(), new Certificate[] { cretificate });
+			// The alias comes from the new public key, so setKeyCertWithSoftLib finds this entry
+			// through the issued certificate's key.
+			keyStore.setKeyEntry(getAlias(pubKey), key, keyStorePwd.toCharArray(), new Certificate[] { cretificate });
 		}
 	
 		FileOutputStream outS = new FileOutputStream(keyStoreFile);
@@ -320,13 +319,12 @@ public class KeyStoreManager {
 		X509Cert[] trustCerts = null;
 		if(certs!=null){
 			// For two or more certificates, each public key is tested by signing a fixed sample
-			// with priKey and verifying it. Only RSA or SHA1withECDSA keys are tested. If several
-			// keys match, the last one wins.
+			// with priKey and verifying it. Only RSA, SM2 or SHA1withECDSA keys are tested. If
+			// several keys match, the last one wins.
 			if(certs.length>=2){
 				ownCert = null;
-				// Holds every certificate except one. If none match, the array overflows at the
-				// last certificate; if more than one match, the trailing slots stay null.
-				trustCerts = new X509Cert[certs.length - 1];
+				// Holds every certificate that does not match; it is trimmed to the count found.
+				trustCerts = new X509Cert[certs.length];
 				Session session = openSession(JCrypto.JSOFT_LIB);
 				int trustIndex = 0;
 				for(int i = 0;i<certs.length;i++){
@@ -334,6 +332,8 @@ public class KeyStoreManager {
 					Mechanism mech;
 					if(certKey.getKeyType().equals("RSA_Public")){
 						mech = new Mechanism("SHA1withRSAEncryption");
+					}else if(certKey.getKeyType().equals("SM2_Public")){
+						mech = new Mechanism("SM3withSM2Encryption");
 					}else{
 						mech = new Mechanism("SHA1withECDSA");
 					}
@@ -345,6 +345,10 @@ public class KeyStoreManager {
 						trustCerts[trustIndex] = certs[i];
 						trustIndex++;
 					}
+				}
+				trustCerts = Arrays.copyOf(trustCerts, trustIndex);
+				if(ownCert==null){
+					throw new Exception("no certificate matches the private key.");
 				}
 			}else{
 				// With one certificate it is taken as the owner without a key check. An empty
@@ -459,9 +463,8 @@ public class KeyStoreManager {
 		if(javaKey==null){
 			throw new Exception("KeyStore doesn't contain key enry named [" + alias + "]");
 		}
-		// The key is always wrapped as RSA_Private, whatever the certificate's algorithm. The SM2
-		// and ECDSA signing branches below therefore receive an RSA-typed key.
-		JKey priKey = new JKey("RSA_Private",javaKey.getEncoded());
+		// The key is wrapped with the private key type matching the certificate's algorithm.
+		JKey priKey = new JKey(cert.getPublicKey().getKeyType().replace("_Public", "_Private"),javaKey.getEncoded());
 		Certificate javaCert;
 		JKey certKey = cert.getPublicKey();
 		Mechanism mech;
