@@ -104,7 +104,7 @@ public class AndPKCS7 {
        SignedData sd = SignedData.getInstance(cntInfo.getContent().getDERObject());
        ASN1EncodableVector certV = new ASN1EncodableVector();       
        ASN1Set certs = sd.getCertificates();
-       for (int i = 0; i < certs.size(); i++) 
+       for (int i = 0; certs != null && i < certs.size(); i++) 
        {
            certV.add(certs.getObjectAt(i));
        }
@@ -236,6 +236,9 @@ public class AndPKCS7 {
 		   if (unAtra == null) {
 	           throw new PKIException("8216",
                "The parameter is incomplete, parse unauth data.");
+		   }
+		   if (!PKCSObjectIdentifiers.pkcs9_at_counterSignature.equals(unAtra.getObjectAt(0))) {
+			   continue;
 		   }
 		   p7signInfo[] p7sgInfo = this.getConterSignInfos(unAtra);
 		   
