@@ -219,9 +219,9 @@ public class CTL {
 		else if (mechanism.getMechanismType().equals("SHA384"))
 			digOID = "2.16.840.1.101.3.4.2.2";
 		else if (mechanism.getMechanismType().equals("SHA512"))
-			digOID = "2.16.840.1.101.3.4.2.2";
+			digOID = "2.16.840.1.101.3.4.2.3";
 		else if (mechanism.getMechanismType().equals("SHA224")) {
-			digOID = "2.16.840.1.101.3.4.2.1";
+			digOID = "2.16.840.1.101.3.4.2.4";
 		} else {
 			StringBuffer sb1 = new StringBuffer();
 			sb1.append("signature operation failed").append(" ").append(
@@ -237,7 +237,7 @@ public class CTL {
 
 	/**
 	 * Reverse of AddDig; throws a NullPointerException if neither AddDig nor a parse has set
-	 * digObj. Where two branches test the same identifier, the first branch always wins.
+	 * digObj. Each identifier maps to exactly one mechanism.
 	 */
 	public Mechanism getDig() throws PKIException {
 		String type = AlgorithmIdentifier.getInstance(digObj).getObjectId()
@@ -253,9 +253,9 @@ public class CTL {
 			mechanism = new Mechanism("SHA256");
 		} else if (type.equals("2.16.840.1.101.3.4.2.2")) {
 			mechanism = new Mechanism("SHA384");
-		} else if (type.equals("2.16.840.1.101.3.4.2.2")) {
+		} else if (type.equals("2.16.840.1.101.3.4.2.3")) {
 			mechanism = new Mechanism("SHA512");
-		} else if (type.equals("2.16.840.1.101.3.4.2.1")) {
+		} else if (type.equals("2.16.840.1.101.3.4.2.4")) {
 			mechanism = new Mechanism("SHA224");
 		} else {
 			StringBuffer sb1 = new StringBuffer();
@@ -293,8 +293,8 @@ public class CTL {
 
 	/**
 	 * Adds parsed certificates and CRLs to those already held, but replaces any earlier signers.
-	 * The inner content is read by position: 0 key usage, 1 name, 2 date, 3 digest algorithm. An
-	 * element that is absent leaves the field unchanged.
+	 * The inner content is read in order: key usage, name, date, digest algorithm. An element
+	 * that is absent leaves the field unchanged.
 	 */
 	public void parseCTL(ContentInfo contentinfo) throws PKIException {
 		// Only the signedData content type is accepted; any other type throws code 8172 with the
@@ -358,28 +358,34 @@ public class CTL {
 			// content sequence.
 			DERSequence strSeq = new DERSequence(contentInfo.getContent());
 			DERSequence Seq = (DERSequence) strSeq.getObjectAt(0);
-			if (Seq.size() > 0) {
+			// Optional fields may be left out, so each is told by its type: key usage is a
+			// sequence of identifiers (the digest algorithm ends in NULL), the name an octet
+			// string, the date a time.
+			int i = 0;
+			if (Seq.size() > i && Seq.getObjectAt(i) instanceof ASN1Sequence
+					&& !(((ASN1Sequence) Seq.getObjectAt(i)).size() == 2
+					&& ((ASN1Sequence) Seq.getObjectAt(i)).getObjectAt(1) instanceof DERNull)) {
 				keyUsg = new ExtendedKeyUsageExt(ASN1Sequence
-						.getInstance(Seq.getObjectAt(0)));
+						.getInstance(Seq.getObjectAt(i++)));
 			}
-			if (Seq.size() > 1) {
+			if (Seq.size() > i && Seq.getObjectAt(i) instanceof ASN1OctetString) {
 				// The name is decoded with the platform default charset, the same one generateCTL
 				// uses to encode it.
 				String certStrct = new String(DEROctetString.getInstance(
-						Seq.getObjectAt(1)).getOctets());
+						Seq.getObjectAt(i++)).getOctets());
 				ctlName = certStrct;
 			}
-			if (Seq.size() > 2) {
-				Time time = Time.getInstance(Seq.getObjectAt(2));
+			if (Seq.size() > i && !(Seq.getObjectAt(i) instanceof ASN1Sequence)) {
+				Time time = Time.getInstance(Seq.getObjectAt(i++));
 				validDate = time.getDate();
 			}
-			if (Seq.size() > 3) {
-				// Element 3 is wrapped again and its first element unpacked; the digest algorithm
-				// is that inner sequence's first element.
+			if (Seq.size() > i) {
+				// The element is wrapped again and its first element unpacked; the digest
+				// algorithm is that inner sequence.
 				DERSequence Seq3 = (DERSequence) new DERSequence(Seq
-						.getObjectAt(3).getDERObject()).getObjectAt(0);
-				digObj = Seq3.getObjectAt(0).getDERObject();
-				digSet = new DERSet(Seq3.getObjectAt(0).getDERObject());
+						.getObjectAt(i).getDERObject()).getObjectAt(0);
+				digObj = Seq3.getDERObject();
+				digSet = new DERSet(Seq3.getDERObject());
 			}
 		}
 	}
@@ -461,24 +467,8 @@ public class CTL {
 			crlset = null;
 		else
 			crlset = new DERSet(crls);
-		digestAlgorithms = new ASN1EncodableVector();
-		signer_alg = new ASN1EncodableVector();
-		Iterator itr = signers.iterator();
-		// Each signer signs with content type data. The digestAlgorithms vector built here is not
-		// placed into SignedData; digSet is used instead.
-		for (DERObjectIdentifier canonicalizationAlg = new DERObjectIdentifier(
-				PKCSObjectIdentifiers.data.getId()); itr.hasNext();) {
-			Signer signer = (Signer) itr.next();
-			digestAlgorithms
-					.add(new AlgorithmIdentifier(new DERObjectIdentifier(signer
-							.GetDigestTypeOID()), new DERNull()));
-			signer_alg.add(signer.toSignerInfo(canonicalizationAlg,
-					"hello word".getBytes(), true, false));
-		}
-
-		// Content order must match the positions parseCTL reads: key usage, name, date, digest
-		// algorithm, digest list. A missing optional field shifts the later ones, so parseCTL
-		// would then read them at the wrong index.
+		// Content order: key usage, name, date, digest algorithm, digest list. A missing optional
+		// field is left out; parseCTL tells the fields apart by their types.
 		ASN1EncodableVector contentV = new ASN1EncodableVector();
 		if (keyUsg != null) {
 			contentV.add(Parser.writeBytes2DERObj(keyUsg.encode()));
@@ -525,6 +515,21 @@ public class CTL {
 		}
 
 		ASN1Sequence contentSeq = new DERSequence(contentV);
+
+		digestAlgorithms = new ASN1EncodableVector();
+		signer_alg = new ASN1EncodableVector();
+		Iterator itr = signers.iterator();
+		// Each signer signs with content type data. The digestAlgorithms vector built here is not
+		// placed into SignedData; digSet is used instead.
+		for (DERObjectIdentifier canonicalizationAlg = new DERObjectIdentifier(
+				PKCSObjectIdentifiers.data.getId()); itr.hasNext();) {
+			Signer signer = (Signer) itr.next();
+			digestAlgorithms
+					.add(new AlgorithmIdentifier(new DERObjectIdentifier(signer
+							.GetDigestTypeOID()), new DERNull()));
+			signer_alg.add(signer.toSignerInfo(canonicalizationAlg,
+					Parser.writeDERObj2Bytes(contentSeq.getDERObject()), true, false));
+		}
 
 		ContentInfo contentInfo = new ContentInfo(PKCSObjectIdentifiers.CTLContentData, contentSeq);
 
@@ -760,9 +765,10 @@ public class CTL {
 				digOID = "1.3.14.3.2.26";
 			else if (sign_Mechanism.getMechanismType().equals("SHA256withRSAEncryption"))
 				digOID = "2.16.840.1.101.3.4.2.1";
-			else if (sign_Mechanism.getMechanismType().equals("SHA384withRSAEncryption")
-					|| sign_Mechanism.getMechanismType().equals("SHA512withRSAEncryption"))
+			else if (sign_Mechanism.getMechanismType().equals("SHA384withRSAEncryption"))
 				digOID = "2.16.840.1.101.3.4.2.2";
+			else if (sign_Mechanism.getMechanismType().equals("SHA512withRSAEncryption"))
+				digOID = "2.16.840.1.101.3.4.2.3";
 			else if (sign_Mechanism.getMechanismType().equals("SHA1withECDSA"))
 				digOID = "1.3.14.3.2.26";
 			else {
