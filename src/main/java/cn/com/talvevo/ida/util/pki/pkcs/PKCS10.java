@@ -317,13 +317,15 @@ public class PKCS10
     {
       String line = br.readLine();
 
-      if (line.toUpperCase().indexOf("BEGIN NEW CERTIFICATE REQUEST") != -1)
+      if (line.toUpperCase().indexOf("BEGIN NEW CERTIFICATE REQUEST") != -1
+          || line.toUpperCase().indexOf("BEGIN CERTIFICATE REQUEST") != -1)
       {
         StringBuffer cert = new StringBuffer();
 
         while ((line = br.readLine()) != null)
         {
-          if (line.toUpperCase().indexOf("END NEW CERTIFICATE REQUEST") != -1)
+          if (line.toUpperCase().indexOf("END NEW CERTIFICATE REQUEST") != -1
+              || line.toUpperCase().indexOf("END CERTIFICATE REQUEST") != -1)
           {
             break;
           }
