@@ -850,8 +850,13 @@ public class PKCS7 {
 
 		try {
 			byte[] buf = new byte[1024];
-			data2sign.read(buf);
-			byte[] data = buf;
+			ByteArrayOutputStream srcOut = new ByteArrayOutputStream();
+			int n;
+			while ((n = data2sign.read(buf)) != -1) {
+				srcOut.write(buf, 0, n);
+			}
+			byte[] srcBytes = srcOut.toByteArray();
+			byte[] data = srcBytes;
 			if (!isAttach) {
 				data = null;
 			}
@@ -872,7 +877,7 @@ public class PKCS7 {
 				AlgorithmIdentifier hash = new AlgorithmIdentifier(digalg);
 				alg2sign.add(hash);
 
-				byte[] sigs = this.session.sign(p7cnt[i].GetSignMech(), p7cnt[i].GetPrvKey(), data2sign);
+				byte[] sigs = this.session.sign(p7cnt[i].GetSignMech(), p7cnt[i].GetPrvKey(), srcBytes);
 				if (sigs == null) {
 					throw new PKIException("8213", "Generated P7 structure failed");
 				}
@@ -1337,7 +1342,7 @@ public class PKCS7 {
 		}
 		DERSet rec = new DERSet(rec2env);
 		this.validGMMech(p7cnt[0].GetEncMech());
-		EncryptedContentInfo cnt = this.GetEncedCntInfo(session.encrypt(p7cnt[0].GetEncMech(), p7cnt[0].GetEncKey(), _data), p7cnt[0].GetEncMech());
+		EncryptedContentInfo cnt = this.GetEncedCntInfo(session.encrypt(p7cnt[0].GetEncMech(), p7cnt[0].GetEncKey(), d), p7cnt[0].GetEncMech());
 		DERInteger version = new DERInteger(1);
 		SignedAndEnvelopedData signEnv = new SignedAndEnvelopedData(version, rec, algset,
 																	cnt, certset,
@@ -2557,7 +2562,7 @@ public class PKCS7 {
 		}else if(encoid.equals(PKCSObjectIdentifiers.id_aes128_ECB.getId())){
 			return new Mechanism("AES/ECB/PKCS7Padding");
 		}else if(encoid.equals(PKCSObjectIdentifiers.desCBCEncryption.getId())){
-			return new Mechanism("DESede/CBC/PKCS7Padding",param);
+			return new Mechanism("DES/CBC/PKCS7Padding",param);
 		}else if(encoid.equals(PKCSObjectIdentifiers.scb2Encryption.getId())) {
 			return new Mechanism("SCB2_ECB");
 		} else if(encoid.equals(PKCSObjectIdentifiers.SM2_ENC.getId())) {
