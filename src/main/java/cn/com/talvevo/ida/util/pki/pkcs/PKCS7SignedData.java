@@ -233,7 +233,8 @@ public class PKCS7SignedData {
 			}
 			java.lang.Object obj = signerInfo.getDigestEncryptionAlgorithm()
 					.getObjectId();
-			if (!obj.equals(PKCSObjectIdentifiers.rsaEncryption)) {
+			if ((!obj.equals(PKCSObjectIdentifiers.rsaEncryption))
+					&& (!obj.equals(PKCSObjectIdentifiers.SM2))) {
 				return false;
 			}
 			DERObjectIdentifier djid = signerInfo.getDigestAlgorithm()
