@@ -30,7 +30,7 @@ public class SignMessageRespond implements IRespond {
 
     /**
      * Accepts two wire forms: a bare INTEGER, carrying only a result code with the message left
-     * null, or a SEQUENCE of INTEGER and OCTET STRING.
+     * null, or a SEQUENCE of INTEGER and, on success, OCTET STRING.
      */
     public SignMessageRespond(DERTaggedObject derTaggedObject)
             throws SVSException {
@@ -39,15 +39,16 @@ public class SignMessageRespond implements IRespond {
             respValue = ((DERInteger) resp).getValue().intValue();
         } else if (resp instanceof DERSequence) {
             DERSequence seq = (DERSequence) resp;
-            // Fewer than two elements cannot hold both code and message, so it is rejected as a
-            // malformed package. Extra elements past the second are ignored.
-            if (seq.size() < 2)
+            // An empty sequence is rejected as a malformed package; a one-element sequence holds
+            // only the code. Extra elements past the second are ignored.
+            if (seq.size() < 1)
                 throw new SVSException(
                         "02000002",
                         SVSException.RESPOND_PACKAGE_ERR_DESC);
             respValue = ((DERInteger) seq.getObjectAt(0)).getValue()
                     .intValue();
-            signedMessage = ((DEROctetString) seq.getObjectAt(1)).getOctets();
+            if (seq.size() > 1)
+                signedMessage = ((DEROctetString) seq.getObjectAt(1)).getOctets();
         } else
             throw new SVSException("02000002",
                     SVSException.RESPOND_PACKAGE_ERR_DESC);
