@@ -22,13 +22,18 @@ public class VerifySignedDataRespond implements IRespond {
     }
 
     /**
-     * Only a bare INTEGER is accepted here. A SEQUENCE is rejected even though getTag writes one.
+     * Accepts a bare INTEGER or the one-element SEQUENCE that getTag writes.
      */
     public VerifySignedDataRespond(DERTaggedObject derTaggedObject)
             throws SVSException {
         DERObject resp = derTaggedObject.getObject();
         if (resp instanceof DERInteger) {
             respValue = ((DERInteger) resp).getValue().intValue();
+        } else if (resp instanceof DERSequence
+                && ((DERSequence) resp).size() > 0
+                && ((DERSequence) resp).getObjectAt(0) instanceof DERInteger) {
+            respValue = ((DERInteger) ((DERSequence) resp).getObjectAt(0))
+                    .getValue().intValue();
         } else
             throw new SVSException("02000002",
                     SVSException.RESPOND_PACKAGE_ERR_DESC);
