@@ -708,12 +708,12 @@ public class CmsTspResp {
 	}
 
 	/**
-	 * Only SM3withSM2Encryption selects the SM2 encryption OID; every other mechanism name is
+	 * Only SM3withSM2Encryption selects the SM2 signature OID; every other mechanism name is
 	 * treated as RSA.
 	 */
 	private String getSign2EncOid(Mechanism sign) throws PKIException {
 		if (sign.getMechanismType().equals("SM3withSM2Encryption")) {
-			return PKCSObjectIdentifiers.SM2_ENC.getId();
+			return PKCSObjectIdentifiers.SM2_SIGN.getId();
 		} else {
 			return PKCSObjectIdentifiers.rsaEncryption.getId();
 		}
