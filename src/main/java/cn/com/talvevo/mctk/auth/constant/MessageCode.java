@@ -5,7 +5,7 @@ public class MessageCode {
      * These values are passed to MessageCodeDesc.getDesc, which looks them up by enum constant
      * name, so a value needs a matching constant there.
      */
-    public static final String C0200201 = "C0000201";//生成签名数据发生错误
+    public static final String C0200201 = "C0200201";//生成签名数据发生错误
     public static final String C0200002 = "C0200002";//签名运算错误
     public static final String C0200000 = "C0200000";//二维码格式有误
     public static final String C0200202 = "C0200202";//证书密码错误
