@@ -340,7 +340,7 @@ public class GwReponseParse {
 
         Object[] appObjects = element.getChildElements();
 
-        for (int k = 0; k < appObjects.length; k++) {
+        for (int k = 0; appObjects != null && k < appObjects.length; k++) {
             SimpleElement app_ele_sub = (SimpleElement) appObjects[k];
             // 应用安全参数
             if (app_ele_sub.getTagName().equalsIgnoreCase("attributes")) {
