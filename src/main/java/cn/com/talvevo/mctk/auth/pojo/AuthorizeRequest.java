@@ -43,8 +43,8 @@ public class AuthorizeRequest {
 				builder.append("<requestType>").append(SERVICE_TYPE).append("</requestType>");
 			}
 			builder.append("</head>");
-			builder.append("<token>").append(token).append("</token>");
-			builder.append("<qrcode>").append(qrcode).append("</qrcode>");
+			builder.append("<token>").append(escapeXml(token)).append("</token>");
+			builder.append("<qrcode>").append(escapeXml(qrcode)).append("</qrcode>");
 			// Base64.DEFAULT wraps lines and adds a trailing newline, so the appFlag element text
 			// ends with a line break. A null appFlag throws here.
 			try {
@@ -55,11 +55,19 @@ public class AuthorizeRequest {
 				// the document is still built.
 				e.printStackTrace();
 			}
-			builder.append("<customAttr>").append(customAttr).append("</customAttr>");
+			builder.append("<customAttr>").append(escapeXml(customAttr)).append("</customAttr>");
 		}
 		builder.append("</AuthorizationRequest>");
 		
 		return builder.toString();
+	}
+
+	private static String escapeXml(String value) {
+		if (value == null) {
+			return null;
+		}
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
 	}
 
 	public String getToken() {
