@@ -37,9 +37,11 @@ public class AuthorizeResult {
 					Object[] messageObjs = head.getChildElements();
 					// The message is taken from the first child of result, whatever that child's
 					// tag is.
-					SimpleElement messageElement = (SimpleElement)messageObjs[0];
-					String message = messageElement.getText();
-					result.setMessage(message);
+					if(messageObjs != null && messageObjs.length > 0){
+						SimpleElement messageElement = (SimpleElement)messageObjs[0];
+						String message = messageElement.getText();
+						result.setMessage(message);
+					}
 				}
 			}
 				
