@@ -136,7 +136,7 @@ public class AuthService {
 			return null;
 		}
 		String resultStr = new String(responseByteArray, "UTF-8");
-		MLog.i("AuthGWServer OUTPARAM: ", resultStr);
+		MLog.i("AuthGWServer OUTPARAM: ", "length=" + resultStr.length());
 		// Caching this result is what qrAuthorize, logout and createAppProxyService depend on for
 		// the token.
 		this.authResult = GwReponseParse.parseAuthXml(responseByteArray);
@@ -172,7 +172,7 @@ public class AuthService {
 			return null;
 		}
 		String resultStr = new String(resultByteArray, "UTF-8");
-		MLog.i("AuthGWServer OUTPARAM: ", resultStr);
+		MLog.i("AuthGWServer OUTPARAM: ", "length=" + resultStr.length());
 		// Overwrites the cached login result, like authGWServer, so the OAuth token becomes the
 		// session token.
 		this.authResult = GwReponseParse.parseOAuthXml(resultByteArray);
@@ -423,7 +423,7 @@ public class AuthService {
 		// 前缀相同时比较最后一段
 		int last1 = startAddre.lastIndexOf(".");
 		String prefix = startAddre.substring(0, last1);
-		if (remoteServerIp.startsWith(prefix)) {
+		if (remoteServerIp.startsWith(prefix + ".")) {
 			// The prefix length is taken from the start address and reused for the remote and end
 			// addresses, so all three must share that prefix for the numbers to line up.
 			int temp = Integer.valueOf(remoteServerIp.substring(last1 + 1));
