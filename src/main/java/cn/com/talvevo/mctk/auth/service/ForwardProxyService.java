@@ -67,7 +67,10 @@ public class ForwardProxyService {
 		if(TextUtils.isEmpty(localServer)){
 			return -1;
 		}
-		long lHandle = map.remove(localServer);
+		Long lHandle = map.remove(localServer);
+		if(lHandle == null){
+			return -1;
+		}
 		int iRet = securitySocket.closeLocalServer(lHandle, localServer);
 		// The handle is released after the server closes and is already removed from the map, so
 		// each address can be closed only once.
