@@ -6,10 +6,10 @@ package cn.com.talvevo.mctk.cert.constant;
 public class CertExceptionCode {
 
     /**
-     * This uses the C00 prefix, while CertExceptionCodeDec has C0100119. Passing this name to
-     * getDec does not find a description.
+     * The name uses the C00 prefix, while its value matches C0100119 in CertExceptionCodeDec,
+     * so getDec finds a description.
      */
-    public final static String C0000119 = "C0000119";
+    public final static String C0000119 = "C0100119";
 
     public final static String C0100001 = "C0100001";
     public final static String C0100002 = "C0100002";
