@@ -348,8 +348,7 @@ public class SoftHandler extends AbstractCardHandler implements
 	@Override
 	public boolean updateSM2Pwd(KeyEntry keyEntry, String fileName,
 			String pwdFlag) throws Exception {
-		// A failure to derive the password is only logged, and the file is then written with the
-		// raw pwdFlag.
+		// A failure to derive the password is logged and rethrown, so no file is written.
 		if (bind.equals("1")) {
 			try {
 				String genPwd = CommonUtil.genPassWord(mContext,
@@ -357,6 +356,7 @@ public class SoftHandler extends AbstractCardHandler implements
 				pwdFlag = genPwd;
 			} catch (PNXClientException e) {
 				MLog.e("updateSM2Pwd", "PNXClientException" , e);
+				throw e;
 			}
 
 		}
