@@ -70,10 +70,10 @@ public class HardHandler extends InitHandler implements IInitHandler {
     }
 
     /**
-     * Sets this class's own field, so getContext(), which reads the inherited mContext, does not
-     * return this value.
+     * Sets this class's own field and the inherited mContext, so getContext() returns this value.
      */
     public void setContext(Context context) {
         this.context = context;
+        this.mContext = context;
     }
 }
