@@ -59,7 +59,7 @@ public abstract class PNXClientSupport<T extends BaseManager> {
 		if (TextUtils.isEmpty(getErrorInfo(errorCode))) {
 			return ExceptionCodeDec.getDec(errorCode);
 		}
-		return "";
+		return getErrorInfo(errorCode);
 	}
 
 	/**
