@@ -66,9 +66,9 @@ public class FileUtil {
 		fileNames = new String[files.length];
 		
 		for (int i = 0; i < files.length; i++) {
-			// Cuts at the last occurrence of fileExt in the original name; a file matched
-			// case-insensitively, such as "a.CER" for ".cer", gives -1 here and throws.
-			fileNames[i] = 	files[i].getName().substring(0, files[i].getName().lastIndexOf(fileExt));
+			// Cuts at the last dot, where the matched extension begins, so a file matched
+			// case-insensitively, such as "a.CER" for ".cer", is handled as well.
+			fileNames[i] = 	files[i].getName().substring(0, files[i].getName().lastIndexOf("."));
 		}
 		
 		return fileNames;
@@ -84,11 +84,12 @@ public class FileUtil {
 	 */
 	public static void copyFile(InputStream sourceIn, File target) throws IOException, FileNotFoundException{
 		FileOutputStream out = new FileOutputStream(target);
-		// available() is only an estimate and a single read may return fewer bytes, so this copy
-		// is complete only for streams that report and deliver their whole length at once.
-		byte[] buf = new byte[sourceIn.available()];
-		sourceIn.read(buf);
-		out.write(buf);
+		// Reads until end of stream, writing only the bytes each read returns.
+		byte[] buf = new byte[4096];
+		int n;
+		while ((n = sourceIn.read(buf)) != -1) {
+			out.write(buf, 0, n);
+		}
 		sourceIn.close();
 		out.close();
 	}
