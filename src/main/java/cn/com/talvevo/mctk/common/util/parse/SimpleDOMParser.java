@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.Reader;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
@@ -24,6 +25,11 @@ public class SimpleDOMParser {
 	public SimpleElement parse(Reader reader) throws IOException {
 		try {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			try {
+				factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+			} catch (ParserConfigurationException e) {
+				// Android's parser knows no such feature and loads no external entities.
+			}
 			Element root = factory.newDocumentBuilder().parse(new InputSource(reader)).getDocumentElement();
 			return root == null ? null : toSimple(root);
 		} catch (IOException e) {
