@@ -372,7 +372,7 @@ public class EnevlopeManager extends BaseManager {
         }
         algorithm = algorithm.trim();
         algorithm = this.convertAlg(algorithm);
-        if (algorithm.equals("SM3_SM2")) {
+        if (algorithm.equals("SM3withSM2Encryption")) {
             pkcs.setIsSMP7(true);
         }
         Mechanism sigAlg = new Mechanism(algorithm);
@@ -1067,14 +1067,14 @@ public class EnevlopeManager extends BaseManager {
             mech.setParam(param);
         } else if (algorithm.equalsIgnoreCase("AES-256-CBC")) {
             SecureRandom sr = new SecureRandom();
-            byte[] iv = new byte[32];
+            byte[] iv = new byte[16];
             sr.nextBytes(iv);
             CBCParam param = new CBCParam();
             param.setIv(iv);
             mech.setParam(param);
         } else if (algorithm.equalsIgnoreCase("DES3-CBC")) {
             SecureRandom sr = new SecureRandom();
-            byte[] iv = new byte[24];
+            byte[] iv = new byte[8];
             sr.nextBytes(iv);
             CBCParam param = new CBCParam();
             param.setIv(iv);
