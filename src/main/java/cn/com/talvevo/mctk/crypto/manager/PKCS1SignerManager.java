@@ -247,8 +247,7 @@ public class PKCS1SignerManager extends BaseManager {
             MLog.e("verify", "keyEntry is null");
             throw new PNXCryptoException("C0200004");
         }
-        // Session errors are only logged, so a failed session leaves session null and verifySign
-        // below then throws NullPointerException.
+        // Session errors are reported as C0200005.
         Session session = null;
         if (cryptoHandler instanceof HardHandler) {
             HardHandler hardHandler = (HardHandler) cryptoHandler;
@@ -256,14 +255,14 @@ public class PKCS1SignerManager extends BaseManager {
                 session = hardHandler.getSoftSession();
             } catch (PKIException e) {
                 MLog.e("verify", "PKIException", e);
-                e.printStackTrace();
+                throw new PNXCryptoException("C0200005", e);
             }
         } else {
             try {
                 session = this.cryptoHandler.getSession();
             } catch (PKIException e) {
                 MLog.e("verify", "PKIException", e);
-                e.printStackTrace();
+                throw new PNXCryptoException("C0200005", e);
             }
         }
         if (digestAlg == null || digestAlg.equals("")) {
@@ -323,13 +322,13 @@ public class PKCS1SignerManager extends BaseManager {
             try {
                 session = signCert.getSoftSession();
             } catch (PKIException e) {
-                e.printStackTrace();
+                throw new PNXCryptoException("C0200005", e);
             }
         } else {
             try {
                 session = this.cryptoHandler.getSession();
             } catch (PKIException e) {
-                e.printStackTrace();
+                throw new PNXCryptoException("C0200005", e);
             }
         }
         if ((this.digestAlg == null) || this.digestAlg.equals("")) {
@@ -375,14 +374,14 @@ public class PKCS1SignerManager extends BaseManager {
                 session = signCert.getSoftSession();
             } catch (PKIException e) {
                 MLog.e("verifyByCert", "PKIException", e);
-                e.printStackTrace();
+                throw new PNXCryptoException("C0200005", e);
             }
         } else {
             try {
                 session = this.cryptoHandler.getSession();
             } catch (PKIException e) {
                 MLog.e("verifyByCert", "PKIException", e);
-                e.printStackTrace();
+                throw new PNXCryptoException("C0200005", e);
             }
         }
         if ((this.digestAlg == null) || this.digestAlg.equals("")) {
