@@ -356,7 +356,7 @@ public class SysCryptoManager extends BaseManager {
             Session session = jcrypto.openSession("JSOFT_LIB", null);
             if (alg.equals("SM4_ECB") || alg.equals("SM4_CBC")) {
                 jKey = session.generateKey(new Mechanism("SM4"), 16);
-                mechanism = new Mechanism("SM4_ECB");
+                mechanism = handleSymmetricsAlgorithm(alg, alg.equals("SM4_CBC") ? "SM4_CBC" : "SM4_ECB");
             } else if (alg.equalsIgnoreCase("AES-128-ECB")) {
                 jKey = session.generateKey(new Mechanism("AES"), 128);
                 MLog.i(TAG, "AES-128-ECB keytype:" + jKey.getKeyType());
@@ -397,7 +397,7 @@ public class SysCryptoManager extends BaseManager {
     private Mechanism handleSymmetricsAlgorithm(String alg, String symAlg) {
         Mechanism mechanism = new Mechanism(symAlg);
         if (alg.equalsIgnoreCase("AES-128-CBC") || alg.equalsIgnoreCase("AES-192-CBC")
-                || alg.equalsIgnoreCase("AES-256-CBC")) {
+                || alg.equalsIgnoreCase("AES-256-CBC") || alg.equals("SM4_CBC")) {
             SecureRandom rand = new SecureRandom();
             byte[] iv = new byte[16];
             rand.nextBytes(iv);
