@@ -13,10 +13,16 @@ import java.util.Date;
 public class LogWriter {
 
 	/**
-	 * SimpleDateFormat is not thread-safe, and this shared instance is used without locking.
+	 * SimpleDateFormat is not thread-safe, so this shared instance is used under its own lock.
 	 */
 	private static final SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(
 			"yyyy-MM-dd HH:mm:ss.SSS");
+
+	private static String formatDate() {
+		synchronized (mSimpleDateFormat) {
+			return mSimpleDateFormat.format(new Date());
+		}
+	}
 
 	/**
 	 * 日志输出到本地
@@ -46,7 +52,8 @@ public class LogWriter {
 	protected static void write(Context mContext, int priority, String msg,
 			Throwable tr) {
 		if (LogConfig.FILESAVEFLAG == FileSuffix.WHOLE) {
-			LogFile.writeFile(messageFormat(LogConfig.getLogLevelName(priority), msg, tr));
+			LogFile.writeFile(tr == null ? messageFormat(LogConfig.getLogLevelName(priority), msg)
+					: messageFormat(LogConfig.getLogLevelName(priority), msg, tr));
 		} else {
 			// In LEVEL mode the throwable is not included in the text.
 			LogFile.writeFile(
@@ -74,7 +81,7 @@ public class LogWriter {
 		String methodname = tempStackArr[stacklevel].getMethodName();
 		 return MessageFormat.format(
 		 "{0} {1} {2}--{3} ({4}):{5}\n",
-		 mSimpleDateFormat.format(new Date()), loglevel, classname,
+		 formatDate(), loglevel, classname,
 		 methodname, linenumber, msg);
 	}
 
@@ -98,7 +105,7 @@ public class LogWriter {
 		String methodname = tempStackArr[stacklevel].getMethodName();
 		return MessageFormat.format(
 				"{0} {1} {2}--{3} ({4}):{5}\n {6}",
-				mSimpleDateFormat.format(new Date()), loglevel,
+				formatDate(), loglevel,
 				classname, methodname, linenumber, msg, genExceptionInfo(tr));
 	}
 
