@@ -19,6 +19,7 @@ import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLHandshakeException;
 
@@ -88,9 +89,9 @@ public class HttpConnect extends AbsConnect implements IConnect {
 		HttpRequestBase httpRequest = null;
 		byte[] responseData; // 结果集
 		try {
-			httpClient = createHttpClient(param.getPort(),DEF_CONNECTTIMEOUT,DEF_REQUESTTIMEOUT);
+			DefaultHttpClient client = createHttpClient(param.getPort(),DEF_CONNECTTIMEOUT,DEF_REQUESTTIMEOUT);
 			httpRequest = createHttpRequest(param);
-			responseData = httpClient.execute(httpRequest, responseHandler);
+			responseData = client.execute(httpRequest, responseHandler);
 		} catch (NoSuchAlgorithmException e) {
 			MLog.e(TAG, "NoSuchAlgorithmException", e);
 			throw new NetException(NetExceptionDec.NE008);
@@ -143,9 +144,9 @@ public class HttpConnect extends AbsConnect implements IConnect {
 		HttpRequestBase httpRequest = null;
 		byte[] responseData; // 结果集
 		try {
-			httpClient = createHttpClient(param.getPort(),DEF_CONNECTTIMEOUT,DEF_REQUESTTIMEOUT);
+			DefaultHttpClient client = createHttpClient(param.getPort(),DEF_CONNECTTIMEOUT,DEF_REQUESTTIMEOUT);
 			httpRequest = createHttpRequest(param);
-			responseData = httpClient.execute(httpRequest, responseHandler);
+			responseData = client.execute(httpRequest, responseHandler);
 		} catch (NoSuchAlgorithmException e) {
 			MLog.e(TAG, "NoSuchAlgorithmException", e);
 			throw new NetException(NetExceptionDec.NE008);
@@ -276,7 +277,7 @@ public class HttpConnect extends AbsConnect implements IConnect {
     };
     
     /**
-	 * 创建一个HttpClient 并接受所有证书的问题
+	 * 创建一个HttpClient 并校验服务器证书
 	 * 
 	 * @return DefaultHttpClient
 	 * @throws KeyStoreException
@@ -291,8 +292,8 @@ public class HttpConnect extends AbsConnect implements IConnect {
             SchemeRegistry schemeRegistry = new SchemeRegistry();
             schemeRegistry.register(new Scheme(HTTP, PlainSocketFactory.getSocketFactory(), port));
             
-            HttpSSLSocketFactory sslSocketFactory = new HttpSSLSocketFactory(null);
-            sslSocketFactory.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+            SSLSocketFactory sslSocketFactory = SSLSocketFactory.getSocketFactory();
+            sslSocketFactory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
             
             schemeRegistry.register(new Scheme(HTTPS, sslSocketFactory, port));
             ClientConnectionManager manager = new ThreadSafeClientConnManager(params, schemeRegistry); // 线程安全
@@ -334,7 +335,7 @@ public class HttpConnect extends AbsConnect implements IConnect {
             httpRequest.abort(); // 释放HttpRequest对象的连接
         }
         if (httpClient != null) { 
-        	httpClient.getConnectionManager().shutdown(); //关闭连接管理器并立即释放连接管理器相关资源
+        	httpClient.getConnectionManager().closeIdleConnections(0, TimeUnit.MILLISECONDS); //关闭空闲连接, 不影响其他线程正在使用的连接
         }
         httpClient = null;
     }
