@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
 import java.util.Map;
@@ -73,7 +74,7 @@ public class HttpUrlConnect {
 			for (String key : parameters.keySet()) {
 				if(tempRequest.length()!=0)
 					tempRequest.append("&");
-				tempRequest.append(key).append("=").append(parameters.get(key));
+				tempRequest.append(key).append("=").append(URLEncoder.encode(parameters.get(key), "UTF-8"));
 			}
 
 			MLog.i(TAG, "myPost url:" + url);
@@ -84,6 +85,7 @@ public class HttpUrlConnect {
 			conn = (HttpURLConnection) uRL1.openConnection();
 			
 	        conn.setRequestMethod("POST");
+	        conn.setDoOutput(true);
 			conn.setReadTimeout(40000);
 			conn.setConnectTimeout(40000);
 			
