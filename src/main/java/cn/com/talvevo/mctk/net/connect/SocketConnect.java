@@ -37,6 +37,8 @@ public class SocketConnect implements IConnect {
     private static final String TAG = SoapConnect.class.getName();
     private static IConnect instance = new SocketConnect();
     private static Socket socket = null;
+    private static String socketHost = null;
+    private static int socketPort = -1;
 
     private SocketConnect() {
     }
@@ -74,14 +76,22 @@ public class SocketConnect implements IConnect {
                 null, connectTimeout, requestTimeout);
     }
 
-    public byte[] connServer(String ip, int port, byte[] bodyData, int scheme,
+    public synchronized byte[] connServer(String ip, int port, byte[] bodyData, int scheme,
                              boolean abort, SSLConfig config, int connectTimeout, int requestTimeout)
             throws NetException {
         long start = System.currentTimeMillis();
         OutputStream requestOS = null;
         InputStream responseIS = null;
         byte[] responsData;
+        boolean done = false;
         try {
+            if (socket != null && (ip == null || !ip.equals(socketHost) || port != socketPort)) {
+                try {
+                    socket.close();
+                } catch (IOException e) {
+                }
+                socket = null;
+            }
             // 0 = plain socket, 1 = SSL socket
             if (scheme == 0) {
                 if (socket == null) {
@@ -92,6 +102,8 @@ public class SocketConnect implements IConnect {
                     socket = createSSLSocket(ip, port, config, connectTimeout, requestTimeout);
                 }
             }
+            socketHost = ip;
+            socketPort = port;
 
             requestOS = socket.getOutputStream();
             // send request data
@@ -100,6 +112,7 @@ public class SocketConnect implements IConnect {
             // get response data
             responseIS = socket.getInputStream();
             responsData = readResponse(responseIS);
+            done = true;
         } catch (SocketException se) {
             throw new NetException(NetExceptionDec.NE010);
         } catch (UnsupportedEncodingException uee) {
@@ -116,13 +129,17 @@ public class SocketConnect implements IConnect {
             MLog.d(TAG, e.getMessage());
             throw new NetException(NetExceptionDec.NE000, e);
         } finally {
-            if (abort) {
+            if (abort || !done) {
                 try {
                     try {
                         requestOS.close();
                     } catch (Exception e) {
                     }
                     responseIS.close();
+                } catch (Exception e) {
+                }
+                try {
+                    socket.close();
                 } catch (Exception e) {
                 }
                 socket = null;
