@@ -8,6 +8,7 @@ import cn.com.talvevo.mctk.net.soapssl.SslTrust;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
+import java.net.URL;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
@@ -81,7 +82,7 @@ public class WsHttpsConnect extends WsConnectService {
 
 		HttpsTransportSE androidHttpTransport;
 		try {
-			androidHttpTransport = new HttpsTransportSE(serviceUrl,
+			androidHttpTransport = new HttpsTransportSE(new URL(serviceUrl).getHost(),
 					Integer.parseInt(connectParam.getParamName()), wsop,
 					TIME_OUT);
 			MLog.i(Tag, "serviceUrl:" + serviceUrl + ",methodName:"
