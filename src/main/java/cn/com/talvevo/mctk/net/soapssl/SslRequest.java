@@ -5,7 +5,9 @@ import cn.com.talvevo.mctk.log.config.MLog;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.security.GeneralSecurityException;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
@@ -16,6 +18,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import org.apache.http.conn.ssl.AllowAllHostnameVerifier;
@@ -44,6 +47,22 @@ public class SslRequest implements X509TrustManager {
 
 	@Override
 	public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+		defaultTrustManager().checkServerTrusted(chain, authType);
+	}
+
+	private static X509TrustManager defaultTrustManager() throws CertificateException {
+		try {
+			TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			tmf.init((KeyStore) null);
+			for (TrustManager tm : tmf.getTrustManagers()) {
+				if (tm instanceof X509TrustManager) {
+					return (X509TrustManager) tm;
+				}
+			}
+		} catch (GeneralSecurityException e) {
+			throw new CertificateException(e);
+		}
+		throw new CertificateException("No default X509TrustManager");
 	}
 
 	@Override
@@ -51,13 +70,15 @@ public class SslRequest implements X509TrustManager {
 		return _AcceptedIssuers;
 	}
 
+	private static final HostnameVerifier previousVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
+
 	public static void allowAllSSL(String emapUrl) {
 
 		HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
 
 			@Override
 			public boolean verify(String hostname, SSLSession session) {
-				return true;
+				return previousVerifier.verify(hostname, session);
 			}
 		});
 
