@@ -10,6 +10,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManagerFactory;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
@@ -41,7 +42,9 @@ public class HttpSSLSocketFactory extends SSLSocketFactory {
             UnknownHostException {
         // Layers TLS over an already connected plain socket; with autoClose true, closing the TLS
         // socket also closes the one underneath.
-        Socket sslSocket = this.sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+        SSLSocket sslSocket = (SSLSocket) this.sslContext.getSocketFactory().createSocket(socket, host, port,
+                autoClose);
+        getHostnameVerifier().verify(host, sslSocket);
         return sslSocket;
     }
 
