@@ -80,9 +80,9 @@ public class SSLContextFactory
 		{
 			String ksPwd = sslcfg.getKeyStorePassword();
 			String ksName = sslcfg.getCfgName();
-			// The provider is chosen by VM vendor. Sun and HP VMs load the SunPKCS11 provider from
-			// the config file; every other vendor is treated as IBM.
-			if (vendor.toUpperCase().indexOf("SUN") != -1)
+			// The provider is chosen by VM vendor. IBM VMs use the IBM provider; every other vendor
+			// loads the SunPKCS11 provider from the config file.
+			if (vendor.toUpperCase().indexOf("IBM") == -1)
 			{
 				addSunProvider(ksName);
 				serverContext = SSLContext.getInstance("SSL");
@@ -122,7 +122,7 @@ public class SSLContextFactory
 			// The token trust store reuses the key store password, not the trust store password,
 			// and unlike the key store branch it fails on a null password.
 			String ksPwd = sslcfg.getKeyStorePassword();
-			if (vendor.toUpperCase().indexOf("SUN") != -1)
+			if (vendor.toUpperCase().indexOf("IBM") == -1)
 			{
 				// The trust manager algorithm is taken from the key manager default, so that name
 				// must also be valid for TrustManagerFactory.
@@ -213,10 +213,15 @@ public class SSLContextFactory
 			Preferences prefs = Preferences.userNodeForPackage(providerclazz);
 			prefs.put("IBMPKCSImpl DLL", hardDll);
 			prefs.put("IBMPKCSImpl password", pwd != null ? pwd : "");
-			provider = (Provider) providerclazz.newInstance();
-			Security.addProvider(provider);
-			prefs.remove("IBMPKCSImpl DLL");
-			prefs.remove("IBMPKCSImpl password");
+			try
+			{
+				provider = (Provider) providerclazz.newInstance();
+				Security.addProvider(provider);
+			} finally
+			{
+				prefs.remove("IBMPKCSImpl DLL");
+				prefs.remove("IBMPKCSImpl password");
+			}
 			return provider;
 		}
 		if (Security.getProvider("IBMJSSE2") == null)
