@@ -132,7 +132,7 @@ abstract class ZZListActivity2<T : Any> : ZZTitleActivity<ActivityListNormalBind
                     // shows the no-data view.
                     ArrayList()
                 else
-                    o as ArrayList<T>
+                    ArrayList(o as List<T>)
                 if (listApi!!.isUpdate) {
                     if (adapter != null) {
                         adapter!!.setList(list)
