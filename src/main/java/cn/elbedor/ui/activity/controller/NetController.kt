@@ -234,9 +234,9 @@ abstract class NetController(private var fragmentManager: FragmentManager?, priv
      * dismiss loadingView
      */
     fun dismissLoading() {
-        // isShow is reset only if the dialog is attached; a dialog that never got added leaves
-        // isShow true and later showLoading calls return early.
-        if (dialog != null && dialog!!.isAdded) {
+        // isShow is reset whenever a dialog exists, even if it is no longer attached, so later
+        // showLoading calls can show it again.
+        if (dialog != null) {
             isShow = false
         }
         try {
