@@ -56,9 +56,10 @@ class AddressPicker @JvmOverloads constructor(
             }
 
             val cityList = adapter.getCityListByProvinceKey(currentYearId!!)
-            // Throws if the first province has no cities, unlike the wheel listener, which
-            // tolerates an empty city list.
-            currentMonthId = adapter.getCityKey(cityList[0]!!)
+            // Like the wheel listener, this tolerates an empty city list.
+            if (cityList.isNotEmpty()) {
+                currentMonthId = adapter.getCityKey(cityList[0]!!)
+            }
             for (city in cityList) {
                 months.add(adapter.getCityName(city!!))
             }
@@ -73,8 +74,7 @@ class AddressPicker @JvmOverloads constructor(
     }
 
     /**
-     * Throws if selectedYearIndex is -1, which setSelectedItem leaves when the name is not in
-     * years.
+     * Expects selectedYearIndex to lie within years.
      */
     private fun getSelectedYear(): String {
         return years[selectedYearIndex]
@@ -126,11 +126,31 @@ class AddressPicker @JvmOverloads constructor(
     }
 
     /**
-     * day is ignored, and months still holds the cities of the first province, not of year.
+     * Reloads months with the cities of the named province; unknown names keep months as is.
+     */
+    private fun loadCities(province: String) {
+        val key = adapter.getProvinceByName(province) ?: return
+        currentYearId = key
+        months.clear()
+        val cityList = adapter.getCityListByProvinceKey(key)
+        if (cityList.isNotEmpty()) {
+            currentMonthId = adapter.getCityKey(cityList[0]!!)
+            for (city in cityList) {
+                months.add(adapter.getCityName(city!!))
+            }
+        }
+    }
+
+    /**
+     * day is ignored; months is reloaded with the cities of year, and a name not found selects
+     * the first entry.
      */
     fun setSelectedItem(year: String, month: String, day: String) {
-        selectedYearIndex = findItemIndex(years, year)
-        selectedMonthIndex = findItemIndex(months, month)
+        selectedYearIndex = findItemIndex(years, year).coerceAtLeast(0)
+        if (years.isNotEmpty()) {
+            loadCities(years[selectedYearIndex])
+        }
+        selectedMonthIndex = findItemIndex(months, month).coerceAtLeast(0)
     }
 
     /**
@@ -139,10 +159,13 @@ class AddressPicker @JvmOverloads constructor(
      */
     fun setSelectedItem(yearOrMonth: String, monthOrDay: String) {
         if (mode == MONTH_DAY) {
-            selectedMonthIndex = findItemIndex(months, yearOrMonth)
+            selectedMonthIndex = findItemIndex(months, yearOrMonth).coerceAtLeast(0)
         } else {
-            selectedYearIndex = findItemIndex(years, yearOrMonth)
-            selectedMonthIndex = findItemIndex(months, monthOrDay)
+            selectedYearIndex = findItemIndex(years, yearOrMonth).coerceAtLeast(0)
+            if (years.isNotEmpty()) {
+                loadCities(years[selectedYearIndex])
+            }
+            selectedMonthIndex = findItemIndex(months, monthOrDay).coerceAtLeast(0)
         }
     }
 
