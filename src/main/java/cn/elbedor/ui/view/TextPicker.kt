@@ -19,7 +19,7 @@ class TextPicker @JvmOverloads constructor(activity: Activity, options: Array<St
 
     /**
      * The activity is kept so that setOptions can rebuild the picker; init runs after options is
-     * assigned, so a null options array throws here.
+     * assigned, so a null options array builds an empty picker here.
      */
     init {
         this.activity = activity
@@ -35,7 +35,7 @@ class TextPicker @JvmOverloads constructor(activity: Activity, options: Array<St
     }
 
     private fun init(activity: Activity) {
-        picker = OptionPicker(activity, options!!)
+        picker = OptionPicker(activity, options ?: arrayOf())
         picker.setOffset(3)
         picker.setTextSize(18)
         picker.setHalfScreen(false)
