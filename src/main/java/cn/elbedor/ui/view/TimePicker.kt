@@ -26,7 +26,7 @@ class TimePicker @JvmOverloads constructor(activity: AppCompatActivity, private 
      * Defaults to the current time when the picker is constructed, zero-padded to match the wheel
      * items so setItems can find it.
      */
-    var selectedHour: String = DateUtils.fillZero(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
+    var selectedHour: String = DateUtils.fillZero(Calendar.getInstance().get(Calendar.HOUR_OF_DAY).let { if (mode == HOUR) (it + 11) % 12 + 1 else it })
         private set
     var selectedMinute: String = DateUtils.fillZero(Calendar.getInstance().get(Calendar.MINUTE))
         private set
@@ -111,8 +111,8 @@ class TimePicker @JvmOverloads constructor(activity: AppCompatActivity, private 
             }
         }
 
-        // In HOUR mode the default selectedHour can be "00" or above "12", which is not among the
-        // items.
+        // In HOUR mode an hour passed to setSelectedItem can be "00" or above "12", which is not
+        // among the items.
         hourWheelView.setItems(hours, selectedHour)
 
         val minutes = ArrayList<String>()
