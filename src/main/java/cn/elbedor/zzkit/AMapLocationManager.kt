@@ -91,6 +91,7 @@ class AMapLocationManager {
                 }
 
                 override fun onDenied() {
+                    requestListener.onDenied()
                     // The dialog reference is kept so that another denial while it is showing
                     // returns early above, and dialogs do not stack.
                     permissionDialog = ZZDialogUtil.showMessageDialog(
@@ -196,6 +197,7 @@ class AMapLocationManager {
      */
     fun stopLocation() {
         mLocationClient?.stopLocation()
+        mLocationClient?.onDestroy()
         // With the client cleared, the next startLocate creates a fresh one through
         // initLocationClient.
         mLocationClient = null

@@ -204,7 +204,12 @@ class ChargeStationDetailActivity : BaseActivity() {
         BaseApplication.INSTANCE.mapLocationManager?.startLocate(
             applicationContext,
             object : AMapLocationListener {
-                override fun onLocationChanged(aMapLocation: AMapLocation) {
+                override fun onLocationChanged(aMapLocation: AMapLocation?) {
+                    // A refused location permission delivers null: nothing to request.
+                    if (aMapLocation == null) {
+                        dismissAllDialog()
+                        return
+                    }
                     // Called once per location fix, so each fix re-requests both detail and fee. A
                     // missing "stationId" extra is sent as id 0.
                     val id = intent.getIntExtra("stationId", 0)
