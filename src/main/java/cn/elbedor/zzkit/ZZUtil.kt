@@ -119,7 +119,7 @@ object ZZUtil {
 
     /**
      * Returns the string itself as a single item when it holds none of the separators. Otherwise
-     * it splits on each separator in turn and recurses on every part with the first separator
+     * it splits on the first separator and recurses on every part with that separator
      * removed from the list.
      */
     fun string2ListWithSpits(str: String, regexs: List<String>): List<String>? {
@@ -131,7 +131,7 @@ object ZZUtil {
             tempList.add(str)
             return tempList
         }
-        for (regex in regexs) {
+        for (regex in regexs.take(1)) {
             val arrayRegex =
                 str.split(regex.toRegex()).dropLastWhile { it.isEmpty() }.toMutableList()
             for (s in arrayRegex) {
