@@ -23,7 +23,7 @@ object ZZValidator {
         // character, and it must end alphanumeric. The domain needs at least one dotted label and
         // a TLD of two or more letters.
         val emailPattern =
-            "^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"
+            "^[a-z0-9A-Z]([-|_.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"
         return try {
             val pattern = Pattern.compile(emailPattern)
             val matcher = pattern.matcher(email)
