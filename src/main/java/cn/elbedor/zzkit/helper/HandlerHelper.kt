@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Message
+import android.view.View
 import cn.elbedor.bean.AppUpdateBean
 import cn.elbedor.ui.dialog.ZZDialog
 import cn.elbedor.zzkit.BroadcastUtils
@@ -37,7 +38,16 @@ object HandlerHelper {
                 // One dialog is reused; the dismiss listener resets it to null so the next -100
                 // message builds a new one.
                 if (dialog == null) {
-                    dialog = ZZDialog(context)
+                    val created = ZZDialog(context)
+                    dialog = created
+                    // The window is also removed when its activity is destroyed, which does not
+                    // call the dismiss listener.
+                    created.window?.decorView?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {}
+                        override fun onViewDetachedFromWindow(v: View) {
+                            if (dialog === created) dialog = null
+                        }
+                    })
                 }
                 dialog!!.setMessage(context.getString(R.string.error_net_hint))
                 dialog!!.setTitle(context.getString(R.string.system_hint))
