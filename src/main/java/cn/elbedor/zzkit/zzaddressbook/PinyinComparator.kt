@@ -12,7 +12,9 @@ class PinyinComparator : Comparator<Contact> {
         var result = -1
         // Same rule as the sort package: "@" goes first, "#" goes last, and other values compare
         // as strings.
-        if (o1.sortLetters == "@" || o2.sortLetters == "#") {
+        if (o1.sortLetters == o2.sortLetters && (o1.sortLetters == "@" || o1.sortLetters == "#")) {
+            return 0
+        } else if (o1.sortLetters == "@" || o2.sortLetters == "#") {
             return result
         } else if (o1.sortLetters == "#" || o2.sortLetters == "@") {
             return 1
