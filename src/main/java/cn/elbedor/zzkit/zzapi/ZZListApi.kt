@@ -38,10 +38,10 @@ abstract class ZZListApi : ZZApi() {
     }
 
     /**
-     * A null map sends no paging keys at all. A non-null map is changed in place.
+     * A null map sends no paging keys at all. A non-null map is copied before the paging keys are added.
      */
     override fun request(map: Map<String, String>?, iApiResult: IApiResult?) {
-        val map = map as MutableMap<String, String>?
+        val map = map?.toMutableMap()
 
         map?.put(keyNo, page.toString())
         map?.put(keySize, pageSize.toString())
