@@ -45,10 +45,10 @@ abstract class ZZListApi2 : ZZApi2() {
     }
 
     /**
-     * A null map sends no paging keys. A non-null map is changed in place.
+     * A null map sends no paging keys. A non-null map is copied and the copy gets the paging keys.
      */
     override fun request(map: Map<String, String>?, iApiResult: IApiResult?) {
-        val map = map as MutableMap<String, String>?
+        val map = map?.toMutableMap()
 
         map?.put(keyNo, page.toString())
         map?.put(keySize, pageSize.toString())
