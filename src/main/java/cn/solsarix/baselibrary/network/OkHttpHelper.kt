@@ -45,7 +45,7 @@ class OkHttpHelper {
             .addInterceptor(
                 if (BuildConfig.IS_DEBUG) LoggingInterceptor.Builder().build() else HttpLoggingInterceptor()
             )
-            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addInterceptor(HttpLoggingInterceptor().setLevel(if (BuildConfig.IS_DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE))
         carHttpClient = okHttpClient.build()
     }
 
@@ -57,7 +57,7 @@ class OkHttpHelper {
                 .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
                 .dns(ZZDns(TIME_OUT, TimeUnit.SECONDS))
                 .addInterceptor(if (BuildConfig.IS_DEBUG) LoggingInterceptor.Builder().build() else HttpLoggingInterceptor())
-                .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(HttpLoggingInterceptor().setLevel(if (BuildConfig.IS_DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE))
         return okHttpClient.build()
     }
 
