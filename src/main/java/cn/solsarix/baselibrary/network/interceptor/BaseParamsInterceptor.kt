@@ -14,7 +14,7 @@ class BaseParamsInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
-        val httpUrl = request.url
+        var httpUrl = request.url
         var requestBody = request.body
         //获取请求的公参
         val map: Map<String, String> = getBaseParameters()
@@ -25,6 +25,7 @@ class BaseParamsInterceptor : Interceptor {
                 for ((k, v) in map) {
                     urlBuilder.addQueryParameter(k, v)
                 }
+                httpUrl = urlBuilder.build()
             }
             "POST" -> {
                 // Only form bodies get the parameters; JSON, multipart and empty POST bodies pass
