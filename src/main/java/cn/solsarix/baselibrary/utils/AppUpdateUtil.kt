@@ -225,6 +225,7 @@ object AppUpdateUtil {
                             updateDialog!!.dismiss()
                         }
                         ZZToast.showError("下载出错啦~")
+                        backDown = false
                     }
 
                     override fun warn(task: BaseDownloadTask) {
