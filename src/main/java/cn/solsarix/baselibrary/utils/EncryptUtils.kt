@@ -27,7 +27,7 @@ object EncryptUtils {
     ): String {
         return try {
             val keySpec = SecretKeySpec(key.toByteArray(Charset.forName("UTF-8")), "AES")
-            val cipher = Cipher.getInstance("AES/ECB/PKCS7PADDING")
+            val cipher = Cipher.getInstance(if (iv == null) "AES/ECB/PKCS7PADDING" else "AES/CBC/PKCS7PADDING")
             if (iv == null) {
                 cipher.init(Cipher.ENCRYPT_MODE, keySpec)
             } else {
@@ -54,7 +54,7 @@ object EncryptUtils {
     ): String {
         return try {
             val keySpec = SecretKeySpec(key.toByteArray(Charset.forName("UTF-8")), "AES")
-            val cipher = Cipher.getInstance("AES/ECB/PKCS7PADDING")
+            val cipher = Cipher.getInstance(if (iv == null) "AES/ECB/PKCS7PADDING" else "AES/CBC/PKCS7PADDING")
             if (iv == null) {
                 cipher.init(Cipher.DECRYPT_MODE, keySpec)
             } else {
