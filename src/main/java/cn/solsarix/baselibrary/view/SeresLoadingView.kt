@@ -35,11 +35,12 @@ class SeresLoadingView : RelativeLayout {
         // Both children are hidden first so that exactly one shows, or none for DISMISS.
         this.viewBinding.layoutLoading.visibility = View.GONE;
         this.viewBinding.txtTips.visibility = View.GONE;
+        this.viewBinding.root.visibility = View.VISIBLE;
         when (status) {
             LoadingStatus.Loading -> this.viewBinding.layoutLoading.visibility = View.VISIBLE;
             LoadingStatus.ShowText -> this.viewBinding.txtTips.visibility = View.VISIBLE;
-            // DISMISS hides the whole view; Loading and ShowText do not make the root visible
-            // again, so it stays gone after a DISMISS.
+            // DISMISS hides the whole view; the root is made visible again above for Loading
+            // and ShowText.
             LoadingStatus.DISMISS -> this.viewBinding.root.visibility = View.GONE;
         }
     }
