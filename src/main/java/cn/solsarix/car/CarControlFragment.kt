@@ -115,8 +115,8 @@ class CarControlFragment : BaseControlFragment() {
                 btnRefresh.postDelayed(object : Runnable {
                     override fun run() {
                         // The runnable can fire after the view is gone, so it stops early when the
-                        // button no longer has a context.
-                        if (btnRefresh.context == null) return
+                        // fragment is no longer attached or its view is gone.
+                        if (!isAdded || view == null) return
                         val drawable =
                             ContextCompat.getDrawable(
                                 requireContext(),
