@@ -104,4 +104,19 @@ class CarInMapActivity : BaseActivity(), GeocodeSearch.OnGeocodeSearchListener {
     override fun onGeocodeSearched(geocodeResult: GeocodeResult?, rCode: Int) {
         println("-------position ------$geocodeResult")
     }
+
+    override fun onResume() {
+        super.onResume()
+        viewBinding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewBinding.mapView.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewBinding.mapView.onDestroy()
+    }
 }
