@@ -88,7 +88,9 @@ class CancelMaintenanceDialog(private val orderNum: String, private val act: Bas
                     // Success, whether or not the body parsed as successful.
                     act.dismissAllDialog()
                 }
-                else -> {}
+                else -> {
+                    act.dismissAllDialog()
+                }
             }
         })
 
