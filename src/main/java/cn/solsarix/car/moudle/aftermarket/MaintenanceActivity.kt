@@ -176,6 +176,10 @@ class MaintenanceActivity : BaseActivity() {
                 // skipped by the let.
                 val shopData = it.getSerializableExtra("data") as ShopEntity
                 viewBinding.editShop.text = shopData.displayName
+                if (selectShopEntity?.dealerCode != shopData.dealerCode) {
+                    viewBinding.editTime.text = ""
+                    selectDate = null
+                }
                 selectShopEntity = shopData
             }
         }
