@@ -80,11 +80,11 @@ class MaintenanceDateDialog(private val dealerCode: String,private val serviceTy
         val dateList = ArrayList<String>()
         val list = ArrayList<List<OrderDateItemEntity>>()
         for (datum in data) {
-            // A missing date still gets a tab, with an empty label.
-            dateList.add(datum.reservationDate?:"")
-            // A date with no periods adds a tab but no page, so the tab and page counts can
-            // differ.
+            // A date with no periods adds neither a tab nor a page, so the tab and page counts
+            // match.
             datum.reservationPeriod?.let {
+                // A missing date still gets a tab, with an empty label.
+                dateList.add(datum.reservationDate?:"")
                 for (orderDateItemEntity in it) {
                     // Each slot is stamped with its date so the listener receives the day together
                     // with the period.
@@ -118,7 +118,7 @@ class MaintenanceDateDialog(private val dealerCode: String,private val serviceTy
     override fun buildDialogTag(): String {
         return "DATE_DIALOG"
     }
-    inner class FragmentAdapter(activity: FragmentActivity,val data:List<List<OrderDateItemEntity>>) : FragmentStateAdapter(activity) {
+    inner class FragmentAdapter(activity: FragmentActivity,val data:List<List<OrderDateItemEntity>>) : FragmentStateAdapter(this@MaintenanceDateDialog) {
         /**
          * Filled only as pages are created, keyed by position; entries are never removed.
          */
