@@ -191,8 +191,8 @@ class ShopSelectActivity : BaseActivity() {
                                     // empty city, show the province name instead.
                                     viewBinding.cityTextView.text =
                                         if (ZZValidator.isEmpty(city) || city == "直辖市" || city == "县" || city == "市辖区") province else city
-                                    // The codes are parsed with toInt below. A name that is not
-                                    // found turns into an empty string here, not null, so the "0"
+                                    // The codes are parsed as Int below, an empty city code as 0. A
+                                    // name not found turns into an empty string here, not null, so the "0"
                                     // fallback only applies when addressAdapter is null.
                                     val provinceByName = addressAdapter?.getProvinceByName(
                                         province
@@ -209,7 +209,7 @@ class ShopSelectActivity : BaseActivity() {
                                     showLoadingDialog()
                                     viewModel.getMaintenanceShop(
                                         provinceByName.toInt(),
-                                        cityByName.toInt()
+                                        cityByName.toIntOrNull() ?: 0
                                     )
                                 }
                             })
