@@ -176,7 +176,7 @@ class CarInteriorVrActivity : BaseActivity() {
                         // This takes the entry at selectColorIndex among the attrIndex == 2
                         // entries and stores it under "interior" in the config map passed to the
                         // preview page.
-                        val selectConfig = fullData.attrData?.filter { it.attrIndex == 2 }?.get(selectColorIndex)
+                        val selectConfig = fullData.attrData?.filter { it.attrIndex == 2 }?.getOrNull(selectColorIndex)
                         if(currentConfigMap != null && selectConfig != null){
                             currentConfigMap?.put("interior",selectConfig)
                         }
