@@ -141,8 +141,17 @@ class ExteriorFragment : BasePersonalizedFragment<CarExteriorFragmentBinding>() 
             }
         }
 
-        // preselect the first exterior that is not tagged "enable"
+        // keep the current exterior while it is still available, else preselect the first
+        // exterior that is not tagged "enable"
         if (viewBinding.groupColor.childCount > 0 && CustomValue.getAll?.carColorConfig?.isExtEnable("ALL") != false) {
+            val current = carConfigViewModel.carConfigMap.map["exterior"]
+            val currentIndex = current?.let { exteriorList?.indexOf(it) } ?: -1
+            viewBinding.groupColor.getChildAt(currentIndex)?.run {
+                if (this is TextView && tag != "enable") {
+                    updateSelectBtn(this)
+                    return
+                }
+            }
             for (i in 0..viewBinding.groupColor.childCount - 1) {
                 viewBinding.groupColor.getChildAt(i).run {
                     // Buttons tagged "enable" are the ones the click handler rejects with a
