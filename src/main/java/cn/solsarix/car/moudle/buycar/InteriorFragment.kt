@@ -260,7 +260,7 @@ class InteriorFragment : BasePersonalizedFragment<CarInteriorFragmentBinding>() 
         if (requestCode == 225 && resultCode == Activity.RESULT_OK) {
             data?.also {
                 currentSelect = it.getIntExtra("current_select", currentSelect)
-                (viewBinding.groupColor.getChildAt(currentSelect) as TextView).isSelected = true
+                updateSelectBtn(viewBinding.groupColor.getChildAt(currentSelect) as TextView)
             }
         }
     }
