@@ -82,13 +82,13 @@ class CarGalleryActivity : BaseActivity() {
     override fun initData() {
         viewModel.carGalleryLiveData.observe(this) { it ->
             if (it is BaseResult.Success) {
-                // Each non-null group (outers, inners, others) becomes one row in this order; a
-                // null group is skipped rather than shown as an empty row.
+                // Each non-empty group (outers, inners, others) becomes one row in this order; a
+                // null or empty group is skipped rather than shown as an empty row.
                 val list = mutableListOf<List<GalleryImageEntity>>()
                 it.data?.let { data ->
-                    data.outers?.let { list.add(it) }
-                    data.inners?.let { list.add(it) }
-                    data.others?.let { list.add(it) }
+                    data.outers?.takeIf { it.isNotEmpty() }?.let { list.add(it) }
+                    data.inners?.takeIf { it.isNotEmpty() }?.let { list.add(it) }
+                    data.others?.takeIf { it.isNotEmpty() }?.let { list.add(it) }
                 }
                 adapter.setList(list)
             }
