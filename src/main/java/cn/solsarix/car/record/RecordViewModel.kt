@@ -112,9 +112,9 @@ class RecordViewModel : BaseViewModel() {
                         result.add(LineStore(0, bean.vin, bean.startTime, 0, ""))
                     } else {
                         if (!TextUtils.isEmpty(nestData.path)) {
-                            // The file check uses the server bean's path, while the local path
-                            // stored in the database is what is assigned to the bean.
-                            if (FileUtils.isExists(bean.path)) {
+                            // The file check uses the local path stored in the database, which is
+                            // also what is assigned to the bean.
+                            if (FileUtils.isExists(nestData.path)) {
                                 bean.local = nestData.path
                             } else {
                                 // A stored path with no file behind it resets the trip to state 0,
