@@ -472,8 +472,8 @@ public interface ConstantUtils {
     //文章收藏列表
     String SERVICE_USERINFO_USERCOLLECTLIST = DOMAIN2 + "discover/information/userArticleCollectList";
     //举报文章
-    String SERVICE_USERINFO_REPORT_ARTICLE = DOMAIN2 + "/discover/information/userArticleReport";
-    String SERVICE_USERINFO_DELETE_REPORT = DOMAIN2 + "/discover/information/userArticleReport/{articleId}";
+    String SERVICE_USERINFO_REPORT_ARTICLE = DOMAIN2 + "discover/information/userArticleReport";
+    String SERVICE_USERINFO_DELETE_REPORT = DOMAIN2 + "discover/information/userArticleReport/{articleId}";
 
     //删除所有收藏列表
     String SERVICE_USERINFO_DELALL_USERCOLLECTLIST = DOMAIN2 + "discover/information/userCollect/emptyList";
