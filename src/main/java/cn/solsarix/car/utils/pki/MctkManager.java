@@ -181,6 +181,9 @@ public class MctkManager {
 
     private void init(final InitCallBack callBack) {
         if (isInit) {
+            if (callBack != null) {
+                callBack.success();
+            }
             return;
         }
         Thread thread = new Thread(() -> {
