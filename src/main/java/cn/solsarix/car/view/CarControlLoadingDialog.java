@@ -68,6 +68,9 @@ public class CarControlLoadingDialog {
     }
 
     public void show(){
+        if (loadingDialog == null) {
+            return;
+        }
         Context context = loadingDialog.getContext();
         if (context == null) {
             return;
