@@ -81,10 +81,12 @@ class FindFragment : ZZMainFragment<FragmentFindBinding>(),
 
     private fun initView() {
         // 添加页面
-        fragmentList.add(RecommendFragment())
-        fragmentList.add(NowFragment())
-        fragmentList.add(ActivityFragment())
-        fragmentList.add(VideoFragment())
+        if (fragmentList.isEmpty()) {
+            fragmentList.add(RecommendFragment())
+            fragmentList.add(NowFragment())
+            fragmentList.add(ActivityFragment())
+            fragmentList.add(VideoFragment())
+        }
 
         val adapter = FindAdapter(childFragmentManager)
         binding.findViewPage.adapter = adapter
