@@ -37,10 +37,10 @@ class LocationFragment : ZZListFragment<FindArticleEntity>(), OnItemClickListene
                 it.startLocate(context, netController, object :
                     OnCityInfoCallback {
                     override fun onCityInfo(bdLocation: BDLocation, cityInfo: CityInfoEntity?) {
-                        // A null city here makes refresh call onLazyLoad again, so locating
-                        // repeats until a city arrives.
+                        // A null city leaves the list unloaded until the next refresh starts
+                        // locating again.
                         this@LocationFragment.cityInfo = cityInfo
-                        refresh()
+                        if (cityInfo != null) refresh()
                     }
                 })
             }
