@@ -190,6 +190,8 @@ class TopicSelectDialog(context: Context, private val netController: NetControll
      */
     private var canLoadMore = true
 
+    private var searchKeyword: String? = null
+
     fun isShow(): Boolean {
         return bottomSheetDialog!!.isShowing
     }
@@ -198,15 +200,18 @@ class TopicSelectDialog(context: Context, private val netController: NetControll
     }
 
     private fun getTopicList(isUpdate: Boolean, keyword: String? = null) {
-        // Only page loads touch the flag, so a refresh does not re-enable paging stopped by an
-        // empty page.
+        // Page loads clear the flag; a successful refresh sets it again.
         if (!isUpdate) {
             canLoadMore = false
         }
         val map: MutableMap<String, String> = HashMap()
-        // No keyword is sent for scroll and first-show loads, so those requests are unfiltered.
-        if (ZZValidator.isNotEmpty(keyword)) {
-            map["keyword"] = keyword!!
+        // A refresh keeps its keyword and scroll loads reuse it, so pages match the current search.
+        if (isUpdate) {
+            searchKeyword = keyword
+        }
+        val query = searchKeyword
+        if (ZZValidator.isNotEmpty(query)) {
+            map["keyword"] = query!!
         }
 
         //通过接口请求数据
@@ -217,6 +222,7 @@ class TopicSelectDialog(context: Context, private val netController: NetControll
                 // refresh replaces the list and a page appends.
                 if (listApi.isUpdate) {
                     adapter!!.list = list
+                    canLoadMore = true
                 } else {
                     adapter!!.addList(list)
                     // An empty or missing page stops further scroll loads.
