@@ -726,6 +726,7 @@ class VideoDetailActivity : ZZMainActivity(), View.OnClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        GSYVideoManager.releaseAllVideos()
         orientationUtils?.releaseListener()
     }
 
