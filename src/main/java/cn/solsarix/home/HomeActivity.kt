@@ -185,12 +185,12 @@ class HomeActivity : ZZMainActivity(),Utils.OnAppStatusChangedListener {
             object : IApiResult {
                 override fun succeed(message: String?, data: ZZData?) {
                     val entity = data?.getDataObject(AgreementPrivacyEntity::class.java)
-                    // Falls back to id 3 when the response has no entity. In that case the dialog
-                    // call below throws on entity!! if the id is not yet permitted.
+                    // Falls back to id 3 when the response has no entity. In that case no dialog
+                    // is shown, since there is nothing to display.
                     val id = entity?.id ?: 3
-                    if (!PrivacyUtil.isOnlinePrivacyPermitted(id)) {
+                    if (entity != null && !PrivacyUtil.isOnlinePrivacyPermitted(id)) {
                         ZZToast.showInfo("本应用协议有更新，请重新查看")
-                        PrivacyUtil.showPrivacyDialog(this@HomeActivity, entity!!, object : OnPrivacyListener {
+                        PrivacyUtil.showPrivacyDialog(this@HomeActivity, entity, object : OnPrivacyListener {
                             override fun onRefuse() {
                                 finish()
                             }
@@ -478,6 +478,7 @@ class HomeActivity : ZZMainActivity(),Utils.OnAppStatusChangedListener {
             // The reward request is sent only for a logged-in user, but the counter is reset and a
             // new ten-minute cycle starts either way.
             cumulativeTime = 0
+            lastOnlineTime = System.currentTimeMillis()
             onlineReward()
         }
     }
