@@ -206,10 +206,11 @@ class LocationManager {
                     locationClient?.start()
                 }
                 gdLocationListener = gaodeLocationListener
-                // Rebuilds the AMap client after its first creation so startLocation below has a
+                // Rebuilds the AMap client when it has been released so startLocation below has a
                 // client to use.
-                if (mLocationClient != null) {
-                    initLocationClient(appContext)
+                if (mLocationClient == null) {
+                    mLocationClient = AMapLocationClient(appContext)
+                    mLocationClient?.setLocationListener(mAMapLocationListener)
                 }
                 startLocation()
             }
@@ -249,8 +250,7 @@ class LocationManager {
     fun stopLocation() {
         // 停止定位
         mLocationClient?.stopLocation()
-        // After this, startLocation does nothing until initLocationClient creates a new AMap
-        // client.
+        // After this, startLocation does nothing until a new AMap client is created.
         mLocationClient = null
     }
 
