@@ -171,9 +171,11 @@ class AddAddressActivity : BaseActivity() {
             if (result is BaseResult.Success) {
                 val data = result.data
                 // An empty tree never reaches buildDataList, so the loading dialog opened in
-                // initData stays up in that case.
+                // initData is dismissed here in that case.
                 if (!ZZValidator.isEmpty(data)) {
                     buildDataList(data)
+                } else {
+                    dismissAllDialog()
                 }
             } else {
                 // A failed region load only hides the loading dialog. The pickers then stay empty
