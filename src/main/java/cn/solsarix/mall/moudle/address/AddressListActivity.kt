@@ -168,6 +168,7 @@ class AddressListActivity : BaseActivity() {
                 is BaseResult.Success -> {
                     viewModel.getMyAddress()
                 }else -> {
+                dismissAllDialog()
                 ZZToast.showError("删除失败${it.error?.errMsg}")
             }
             }
