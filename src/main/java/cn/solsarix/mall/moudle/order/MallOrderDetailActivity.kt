@@ -206,7 +206,7 @@ class MallOrderDetailActivity : BaseActivity() {
                 val bundle = Bundle()
                 // The logistics page is keyed by the order sn and the first shipment's sn. It gets
                 // an empty string when there is no shipment.
-                bundle.putString("url", H5UrlUtil.getMallLogistics(sn, detail?.shippings?.get(0)?.sn ?: ""))
+                bundle.putString("url", H5UrlUtil.getMallLogistics(sn, detail?.shippings?.firstOrNull()?.sn ?: ""))
                 ActivityUtils.startActivity(bundle, packageName, "cn.solsarix.find.post.LongContentWebActivity")
             }
             binding.logisticsInfoLayout.setOnClickListener(onClickListener)
