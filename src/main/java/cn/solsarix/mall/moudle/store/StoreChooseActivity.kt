@@ -182,6 +182,7 @@ class StoreChooseActivity : ZZMainActivity() {
                                     ZZToast.showInfo("暂不支持该城市")
                                     return
                                 }
+                                val oldCityCode = cityCode
                                 chooseStoreBinding.chooseProvince.text = provinceName
                                 chooseStoreBinding.chooseCity.text = cityName
                                 (dataList?.get(selectYearIndex) as? ProvinceCityEntity)?.apply {
@@ -190,6 +191,10 @@ class StoreChooseActivity : ZZMainActivity() {
                                     // the child entry has no code, and the store-list button then
                                     // refuses with "暂不支持该城市" even though a city name is shown.
                                     cityCode = children?.get(selectMonthIndex)?.code
+                                }
+                                if (oldCityCode != cityCode) {
+                                    storeBean = null
+                                    chooseStoreBinding.chooseStore.text = ""
                                 }
                             }
                         })
