@@ -166,6 +166,8 @@ class WalletActivity : BaseActivity() {
             viewBinding.txtEmpty.text = "暂无超时订单"
             return
         }
+        viewBinding.recyclerView.visibility = View.VISIBLE
+        viewBinding.txtEmpty.visibility = View.GONE
         //是否可提现
         var showCashOut = false
 
@@ -182,7 +184,7 @@ class WalletActivity : BaseActivity() {
         // Enabled only when at least one order is in state "4" or "7", none is in state "5", and
         // the total is above zero; one "5" order blocks withdrawal for the whole list.
         viewBinding.btnCashOut.isEnabled =
-            showCashOut && !isCashOuting && (totalNum?.toInt() ?: 0) > 0
+            showCashOut && !isCashOuting && (totalNum?.toDoubleOrNull() ?: 0.0) > 0
         viewBinding.btnCashOut.text = if (isCashOuting) "提现中" else "提现"
     }
 
