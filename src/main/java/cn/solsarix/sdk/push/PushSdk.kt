@@ -46,10 +46,10 @@ object PushSdk {
         // The notification id is not known on this path, so it is always 0.
         val pushInfo = PushInfo(0, title, message, extra, true)
         // Listeners run while the lock is held, so a listener that registers or unregisters on
-        // another thread will wait, and one that does so on this thread changes the set during
-        // iteration.
+        // another thread will wait, and one that does so on this thread changes the set but not
+        // the copy being iterated.
         synchronized(pushClickListeners) {
-            pushClickListeners.forEach { function ->
+            pushClickListeners.toList().forEach { function ->
                 function.invoke(pushInfo)
             }
         }
@@ -65,7 +65,7 @@ object PushSdk {
 
     fun onNotifyMessageOpened(pushInfo: PushInfo) {
         synchronized(pushClickListeners) {
-            pushClickListeners.forEach { function ->
+            pushClickListeners.toList().forEach { function ->
                 function.invoke(pushInfo)
             }
         }
