@@ -149,17 +149,16 @@ class ChargeMapActivity : BaseActivity(), OnMapLoadedListener, ClusterClickListe
         // 充电订单-去支付或前往查看
         viewBinding.txtNoPayChargeOrder.setOnClickListener(object : OnShakeClickListener() {
             override fun onControlClick(v: View) {
-                // The click checks the charging order first, whereas the banner text checks the
-                // unpaid order first. When both exist, the text and the destination therefore
-                // differ.
-                if (onChargingOrder != null) {
+                // The click checks the unpaid order first, as the banner text does, so the text
+                // and the destination match when both exist.
+                if (noPayOrder != null) {
+                    noPayOrder?.run {
+                        ChargePayActivity.launch(totalMoney, operatorId, startChargeSeq, operatorName)
+                    }
+                } else if (onChargingOrder != null) {
                     onChargingOrder?.run {
                         // A missing sequence or operator id is passed on as an empty string.
                         ChargeStatusActivity.launch(startChargeSeq ?: "", operatorId ?: "")
-                    }
-                } else if (noPayOrder != null) {
-                    noPayOrder?.run {
-                        ChargePayActivity.launch(totalMoney, operatorId, startChargeSeq, operatorName)
                     }
                 }
             }
@@ -332,8 +331,7 @@ class ChargeMapActivity : BaseActivity(), OnMapLoadedListener, ClusterClickListe
                         // handler.
                         noPayOrder = order2Pay
                         onChargingOrder = order2Charging
-                        // When neither order is present, the banner is left as it was and is not
-                        // hidden here.
+                        // When neither order is present, the banner is hidden.
                         if (noPayOrder != null) {
                             viewBinding.txtNoPayChargeOrder.visibility = View.VISIBLE
                             viewBinding.txtNoPayChargeOrder.text = SpanUtils()
@@ -346,6 +344,8 @@ class ChargeMapActivity : BaseActivity(), OnMapLoadedListener, ClusterClickListe
                                 .append("您有一笔正在充电的订单，前去")
                                 .append("查看进程").setForegroundColor(Color.parseColor("#4C6CE0"))
                                 .create()
+                        } else {
+                            viewBinding.txtNoPayChargeOrder.visibility = View.GONE
                         }
                     }
                 }
@@ -505,13 +505,15 @@ class ChargeMapActivity : BaseActivity(), OnMapLoadedListener, ClusterClickListe
             // The detail request carries the current location together with the station id, and
             // the detail's distance is shown from that data.
             BaseApplication.INSTANCE.mapLocationManager?.startLocate(applicationContext) {
-                viewModel.getChargeStationDetail(
-                    mutableMapOf<String, Any>(
-                        Pair("id", item.title),
-                        Pair("stationLat", it!!.latitude),
-                        Pair("stationLng", it!!.longitude)
+                if (it != null) {
+                    viewModel.getChargeStationDetail(
+                        mutableMapOf<String, Any>(
+                            Pair("id", item.title),
+                            Pair("stationLat", it.latitude),
+                            Pair("stationLng", it.longitude)
+                        )
                     )
-                )
+                }
             }
 
             // When the tapped marker is already selected, its icons are left as they are. The
