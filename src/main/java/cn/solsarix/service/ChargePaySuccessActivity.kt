@@ -6,9 +6,11 @@ import cn.solsarix.baselibrary.base.BaseActivity
 import cn.solsarix.baselibrary.utils.OnShakeClickListener
 import cn.solsarix.service.databinding.ServiceChargePaySuccessActivityBinding
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
 
+@Route(path = "/service/charge/pay_success")
 class ChargePaySuccessActivity : BaseActivity() {
     companion object {
         /**
