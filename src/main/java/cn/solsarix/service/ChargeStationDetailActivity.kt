@@ -164,9 +164,8 @@ class ChargeStationDetailActivity : BaseActivity() {
             .observe(this) {
                 if (it is BaseResult.Success) {
                     val data = it.data
-                    // The banner is only ever made visible here; when both orders are null it
-                    // keeps whatever visibility it had before, and the stored entities are
-                    // replaced with null.
+                    // The banner is shown for an unpaid or charging order and hidden when both
+                    // orders are null, and the stored entities are replaced with null.
                     if (data != null) {
                         noPayOrderEntity = data.order2Pay
                         onChargingOrderEntity = data.order2Charging
@@ -190,6 +189,8 @@ class ChargeStationDetailActivity : BaseActivity() {
                                     .append("查看进程")
                                     .setForegroundColor(Color.parseColor("#4C6CE0"))
                                     .create()
+                        } else {
+                            viewBinding.txtNoPayChargeOrder.visibility = View.GONE
                         }
                     }
                 }
