@@ -90,10 +90,10 @@ class ChargeStationSearchActivity : BaseActivity(), PoiSearch.OnPoiSearchListene
             }
         })
         viewBinding.editText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent): Boolean {
+            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                  // Only the Enter key is reported as consumed. Searching is driven by the text
                  // watcher alone.
-                 return event.keyCode == KeyEvent.KEYCODE_ENTER
+                 return event?.keyCode == KeyEvent.KEYCODE_ENTER
             }
 
         })
