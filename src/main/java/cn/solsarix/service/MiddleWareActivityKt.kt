@@ -43,6 +43,7 @@ class MiddleWareActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         count = intent.getIntExtra(KEY_INVOKE_COUNT, -1)
         // A launch runs its start block once; a recreated screen has nothing left to start.
+        if (savedInstanceState != null) return
         val start = starters.remove(count)
         if (start == null) {
             results.remove(count)
