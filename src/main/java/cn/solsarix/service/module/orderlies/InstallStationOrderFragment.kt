@@ -58,10 +58,11 @@ class InstallStationOrderFragment : BaseRealizeFragment<CarBusinessListFragmentB
         viewModel.stationInstallOrderListLiveData.observe(this) { result ->
             if (result is BaseResult.Success) {
                 val data = result.data
-                // An empty result shows the empty view but does not clear the adapter, so rows
-                // from an earlier load stay behind it.
+                // An empty result shows the empty view and clears the adapter, so no rows from an
+                // earlier load stay behind it.
                 if (ZZValidator.isEmpty(data)) {
                     viewBinding.emptyView.root.visibility = View.VISIBLE
+                    adapter.setList(null)
                 } else {
                     viewBinding.emptyView.root.visibility = View.GONE
                     // setList replaces the whole list, so reloading on every resume does not
