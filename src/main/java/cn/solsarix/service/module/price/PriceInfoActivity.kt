@@ -92,7 +92,9 @@ class PriceInfoActivity : BaseDataBindingActivity<LayoutListNormalBinding, Servi
             val params = hashMapOf<String, Any>().apply {
                 put(PARAM_ID, id)
             }
-            mViewModel.getChargeStationFee(params)
+            if (mViewModel.chargeStationFeeLiveData.value?.data == null) {
+                mViewModel.getChargeStationFee(params)
+            }
         } else {
             dismissAllDialog()
             showEmpty()
