@@ -32,18 +32,24 @@ class HelperCatalogueActivity : ZZTitleActivity<ActivityHelperCatalogueBinding>(
             finish()
             return
         }
-        catalogueFragment = HelperCatalogueFragment()
-        searchFragment = CatalogueSearchFragment()
+        catalogueFragment = supportFragmentManager.findFragmentByTag("catalogue") as? HelperCatalogueFragment
+            ?: HelperCatalogueFragment()
+        searchFragment = supportFragmentManager.findFragmentByTag("search") as? CatalogueSearchFragment
+            ?: CatalogueSearchFragment()
         val bundle = Bundle()
         bundle.putInt("bookId", bookId!!)
         // Both fragments share one Bundle, so each receives the same bookId.
         catalogueFragment.arguments = bundle
         searchFragment.arguments = bundle
         val beginTransaction = supportFragmentManager.beginTransaction()
-        beginTransaction.add(R.id.catalogue_layout, catalogueFragment)
+        if (!catalogueFragment.isAdded) {
+            beginTransaction.add(R.id.catalogue_layout, catalogueFragment, "catalogue")
+        }
         // Both fragments sit in the same container; only one is shown at a time, switched by
         // hide/show rather than replace, so the catalogue list keeps its loaded state.
-        beginTransaction.add(R.id.catalogue_layout, searchFragment)
+        if (!searchFragment.isAdded) {
+            beginTransaction.add(R.id.catalogue_layout, searchFragment, "search")
+        }
         beginTransaction.hide(searchFragment)
         beginTransaction.show(catalogueFragment)
         beginTransaction.commit()
