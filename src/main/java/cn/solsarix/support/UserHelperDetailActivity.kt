@@ -96,9 +96,9 @@ class UserHelperDetailActivity : ZZTitleActivity<ActivityUserHelperDetailBinding
                 // Nothing is shown when data is missing or does not parse; a null content loads an
                 // empty body.
                 data?.getDataObject(CatalogueArticleEntity::class.java)?.let {
-                    // loadData takes the html inline, so the page has no base URL to resolve
-                    // relative links against.
-                    binding.detailWebView.loadData(getHtmlData(it.content ?: ""), "text/html", "UTF-8")
+                    // The html is loaded inline with a null base URL, so the page has no base URL to
+                    // resolve relative links against.
+                    binding.detailWebView.loadDataWithBaseURL(null, getHtmlData(it.content ?: ""), "text/html", "UTF-8", null)
                     setTitleText(it.title ?: "")
                 }
             }
