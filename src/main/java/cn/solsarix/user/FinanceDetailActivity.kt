@@ -49,10 +49,10 @@ class FinanceDetailActivity : ZZTitleActivity<ActivityFinanceDetailBinding>() {
                 // A null sourceName falls back to a fixed lender name.
                 loanBankTextView.text = it.sourceName ?: "东风汽车财务有限公司"    //  贷款机构
                 trialOrderTextView.text = it.inquiryNo
-                // A missing timestamp falls back to the current time, so the field shows today's
-                // date instead of staying blank.
+                // A missing creation time falls back to the current time, so the field shows today's
+                // date instead of staying blank; a missing assessment time leaves its field blank.
                 applyTimeTextView.text = ZZDate.getYearMonDay(it.creationTime?:System.currentTimeMillis())
-                assessTimeTextView.text = ZZDate.getYearMonDay(it.inquiryAdoptTime?:System.currentTimeMillis())
+                assessTimeTextView.text = it.inquiryAdoptTime?.let { t -> ZZDate.getYearMonDay(t) } ?: ""
 
                 // Only 10 and 20 are final outcomes; any other code, including null, is shown as
                 // still under review.
