@@ -101,6 +101,9 @@ class OrderDetailActivity : ZZTitleActivity<ActivityOrderDetailBinding>(), View.
         // The new intent replaces the old one so initView reads this order's sn and bigOrder
         // rather than the extras from the first launch.
         setIntent(intent)
+        storeInfo = null
+        handOverShop = null
+        upgradeOrderDialog = null
         initView()
     }
 
