@@ -54,9 +54,9 @@ class OrderStatusAdapter : ZZAdapter<OrderStatusEntity>() {
             binding.describeTextView.text = entity?.description
             // With no time the row shows the current time instead of a blank.
             val current = entity?.time ?: System.currentTimeMillis()
-            // The pattern uses hh, a 12-hour field with no AM/PM marker, so 14:05 on 3 March shows
-            // as "3/3 02:05".
-            binding.timeTextView.text = ZZDate.getTime("M/d hh:mm", current)
+            // The pattern uses HH, a 24-hour field, so 14:05 on 3 March shows
+            // as "3/3 14:05".
+            binding.timeTextView.text = ZZDate.getTime("M/d HH:mm", current)
 
             // A missing status code is read as "ToBePaid"; codes with no branch here fall to the
             // generic production icon.
