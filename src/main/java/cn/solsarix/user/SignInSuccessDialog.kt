@@ -30,12 +30,12 @@ class SignInSuccessDialog : DialogFragment() {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         binding = DialogSignInBinding.inflate(inflater, container, false)
-        // Set only once show() has stored values; the day line is hidden here, while show() on a
-        // live view fills it instead.
+        // Set only once show() has stored values; show() on a live view refreshes both lines
+        // instead.
         if (score != null && day != null) {
             binding!!.apply {
                 scoreTextView.text = "+${score}积分"
-                dayTextView.visibility = View.GONE
+                dayTextView.text = "已连续签到${day}天"
             }
         }
         return binding!!.root
