@@ -27,11 +27,19 @@ object PushHandler {
             // A survey message opens the questionnaire page itself; every other click is routed by
             // the "url" field of the extra JSON.
             if (!previousLogic(it.extra)) {
-                RouteHandler.goto(
-                    Uri.parse(
-                        JSONObject(it.extra).optString("url")
+                val url = try {
+                    JSONObject(it.extra).optString("url")
+                } catch (e: Exception) {
+                    logE(e)
+                    null
+                }
+                if (url != null) {
+                    RouteHandler.goto(
+                        Uri.parse(
+                            url
+                        )
                     )
-                )
+                }
             }
         }
     }
