@@ -162,8 +162,8 @@ class PurchaseOrderActivity : ZZTitleActivity<ActivityPurchaseOrderBinding>(),
                 idType = detail.idType ?: 0
                 binding.idTypeTextView.text = when (idType) {
                     1 -> "身份证"
-                    2 -> "驾驶证"
-                    3 -> "护照"
+                    2 -> "护照"
+                    3 -> "驾驶证"
                     else -> ""
                 }
                 binding.idCardEditText.setText(detail.identityCard)
@@ -242,12 +242,12 @@ class PurchaseOrderActivity : ZZTitleActivity<ActivityPurchaseOrderBinding>(),
     }
 
     /**
-     * Both options start unselected, and payMoney defaults to the big price until the user taps
+     * Both options start unselected, and payMoney defaults to the small price until the user taps
      * one. With neither selected, createOrder uses the small API.
      */
     private fun updateIntentionView() {
         intention?.let {
-            payMoney = it.big?.price ?: 0.0
+            payMoney = it.small?.price ?: 0.0
             binding.officialPriceTextView.text = "¥${(it.big?.price ?: 0.0).toInt()}"
             binding.intentionPriceTextView.text = "¥${(it.small?.price ?: 0.0).toInt()}"
 
@@ -410,7 +410,7 @@ class PurchaseOrderActivity : ZZTitleActivity<ActivityPurchaseOrderBinding>(),
             }
         }
         //判断是否选择了交付门店
-        if (handOverShop == null && binding.bigLayout.isSelected) {
+        if (handOverShop == null && (binding.bigLayout.isSelected || orderDetail != null)) {
             ZZToast.showInfo("请选择交付门店")
             return false
         }
