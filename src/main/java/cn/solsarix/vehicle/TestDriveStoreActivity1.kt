@@ -66,6 +66,9 @@ class TestDriveStoreActivity1 : ZZTitleActivity<ActivityTestDriveStoreBinding>()
         // again.
         binding.storeRefreshLayout.setOnRefreshListener {
             getCityInfo()
+            if (isOpenGps && !hasCityCode) {
+                getStoreList()
+            }
         }
 
         binding.itemNearestLayout.root.setOnClickListener {
@@ -199,14 +202,14 @@ class TestDriveStoreActivity1 : ZZTitleActivity<ActivityTestDriveStoreBinding>()
                 cityEntity?.let {
                     cqCityInfo.cityName = it.name
                     cqCityInfo.cityCode = it.code
-                    // When the picker is opened by tapping the city text, the initial load is
-                    // skipped so stores are not reloaded on top of the user's choice.
-                    if (!showPicker) {
-                        if (isOpenGps) {
-                            getClosestStore()  //最近门店
-                        }
-                        getCityInfo() //看地区编码,看gps
+                }
+                // When the picker is opened by tapping the city text, the initial load is
+                // skipped so stores are not reloaded on top of the user's choice.
+                if (!showPicker) {
+                    if (isOpenGps) {
+                        getClosestStore()  //最近门店
                     }
+                    getCityInfo() //看地区编码,看gps
                 }
             }
         })
@@ -241,6 +244,7 @@ class TestDriveStoreActivity1 : ZZTitleActivity<ActivityTestDriveStoreBinding>()
                     override fun onCityInfo(bdLocation: BDLocation, cityInfo: CityInfoEntity?) {
                         closeBdLocation = bdLocation
                         closeCityInfo = cityInfo
+                        requestClosestStore()
                     }
                 }
             )
@@ -252,6 +256,11 @@ class TestDriveStoreActivity1 : ZZTitleActivity<ActivityTestDriveStoreBinding>()
                 closeCityInfo = CarApplication.INSTANCE?.locationManager?.cityInfoEntity
             }
         }
+        // Without a location yet this loads without coordinates; the callback loads again with them.
+        requestClosestStore()
+    }
+
+    private fun requestClosestStore() {
         val params: MutableMap<String, String> = LinkedHashMap()
         params["onlyStore"] = "true"
         closeBdLocation?.let {
