@@ -36,6 +36,7 @@ class CarAdapter: ZZAdapter<VehicleInfoRespEntity>() {
             if (t == null) {
                 return
             }
+            binding.defaultRadioButton.setOnCheckedChangeListener(null)
             // Only the string "1" marks the default vehicle; any other value, including null,
             // clears the label and the check.
             if (t.isDefault == "1") {
