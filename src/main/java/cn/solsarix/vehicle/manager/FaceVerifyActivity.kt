@@ -218,9 +218,9 @@ class FaceVerifyActivity : ZZTitleActivity<ActivityFaceVerifyBinding>() {
 
                 override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                     // Integer division: totalBytes / 100 is 0 when totalBytes is under 100 (or
-                    // unknown), which throws ArithmeticException here. For 5,000,000 total and
+                    // unknown), so progress shows 0% in that case. For 5,000,000 total and
                     // 1,250,000 so far, 5,000,000 / 100 = 50,000 and 1,250,000 / 50,000 = 25%.
-                    val progress = soFarBytes / (totalBytes / 100)
+                    val progress = if (totalBytes >= 100) soFarBytes / (totalBytes / 100) else 0
                     // update UI percent
                     downloadProgress?.setMessage("${progress}%")
                 }
