@@ -105,7 +105,7 @@ class PurchaseOptionDetailActivity : ZZTitleActivity<ActivityPurchaseOptionDetai
                 // clears it.
                 setTitleText(dataObject?.name ?: "")
                 // A missing description still loads the empty HTML wrapper page.
-                binding.webView.loadData(getHtmlData(dataObject?.description ?: ""), "text/html", "UTF-8")
+                binding.webView.loadDataWithBaseURL(null, getHtmlData(dataObject?.description ?: ""), "text/html", "UTF-8", null)
             }
         })
     }
