@@ -284,6 +284,7 @@ class VehicleExamActivity : ZZTitleActivity<ActivityVehicleExamBinding>(), View.
                         //有记录且有结果就展示
                         if (!ZZValidator.isEmpty(records) && records!![0].diagnosisResultId != oldDiagnosisResultId) {
                             if (!ZZValidator.isEmpty(records[0].diagnosisResultStatus)) {
+                                oldDiagnosisResultId = records[0].diagnosisResultId
                                 getVolumeDetail(records[0])
                                 return@OnSuccessListener
                             }
@@ -293,6 +294,9 @@ class VehicleExamActivity : ZZTitleActivity<ActivityVehicleExamBinding>(), View.
                         handler.sendEmptyMessageDelayed(RE_SEARCH_HISTORY, RE_SEARCH_INTERVAL)
                     }
                 }, OnFailedListener { _, _ ->
+                    if (!isOld && handler.hasMessages(RE_SEARCH_FAILED)) {
+                        handler.sendEmptyMessageDelayed(RE_SEARCH_HISTORY, RE_SEARCH_INTERVAL)
+                    }
                 }, false)
         }
     }
