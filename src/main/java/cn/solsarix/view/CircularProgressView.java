@@ -139,8 +139,7 @@ public class CircularProgressView extends View {
 		int width = rec.width(); // 文字的宽
 		int height = rec.height(); // 文字的高
 
-		// The percentage is drawn only when a title is set; the title string is measured but never
-		// drawn.
+		// The percentage is drawn only when a title is set; the title string is drawn below it.
 		if (progressTitle != null && !progressTitle.isEmpty()) {
 			if (tvProgressColor != 0x00000000) {
 				paint.setColor(tvProgressColor);
@@ -155,6 +154,8 @@ public class CircularProgressView extends View {
 			if (tvTitleColor != 0x00000000) {
 				paint.setColor(tvTitleColor);
 			}
+			canvas.drawText(progressTitle, (baseLineX - titleWidth) / 2, (baseLine + titleHeight) / 2 + dpToPx(15),
+					paint);
 			paint.setTextSize(spToPx(13)); // 设置字体大小为13sp
 		}
 	}
