@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ScaleXSpan;
 import android.util.AttributeSet;
@@ -85,7 +86,17 @@ public  class WordSpaceTextView extends androidx.appcompat.widget.AppCompatTextV
         }
 
        // toString drops any spans already on the text; only the inserted spaces end up styled.
-       CharSequence text= getText().toString();
+       // Full-width spaces carrying a ScaleXSpan were inserted by an earlier call and are dropped first.
+       CharSequence current=getText();
+       StringBuilder plainBuilder=new StringBuilder();
+       for(int i=0;i<current.length();i++){
+           if(current.charAt(i)=='\u3000' && current instanceof Spanned
+                   && ((Spanned)current).getSpans(i,i+1,ScaleXSpan.class).length>0){
+               continue;
+           }
+           plainBuilder.append(current.charAt(i));
+       }
+       CharSequence text= plainBuilder.toString();
        final float textSize=getTextSize();
         StringBuilder textBuilder=new StringBuilder();
         for(int i=0;i<text.length();i++){
