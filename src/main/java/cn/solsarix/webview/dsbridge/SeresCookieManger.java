@@ -21,9 +21,9 @@ public class SeresCookieManger {
             return;
         }
         for (String kv : cookieStr.split(";")) {
-            // Pairs whose value contains "=" split into more than two parts and are dropped; keys
+            // Only the first "=" separates key from value, so values may contain "="; keys
             // keep any space that follows ";".
-            String[] split = kv.split("=");
+            String[] split = kv.split("=", 2);
             if (split.length == 2) {
                 cookieMap.put(split[0], split[1]);
             }
