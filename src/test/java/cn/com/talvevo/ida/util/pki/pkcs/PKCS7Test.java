@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import cn.com.talvevo.android.ida.util.pki.pkcs.PKCS7Android;
 import cn.com.talvevo.ida.util.pki.TestCerts;
 import cn.com.talvevo.ida.util.pki.cert.X509Cert;
 import cn.com.talvevo.ida.util.pki.cipher.JKeyPair;
 import cn.com.talvevo.ida.util.pki.cipher.Mechanism;
 import cn.com.talvevo.ida.util.pki.cipher.Session;
 import cn.com.talvevo.ida.util.pki.cipher.param.P7Param;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.SequenceInputStream;
 
 import org.junit.Test;
 
@@ -52,5 +57,21 @@ public class PKCS7Test {
 		p7.load(sign(session, pair, cert, "SM3withSM2Encryption", data, true));
 		assertEquals("lock", new String(p7.GetP7Cnt().GetSource(), "UTF-8"));
 		assertTrue(p7.verifyP7Sign(null, new X509Cert[] { cert }));
+	}
+
+	@Test
+	public void androidStreamLoadOfSignedDataReadInPartsWritesContentToOutput() throws Exception {
+		Session session = TestCerts.softSession();
+		JKeyPair pair = session.generateKeyPair(new Mechanism("RSA"), 1024);
+		X509Cert cert = TestCerts.selfSigned(session, pair, "CN=signer,C=CN", "SHA256withRSAEncryption");
+		byte[] p7 = sign(session, pair, cert, "SHA256withRSAEncryption", "lock".getBytes("UTF-8"), true);
+
+		// Two parts, split inside the digest algorithm set, so one read returns fewer bytes.
+		SequenceInputStream in = new SequenceInputStream(new ByteArrayInputStream(p7, 0, 30),
+				new ByteArrayInputStream(p7, 30, p7.length - 30));
+		ByteArrayOutputStream errorOs = new ByteArrayOutputStream();
+		ByteArrayOutputStream os = new ByteArrayOutputStream();
+		new PKCS7Android().load(in, errorOs, os);
+		assertEquals("lock", new String(os.toByteArray(), "UTF-8"));
 	}
 }
