@@ -739,8 +739,11 @@ public class X509CRLParser
 			{
 				byte[] crlTemp = new byte[crl.length - 23];
 				System.arraycopy(crl, 23, crlTemp, 0, crl.length - 23);
-				byte[] crlBase = new byte[crlTemp.length - 23];
-				System.arraycopy(crlTemp, 0, crlBase, 0, crlTemp.length - 23);
+				int size = crlTemp.length;
+				while (size > 0 && Character.isWhitespace((char) crlTemp[size - 1]))
+					size--;
+				byte[] crlBase = new byte[size - this.end.length()];
+				System.arraycopy(crlTemp, 0, crlBase, 0, crlBase.length);
 				crl = Base64.decode(Parser.convertBase64(crlBase));
 			}
 		}
