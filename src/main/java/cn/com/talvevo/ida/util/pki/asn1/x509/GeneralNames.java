@@ -19,6 +19,8 @@ import cn.com.talvevo.ida.util.pki.asn1.DERUTF8String;
 import cn.com.talvevo.ida.util.pki.asn1.DERUniversalString;
 import cn.com.talvevo.ida.util.pki.encoders.Hex;
 
+import java.nio.charset.StandardCharsets;
+
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
@@ -398,9 +400,8 @@ public class GeneralNames implements DEREncodable {
 			object = new DERUniversalString(data);
 			break;
 		case 0xCB:
-			// The bytes become a String through the platform default charset before UTF-8
-			// encoding, so non-ASCII input depends on the JVM's default.
-			object = new DERUTF8String(new String(data));
+			// The bytes are decoded as UTF-8.
+			object = new DERUTF8String(new String(data, StandardCharsets.UTF_8));
 			break;
 		case 0xCC:
 			object = new DERBMPString(data);
