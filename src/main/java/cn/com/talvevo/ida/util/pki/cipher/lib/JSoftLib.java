@@ -1573,7 +1573,7 @@ public class JSoftLib implements Session {
 			mode = 1;
 		else
 			mode = 2;
-		if (type.indexOf("CBC") != -1) {
+		if (type.indexOf("CBC") != -1 && type.indexOf("PBE") == -1) {
 			CBCParam cbcparam = (CBCParam) mechanism.getParam();
 			if (cbcparam == null)
 				throw new PKIException("CBC parameter is empty");
@@ -1635,7 +1635,7 @@ public class JSoftLib implements Session {
 			mode = 1;
 		else
 			mode = 2;
-		if (type.indexOf("CBC") != -1) {
+		if (type.indexOf("CBC") != -1 && type.indexOf("PBE") == -1) {
 			CBCParam cbcparam = (CBCParam) mechanism.getParam();
 			if (cbcparam == null)
 				throw new PKIException("CBC parameter is empty");
