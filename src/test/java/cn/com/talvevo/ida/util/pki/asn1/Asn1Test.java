@@ -12,6 +12,7 @@ import cn.com.talvevo.ida.util.pki.cipher.Mechanism;
 import cn.com.talvevo.ida.util.pki.cipher.Session;
 
 import java.io.ByteArrayInputStream;
+import java.io.SequenceInputStream;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
@@ -60,5 +61,15 @@ public class Asn1Test {
 		assertEquals("car.example",
 				((DERIA5String) GeneralName.getInstance(Parser.writeBytes2DERObj(Parser.writeDERObj2Bytes(dns)))
 						.getName()).getString());
+	}
+
+	@Test
+	public void certificateReadFromAStreamInTwoPartsIsWhole() throws Exception {
+		Session session = TestCerts.softSession();
+		byte[] der = TestCerts.selfSigned(session, session.generateKeyPair(new Mechanism("RSA"), 1024),
+				"CN=jk7,C=CN", "SHA1withRSAEncryption").getEncoded();
+		SequenceInputStream in = new SequenceInputStream(new ByteArrayInputStream(der, 0, 100),
+				new ByteArrayInputStream(der, 100, der.length - 100));
+		assertArrayEquals(der, new X509Cert(in).getEncoded());
 	}
 }
