@@ -11,6 +11,9 @@ import cn.com.talvevo.ida.util.pki.cipher.Mechanism;
 import cn.com.talvevo.ida.util.pki.cipher.Session;
 import cn.com.talvevo.ida.util.pki.cipher.param.CBCParam;
 
+import java.io.ByteArrayInputStream;
+import java.io.SequenceInputStream;
+
 import org.bouncycastle.asn1.gm.GMNamedCurves;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.asn1.x9.X9ECParameters;
@@ -81,5 +84,24 @@ public class JSoftLibTest {
 		bc.doFinal(expected, n);
 		assertArrayEquals(expected, enc);
 		assertArrayEquals(DATA, session.decrypt(new Mechanism("SM4_CBC", new CBCParam(iv)), new JKey("SM4", key), enc));
+	}
+
+	@Test
+	public void hmacSha256MadeByMacVerifies() throws Exception {
+		Session session = TestCerts.softSession();
+		JKey key = new JKey("HMac-SHA256", "0123456789abcdef".getBytes());
+		byte[] mac = session.mac(new Mechanism("HMac-SHA256"), key, DATA);
+		assertTrue(session.verifyMac(new Mechanism("HMac-SHA256"), key, DATA, mac));
+	}
+
+	@Test
+	public void sm4CbcOfAStreamInTwoPartsEncryptsAllOfIt() throws Exception {
+		Session session = TestCerts.softSession();
+		JKey key = new JKey("SM4", "0123456789abcdef".getBytes());
+		byte[] iv = "fedcba9876543210".getBytes();
+		SequenceInputStream in = new SequenceInputStream(new ByteArrayInputStream(DATA, 0, 4),
+				new ByteArrayInputStream(DATA, 4, DATA.length - 4));
+		assertArrayEquals(session.encrypt(new Mechanism("SM4_CBC", new CBCParam(iv)), key, DATA),
+				session.encrypt(new Mechanism("SM4_CBC", new CBCParam(iv)), key, in));
 	}
 }
