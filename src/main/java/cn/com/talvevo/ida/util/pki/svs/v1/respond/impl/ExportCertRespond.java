@@ -37,8 +37,9 @@ public class ExportCertRespond implements IRespond {
 			this.respValue = ((DERInteger) derObject).getValue().intValue();
 		}else if(derObject instanceof DERSequence){
 			DERSequence seq = (DERSequence)derObject;
-			// Elements after the second are ignored; fewer than two is a package error.
-			if(seq.size() < 2){
+			// Elements after the second are ignored; an empty sequence is a package error and a
+			// one-element sequence holds only the code.
+			if(seq.size() < 1){
 				throw new SVSException("02000002",
 						SVSException.RESPOND_PACKAGE_ERR_DESC);
 			}
@@ -46,6 +47,7 @@ public class ExportCertRespond implements IRespond {
 			// instead of SVSException.
 			this.respValue = ((DERInteger)seq.getObjectAt(0)).getValue().intValue();
 			//cert
+			if(seq.size() > 1)
 			try {
 				X509CertificateStructure structure = new X509CertificateStructure((ASN1Sequence)seq.getObjectAt(1));
 				cert = new X509Cert(structure);
