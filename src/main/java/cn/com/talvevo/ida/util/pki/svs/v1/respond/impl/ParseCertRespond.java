@@ -36,14 +36,15 @@ public class ParseCertRespond implements IRespond {
 			respValue = ((DERInteger) derObject).getValue().intValue();
 		} else if (derObject instanceof DERSequence) {
 			DERSequence seq = (DERSequence) derObject;
-			if (seq.size() < 2) {
+			if (seq.size() < 1) {
 				throw new SVSException("02000002",
 						SVSException.RESPOND_PACKAGE_ERR_DESC);
 			}
 			// These casts are not guarded; wrong element types throw ClassCastException and not
 			// SVSException.
 			respValue = ((DERInteger) seq.getObjectAt(0)).getValue().intValue();
-			info = ((DEROctetString) seq.getObjectAt(1)).getOctets();
+			if (seq.size() > 1)
+				info = ((DEROctetString) seq.getObjectAt(1)).getOctets();
 		} else {
 			throw new SVSException("02000002",
 					SVSException.RESPOND_PACKAGE_ERR_DESC);
