@@ -36,7 +36,7 @@ public class SignDataInitRespond implements IRespond {
 			this.respValue = ((DERInteger) derObject).getValue().intValue();
 		} else if (derObject instanceof DERSequence) {
 			DERSequence seq = (DERSequence) derObject;
-			if (seq.size() < 2) {
+			if (seq.size() < 1) {
 				throw new SVSException("02000002",
 						SVSException.RESPOND_PACKAGE_ERR_DESC);
 			}
@@ -44,7 +44,8 @@ public class SignDataInitRespond implements IRespond {
 					.intValue();
 			// This cast is not guarded; any element that is not an OCTET STRING throws
 			// ClassCastException.
-			this.hashValue = ((DEROctetString) seq.getObjectAt(1)).getOctets();
+			if (seq.size() > 1)
+				this.hashValue = ((DEROctetString) seq.getObjectAt(1)).getOctets();
 		} else {
 			throw new SVSException("02000002",
 					SVSException.RESPOND_PACKAGE_ERR_DESC);
