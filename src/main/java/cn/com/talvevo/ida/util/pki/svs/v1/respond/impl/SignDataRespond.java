@@ -36,7 +36,7 @@ public class SignDataRespond implements IRespond {
 			this.respValue = ((DERInteger) derObject).getValue().intValue();
 		} else if (derObject instanceof DERSequence) {
 			DERSequence seq = (DERSequence) derObject;
-			if (seq.size() < 2) {
+			if (seq.size() < 1) {
 				throw new SVSException("02000002",
 						SVSException.RESPOND_PACKAGE_ERR_DESC);
 			}
@@ -44,7 +44,8 @@ public class SignDataRespond implements IRespond {
 			// ClassCastException.
 			this.respValue = ((DERInteger) seq.getObjectAt(0)).getValue()
 					.intValue();
-			this.signature = ((DEROctetString) seq.getObjectAt(1)).getOctets();
+			if (seq.size() > 1)
+				this.signature = ((DEROctetString) seq.getObjectAt(1)).getOctets();
 		} else {
 			throw new SVSException("02000002",
 					SVSException.RESPOND_PACKAGE_ERR_DESC);
