@@ -33,14 +33,15 @@ public class ValidateCertRespond implements IRespond {
             respValue = ((DERInteger) resp).getValue().intValue();
         } else if (resp instanceof DERSequence) {
             DERSequence seq = (DERSequence) resp;
-            // Both code and state are required in the sequence form.
-            if (seq.size() < 2) {
+            // The state follows the code only on success.
+            if (seq.size() < 1) {
                 throw new SVSException("02000002",
                     SVSException.RESPOND_PACKAGE_ERR_DESC);
             }
             respValue = ((DERInteger) seq.getObjectAt(0)).getValue()
                 .intValue();
-            state = ((DERInteger) seq.getObjectAt(1)).getValue().intValue();
+            if (seq.size() > 1)
+                state = ((DERInteger) seq.getObjectAt(1)).getValue().intValue();
         } else {
             throw new SVSException("02000002",
                 SVSException.RESPOND_PACKAGE_ERR_DESC);
