@@ -39,15 +39,16 @@ public class VerifySignedDataInitRespond implements IRespond {
             respValue = ((DERInteger) resp).getValue().intValue();
         } else if (resp instanceof DERSequence) {
             DERSequence seq = (DERSequence) resp;
-            // A sequence shorter than two cannot hold both code and hash, so it is rejected as a
-            // malformed package. Extra trailing elements are ignored.
-            if (seq.size() < 2)
+            // An empty sequence is rejected as a malformed package; a one-element sequence holds
+            // only the code. Extra trailing elements are ignored.
+            if (seq.size() < 1)
                 throw new SVSException(
                         "02000002",
                         SVSException.RESPOND_PACKAGE_ERR_DESC);
             respValue = ((DERInteger) seq.getObjectAt(0)).getValue()
                     .intValue();
-            hashValue = ((DEROctetString) seq.getObjectAt(1)).getOctets();
+            if (seq.size() > 1)
+                hashValue = ((DEROctetString) seq.getObjectAt(1)).getOctets();
         } else
             throw new SVSException("02000002",
                     SVSException.RESPOND_PACKAGE_ERR_DESC);
