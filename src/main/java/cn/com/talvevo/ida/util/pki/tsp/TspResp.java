@@ -813,7 +813,7 @@ public class TspResp {
 		String encOid = null;
 		String mehchsType = mech.getMechanismType();
 		if(mehchsType.equals("SM3withSM2Encryption")){	
-			encOid = PKCSObjectIdentifiers.SM2_ENC.getId();
+			encOid = PKCSObjectIdentifiers.SM2_SIGN.getId();
 		}else{
 			encOid = PKCSObjectIdentifiers.rsaEncryption.getId();
 		}
