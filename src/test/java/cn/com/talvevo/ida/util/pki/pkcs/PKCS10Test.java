@@ -1,5 +1,6 @@
 package cn.com.talvevo.ida.util.pki.pkcs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -34,5 +35,17 @@ public class PKCS10Test {
 		byte[] p10 = new PKCS10(session).generateCertificationRequestData_B64("SHA1withRSAEncryption", "CN=a,C=CN",
 				pair.getPublicKey(), null, other.getPrivateKey());
 		assertFalse(TestCerts.p10VerifiesWithBC(p10, "SHA1withRSA", "CN=a,C=CN"));
+	}
+
+	@Test
+	public void pemRequestWithStandardHeaderLoads() throws Exception {
+		Session session = TestCerts.softSession();
+		JKeyPair pair = session.generateKeyPair(new Mechanism("RSA"), 1024);
+		byte[] p10 = new PKCS10(session).generateCertificationRequestData_B64("SHA256withRSAEncryption", "CN=a,C=CN",
+				pair.getPublicKey(), null, pair.getPrivateKey());
+		String pem = "-----BEGIN CERTIFICATE REQUEST-----\n" + new String(p10) + "\n-----END CERTIFICATE REQUEST-----\n";
+		PKCS10 loaded = new PKCS10(session);
+		loaded.load(pem.getBytes());
+		assertArrayEquals(pair.getPublicKey().getKey(), loaded.getPubKey().getKey());
 	}
 }
