@@ -60,11 +60,11 @@ public class AuthenticationSupport extends
         // Passing nonce through means an empty nonce makes the manager generate the original
         // itself.
         byte[] data = pnxManager.getCertSignData(key, digest, nonce);
-        // A null signature is reported as C0000201 instead of producing XML with an empty
+        // A null signature is reported as C0200201 instead of producing XML with an empty
         // credential.
         if (data == null) {
             throw new PNXAuthClientException(
-                    "C0000201");
+                    "C0200201");
         }
         // 将得到的签名值进行Base64编码
         String cert = new String(Base64.encode(data));
