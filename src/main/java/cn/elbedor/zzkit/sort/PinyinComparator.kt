@@ -17,7 +17,9 @@ class PinyinComparator<T: SortData> : Comparator<T> {
         var result = -1
         // "@" always sorts first and "#" always sorts last; any other pair falls through to plain
         // string order.
-        if (sortName1 == "@" || sortName2 == "#") {
+        if (sortName1 == sortName2 && (sortName1 == "@" || sortName1 == "#")) {
+            return 0
+        } else if (sortName1 == "@" || sortName2 == "#") {
             return result
         } else if (sortName1 == "#" || sortName2 == "@") {
             return 1
