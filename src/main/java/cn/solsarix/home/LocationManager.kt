@@ -250,6 +250,7 @@ class LocationManager {
     fun stopLocation() {
         // 停止定位
         mLocationClient?.stopLocation()
+        mLocationClient?.onDestroy()
         // After this, startLocation does nothing until a new AMap client is created.
         mLocationClient = null
     }
