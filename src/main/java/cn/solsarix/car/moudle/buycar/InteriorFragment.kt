@@ -96,10 +96,17 @@ class InteriorFragment : BasePersonalizedFragment<CarInteriorFragmentBinding>() 
                 )
             }
         }
-        // Picks the first button not tagged "enable" as the default selection. getChildAt returns
-        // null for the index equal to childCount, and the TextView check skips that null.
+        // Keeps the current interior while it is still available, else picks the first button not
+        // tagged "enable". getChildAt returns null for an index outside the children, and the
+        // TextView check skips that null.
         if (viewBinding.groupColor.childCount > 0) {
             viewBinding.groupColor.let {
+                val current = carConfigViewModel.carConfigMap.map["interior"]?.let { c -> interiorList?.indexOf(c) } ?: -1
+                val kept = it.getChildAt(current)
+                if (kept is TextView && kept.tag != "enable") {
+                    updateSelectBtn(kept)
+                    return
+                }
                 for (index in 0..it.childCount) {
                     val view = it.getChildAt(index)
                     if (view is TextView && view.tag != "enable") {
