@@ -56,4 +56,21 @@ class GalleryTest {
         assertFalse(lock.isSelected)
         assertNotNull(AppStart.showingDialog())
     }
+
+    /** A group the server returns without images gets no row. */
+    @Test
+    fun emptyGroupGetsNoRow() {
+        val backend = AppStart.backend()
+        val others = backend.table("car_gallery").filter { it["group"] == "others" }
+        backend.table("car_gallery").removeAll(others)
+        try {
+            val gallery = AppStart.start(Intent(AppStart.app(), CarGalleryActivity::class.java))
+            val rows = gallery.findViewById<RecyclerView>(R.id.recycler_view)
+            AppStart.waitFor({ (rows.adapter?.itemCount ?: 0) > 0 }, 10000)
+            AppStart.idle()
+            assertEquals(2, rows.adapter!!.itemCount)
+        } finally {
+            backend.table("car_gallery").addAll(others)
+        }
+    }
 }
