@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.solsarix.car.R
 import cn.solsarix.car.entity.VehicleInfoRespEntity
 import cn.solsarix.car.record.dao.AppDatabase
+import cn.solsarix.car.record.dao.LineStore
 import cn.solsarix.car.utils.CarManager
 import cn.solsarix.testing.AppStart
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +60,23 @@ class RecordListTest {
         val info = AppStart.start(AppStart.nextStarted())
         AppStart.waitFor({ info.findViewById<View>(R.id.mapView).visibility == View.VISIBLE }, 10000)
         assertTrue(AppStart.texts(info.window.decorView).contains(first.startFormattedaddress))
+    }
+
+    /** A trip whose image is already stored on the phone shows that image. */
+    @Test
+    fun storedTripImageIsShown() {
+        val backend = AppStart.backend()
+        val vin = "LSJA24U66MS000002"
+        val start = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 1) }.timeInMillis / 1000
+        backend.insert("car_trips", mapOf("vin" to vin, "startTime" to start, "endTime" to start + 1200, "mileage" to 10.0,
+            "startFormattedaddress" to "起点", "endFormattedaddress" to "终点",
+            "startLatitude" to 29.6, "startLongitude" to 106.5, "endLatitude" to 29.5, "endLongitude" to 106.6))
+        val image = File(AppStart.app().filesDir, "trip.png").apply { writeText("png") }
+        runBlocking { AppDatabase.get(AppStart.app()).lineDao().insert(mutableListOf(LineStore(0, vin, start, LineStore.CREATED, image.path))) }
+        CarManager.saveBindCarList(listOf(VehicleInfoRespEntity().apply { this.vin = vin; isDefault = "1"; certificationStatus = "2" }))
+        val list = AppStart.start(Intent(AppStart.app(), RecordListActivity::class.java))
+        val adapter = list.findViewById<RecyclerView>(R.id.recyclerView).adapter as RecordListAdapter
+        AppStart.waitFor({ adapter.itemCount > 0 }, 10000)
+        assertEquals(image.path, adapter.getItem(0)!!.local)
     }
 }
