@@ -12,6 +12,7 @@ import cn.solsarix.car.R
 import cn.solsarix.testing.AppStart
 import com.google.gson.Gson
 import cn.solsarix.car.moudle.aftermarket.entity.MaintenanceDetailEntity
+import cn.solsarix.car.moudle.aftermarket.entity.ShopEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -92,5 +93,36 @@ class MaintenanceTest {
         cancel.requireView().findViewById<View>(R.id.btn_confirm_cancel).performClick()
         AppStart.waitFor({ detail.isFinishing }, 10000)
         assertEquals(listOf(50, "行程有变"), listOf(row["reservationStatus"], row["cancelReason"]))
+    }
+
+    /** Picking another shop after a slot clears the slot, which the old shop offered. */
+    @Test
+    fun anotherShopClearsTheSlot() {
+        AppStart.backend()
+        val booking = AppStart.start(Intent(AppStart.app(), MaintenanceActivity::class.java)) as AppCompatActivity
+        booking.findViewById<View>(R.id.edit_service).performClick()
+        AppStart.idle()
+        val types = booking.supportFragmentManager.findFragmentByTag("SERVICE_DIALOG")!!
+        AppStart.waitFor({ (types.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount ?: 0) > 0 }, 10000)
+        types.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        val pickShop = { code: String ->
+            booking.findViewById<View>(R.id.edit_shop).performClick()
+            val shop = ShopEntity().apply { dealerCode = code; displayName = code }
+            shadowOf(booking).receiveResult(shadowOf(booking).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("data", shop))
+            AppStart.idle()
+        }
+        pickShop("D500102")
+        booking.findViewById<View>(R.id.edit_time).performClick()
+        AppStart.idle()
+        val dates = booking.supportFragmentManager.findFragmentByTag("DATE_DIALOG")!!
+        AppStart.waitFor({ dates.requireView().findViewById<View>(R.id.loading_view).visibility == View.GONE }, 10000)
+        AppStart.idle()
+        dates.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        AppStart.idle()
+        val time = booking.findViewById<TextView>(R.id.edit_time)
+        assertTrue(time.text.isNotEmpty())
+        Thread.sleep(500) // a second tap within 400 ms is dropped
+        pickShop("D500101")
+        assertEquals("", time.text.toString())
     }
 }
