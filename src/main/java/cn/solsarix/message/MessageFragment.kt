@@ -33,7 +33,9 @@ class MessageFragment :
 
     private fun initView() {
         // Only one page is added, so the tab layout and getTitleView(0) work with a single tab.
-        fragmentList.add(MessageSingleFragment())
+        if (fragmentList.isEmpty()) {
+            fragmentList.add(MessageSingleFragment())
+        }
         val findAdapter = FindAdapter(childFragmentManager)
         binding.findViewPage.setAdapter(findAdapter)
         // Keeps up to two pages on each side alive when swiping.
