@@ -130,6 +130,19 @@ public class OrderJobTest {
     }
 
     @Test
+    public void aShippedOrderWithoutShipmentsOpensItsTracking() {
+        UserEntity me = SignIn.as("13811000009", "车主", null);
+        AppStart.backend().insert("mall_orders", row("sn", "M901", "userId", me.getUserId(), "status", 3,
+                "createdTime", 1700000000000L, "items", List.of(row("productName", "精品周边 2", "skuCount", 1, "skuPrice", 200.0, "skuPriceCurrency", 1)),
+                "topayAmounts", List.of(), "payments", List.of(), "shippings", List.of(),
+                "latestShippingStatus", row("text", "已揽收", "time", 1700000100000L)));
+        Activity detail = AppStart.start(new Intent(AppStart.app(), MallOrderDetailActivity.class).putExtra("sn", "M901"));
+        AppStart.waitFor(() -> "已揽收".equals(text(detail, R.id.logistics_info_textView)), 5000);
+        tap(detail, R.id.logistics_info_layout);
+        assertTrue(AppStart.awaitStarted().getStringExtra("url").contains("orderSn=M901&shippingSn=&"));
+    }
+
+    @Test
     public void goodsThatNeedFittingGoToAStore() {
         Backend backend = AppStart.backend();
         SignIn.as("13800000005", "车主", null);
