@@ -64,4 +64,15 @@ public class FindTabTest {
         Community.tapIn(tabs, "视频");
         Community.waitForText(home, "如何使用自适应巡航");
     }
+
+    @Test
+    public void recreatedViewKeepsFourPages() {
+        AppStart.backend();
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FindFragment find = new FindFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, find).commitNow();
+        home.getSupportFragmentManager().beginTransaction().detach(find).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(find).commitNow();
+        assertEquals(4, find.getFragmentList().size());
+    }
 }
