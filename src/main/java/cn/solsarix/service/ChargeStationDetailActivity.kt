@@ -80,19 +80,19 @@ class ChargeStationDetailActivity : BaseActivity() {
 
         viewBinding.txtNoPayChargeOrder.setOnClickListener(object : OnShakeClickListener() {
             override fun onControlClick(view: View) {
-                // The charging order is checked before the unpaid one, so when both exist the tap
-                // opens the status screen even though the banner asks for payment.
-                if (onChargingOrderEntity != null) {
-                    ChargeStatusActivity.launch(
-                        onChargingOrderEntity?.startChargeSeq ?: "",
-                        onChargingOrderEntity?.operatorId ?: ""
-                    )
-                } else if (noPayOrderEntity != null) {
+                // The unpaid order is checked first, as the banner text does, so when both exist
+                // the tap opens the payment the banner asks for.
+                if (noPayOrderEntity != null) {
                     noPayOrderEntity?.let {
                         ChargePayActivity.launch(
                             it.totalMoney, it.operatorId, it.startChargeSeq, it.operatorName
                         )
                     }
+                } else if (onChargingOrderEntity != null) {
+                    ChargeStatusActivity.launch(
+                        onChargingOrderEntity?.startChargeSeq ?: "",
+                        onChargingOrderEntity?.operatorId ?: ""
+                    )
                 }
             }
         })
@@ -170,8 +170,7 @@ class ChargeStationDetailActivity : BaseActivity() {
                         noPayOrderEntity = data.order2Pay
                         onChargingOrderEntity = data.order2Charging
                         // An unpaid order takes priority over a charging one for the banner text,
-                        // matching the click handler order, which checks the charging order first
-                        // only to decide navigation.
+                        // matching the click handler order.
                         if (noPayOrderEntity != null) {
                             viewBinding.txtNoPayChargeOrder.visibility = View.VISIBLE
                             viewBinding.txtNoPayChargeOrder.text =
