@@ -96,6 +96,20 @@ public class BuyCarJobTest {
         assertEquals(PurchasePayResultActivity.class.getName(), AppStart.nextStarted().getComponent().getClassName());
     }
 
+    @Test
+    public void orderWithNoDepositChosenPaysTheSmallDeposit() {
+        AppStart.backend();
+        SignIn.as("13800000037", "购车人", "");
+        Activity order = AppStart.start(new Intent(AppStart.app(), PurchaseOrderActivity.class).putExtra("versionName", "两驱性能版")
+                .putExtra("features", new java.util.ArrayList<>(java.util.List.of("冰川白", "曜石黑", "20英寸轮毂")))
+                .putExtra("productCode", "SF5-2WD").putExtra("skuCode", "SF5-2WD-C2"));
+        AppStart.waitFor(() -> !text(order, R.id.intention_price_textView).isEmpty(), 10000);
+        placeOrder(order, "购车人", "13800000037");
+        Intent pay = AppStart.awaitStarted();
+        assertEquals(PurchasePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("500", pay.getStringExtra("money"));
+    }
+
     /** Fills the order form (buyer, phone, the first city and ID type offered, ID number) and pays. */
     static void placeOrder(Activity order, String name, String phone) {
         type(order, R.id.name_editText, name);
