@@ -57,4 +57,18 @@ public class ChargePayJobTest {
         assertEquals("待支付", order.get("status"));
         assertFalse(pay.isFinishing());
     }
+
+    @Test
+    public void bannerAskingToPayLeadsToPayEvenWhileCharging() {
+        for (String status : new String[]{"待支付", "充电中"})
+            AppStart.backend().insert("charge_orders", new HashMap<>(Map.of("startChargeSeq", "MA01" + status.hashCode(), "connectorId", "1000102",
+                    "operatorId", "MA01", "operatorName", "特来电", "userMobile", "13800000075", "status", status, "totalMoney", "8.00",
+                    "kw", 7.0, "eleFee", 0.35, "serFee", 0.4)));
+        Activity map = ChargeMapJobTest.mapFromServiceTab("13800000075");
+        TextView banner = map.findViewById(R.id.txt_no_pay_charge_order);
+        AppStart.waitFor(banner::isShown, 10000);
+        assertEquals("您有一笔未支付的订单，前去付款", banner.getText().toString());
+        tap(banner);
+        assertEquals(ChargePayActivity.class, follow().getClass());
+    }
 }
