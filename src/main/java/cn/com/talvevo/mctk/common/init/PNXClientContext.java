@@ -285,11 +285,11 @@ public class PNXClientContext implements IObserver {
 			MLog.i(TAG, "state:" + state);
 			if (Environment.MEDIA_MOUNTED.equals(state)) {
 				MLog.i(TAG, "external storage available,certificate store will use the SD card");
-				File localFile = context.getExternalFilesDir(null);
-				if (localFile == null) {
-					localFile = StorageUtil.getExternalStorageAppFilesFile(context);
+				File filesDir = context.getExternalFilesDir(null);
+				if (filesDir == null) {
+					filesDir = StorageUtil.getExternalStorageAppFilesFile(context);
 				}
-				PNXConfigConstant.CACHEDIR = localFile.getPath();
+				PNXConfigConstant.CACHEDIR = filesDir.getPath();
 			} else {
 				MLog.i(TAG, "external storage is not available, certificate store will use internal storage");
 				PNXConfigConstant.CACHEDIR = this.context.getFilesDir().getPath();
@@ -376,22 +376,22 @@ public class PNXClientContext implements IObserver {
 		return keyStoreHandler.getStorageManager();
 	}
 
-	public void setJHardPassword(String paramString) {
-		PKIConstant.setJHardPassword(paramString);
+	public void setJHardPassword(String jHardPassword) {
+		PKIConstant.setJHardPassword(jHardPassword);
 	}
 
-	public void setJKeyInterface(String paramString) {
-		PKIConstant.setJKeyInterface(paramString);
+	public void setJKeyInterface(String jKeyInterface) {
+		PKIConstant.setJKeyInterface(jKeyInterface);
 	}
 
 	/**
 	 * 功能描述： 设置模块证书读取路径
 	 * 
-	 * @param paramString
+	 * @param jitModelAppPath
 	 * @throws PNXClientException
 	 */
 
-	public void setModulCertFilePath(String paramString)
+	public void setModulCertFilePath(String jitModelAppPath)
 			throws PNXClientException {
 		// The path is only accepted while external storage is mounted; otherwise C0000116 is
 		// thrown.
@@ -402,7 +402,7 @@ public class PNXClientContext implements IObserver {
 					"无 sd外部存储，无法设置路径");
 		}
 		MLog.i(TAG, "external storage available,certificate store will use the SD card");
-		PKIConstant.setJitModelAppPath(paramString);
+		PKIConstant.setJitModelAppPath(jitModelAppPath);
 	}
 
 	public String getModulCertFilePathByPkg(String packageStr)
