@@ -566,7 +566,7 @@ public class SoftHandler extends AbstractCardHandler implements
 	}
 
 	@Override
-	public boolean unblockpincode(String s, String s1) {
+	public boolean unblockpincode(String ptuk, String newpin) {
 		return false;
 	}
 
