@@ -163,19 +163,19 @@ public class JCrypto {
 					Class<?> t = Class
 							.forName("cn.com.talvevo.android.ida.util.pki.cipher.lib.JExtCardLib");
 
-					Object obj2 = t.newInstance();
-					if (obj2 instanceof Session) {
+					Object libInstance = t.newInstance();
+					if (libInstance instanceof Session) {
 						Method method = t.getMethod("Initialize", String.class);
-						method.invoke(obj2, s_type);
-						this.htable.put(session_key, (Session) obj2);
+						method.invoke(libInstance, s_type);
+						this.htable.put(session_key, (Session) libInstance);
 					}
 				} else if (libName.equals("JCLOUD_LIB")) {
 					Class<?> t = Class
 							.forName("cn.com.talvevo.ida.util.pki.cipher.lib.JSoftCloudLib");
 
-					Object obj2 = t.newInstance();
-					if (obj2 instanceof Session) {
-						Session session = (Session) obj2;
+					Object libInstance = t.newInstance();
+					if (libInstance instanceof Session) {
+						Session session = (Session) libInstance;
 						session.setCfgTag(new PKIToolConfig());
 						this.htable.put(session_key, session);
 					}
@@ -216,14 +216,14 @@ public class JCrypto {
 					hard.Finalize();
 				}
 			} else if (libName.equals("JHARD_ANDROID")) {
-				Object obj2 = this.htable.get(session_key);
-				if (obj2 == null)
+				Object androidSession = this.htable.get(session_key);
+				if (androidSession == null)
 					return true;
 				Class<?> t = Class
 						.forName("cn.com.talvevo.android.ida.util.pki.cipher.lib.JExtCardLib");
 
 				Method method = t.getMethod("Finalize");
-				method.invoke(obj2);
+				method.invoke(androidSession);
 			}
 			this.htable.remove(session_key);
 		} catch (Exception e) {
