@@ -1181,16 +1181,16 @@ public class KeyStoreManager extends StorageManager {
 	 * @throws PKIException
 	 */
 	private byte[] getRsaPrvJkey(byte[] priKeyValue) throws PKIException {
-		ASN1EncodableVector localASN1EncodableVector = new ASN1EncodableVector();
-		localASN1EncodableVector.add(PKCSObjectIdentifiers.rsaEncryption);
-		localASN1EncodableVector.add(new DERNull());
-		DERSequence localDERSequence = new DERSequence(localASN1EncodableVector);
+		ASN1EncodableVector vector = new ASN1EncodableVector();
+		vector.add(PKCSObjectIdentifiers.rsaEncryption);
+		vector.add(new DERNull());
+		DERSequence rsaAlgorithmId = new DERSequence(vector);
 		DEROctetString derPri = new DEROctetString(priKeyValue);
-		localASN1EncodableVector = new ASN1EncodableVector();
-		localASN1EncodableVector.add(new DERInteger(0));
-		localASN1EncodableVector.add(localDERSequence);
-		localASN1EncodableVector.add(derPri);
-		return Parser.writeDERObj2Bytes(new DERSequence(localASN1EncodableVector));
+		vector = new ASN1EncodableVector();
+		vector.add(new DERInteger(0));
+		vector.add(rsaAlgorithmId);
+		vector.add(derPri);
+		return Parser.writeDERObj2Bytes(new DERSequence(vector));
 	}
 
 	public void setDoubleKeyCertWithSoftLibByDelay(String keyStorePath,
