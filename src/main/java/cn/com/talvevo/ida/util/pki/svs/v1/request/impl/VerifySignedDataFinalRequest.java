@@ -84,31 +84,31 @@ public class VerifySignedDataFinalRequest implements IRequest {
                     SVSException.REQUEST_VerifySignedDataFinal_SIZE_ERR_DESC);
         }
 
-        DEREncodable obj1 = sequence.getObjectAt(0);
-        if (!(obj1 instanceof DERInteger)) {
+        DEREncodable derEncodable = sequence.getObjectAt(0);
+        if (!(derEncodable instanceof DERInteger)) {
             throw new SVSException("01100003",
                     SVSException.REQUEST_VerifySignedDataFinal_SIGNMETHOD_ERR_DESC);
         }
-        signMethod = ((DERInteger) obj1).getValue().intValue();
+        signMethod = ((DERInteger) derEncodable).getValue().intValue();
 
-        obj1 = sequence.getObjectAt(1);
-        if (!(obj1 instanceof DERInteger)) {
+        derEncodable = sequence.getObjectAt(1);
+        if (!(derEncodable instanceof DERInteger)) {
             throw new SVSException("01100004",
                     SVSException.REQUEST_VerifySignedDataFinal_TYPE_ERR_DESC);
         }
-        type = ((DERInteger) obj1).getValue().intValue();
+        type = ((DERInteger) derEncodable).getValue().intValue();
         if (type == useCert) {
             // The certificate branch reads index 2 directly, while the serial-number branch reads
             // sequenceSize - 4; with six elements both are index 2, with seven the serial number
             // is taken from index 3.
-            obj1 = sequence.getObjectAt(2);
-            if (!(obj1 instanceof DERTaggedObject)) {
+            derEncodable = sequence.getObjectAt(2);
+            if (!(derEncodable instanceof DERTaggedObject)) {
                 throw new SVSException(
                         "01100005",
                         SVSException.REQUEST_VerifySignedDataFinal_CERT_ERR_DESC);
             }
             // Only the tagged object's content is checked; its tag number is not compared with 0.
-            DERTaggedObject derTaggedObject = (DERTaggedObject) obj1;
+            DERTaggedObject derTaggedObject = (DERTaggedObject) derEncodable;
             DERObject derTaggedObject_obj = derTaggedObject.getObject();
             if (!(derTaggedObject_obj instanceof DERSequence)) {
                 throw new SVSException(
@@ -118,13 +118,13 @@ public class VerifySignedDataFinalRequest implements IRequest {
             DERSequence sun = (DERSequence) derTaggedObject_obj;
             cert = new X509Cert(new X509CertificateStructure(sun));
         } else if (type == useCertSN) {
-            obj1 = sequence.getObjectAt(sequenceSize - 4);
-            if (!(obj1 instanceof DERTaggedObject)) {
+            derEncodable = sequence.getObjectAt(sequenceSize - 4);
+            if (!(derEncodable instanceof DERTaggedObject)) {
                 throw new SVSException(
                         "01100006",
                         SVSException.REQUEST_VerifySignedDataFinal_CERTSN_ERR_DESC);
             }
-            DERTaggedObject derTaggedObject = (DERTaggedObject) obj1;
+            DERTaggedObject derTaggedObject = (DERTaggedObject) derEncodable;
             DERObject derTaggedObject_obj = derTaggedObject.getObject();
             if (!(derTaggedObject_obj instanceof DEROctetString)) {
                 throw new SVSException(
@@ -140,26 +140,26 @@ public class VerifySignedDataFinalRequest implements IRequest {
 
         // Example: with seven elements hashValueLen is at index 4, hashValue at 5 and signature at
         // 6; with six they move to 3, 4 and 5.
-        obj1 = sequence.getObjectAt(sequenceSize - 3);
-        if (!(obj1 instanceof DERInteger)) {
+        derEncodable = sequence.getObjectAt(sequenceSize - 3);
+        if (!(derEncodable instanceof DERInteger)) {
             throw new SVSException("01100008",
                     SVSException.REQUEST_VerifySignedDataFinal_HASHVALUELEN_ERR_DESC);
         }
-        hashValueLen = ((DERInteger) obj1).getValue().intValue();
+        hashValueLen = ((DERInteger) derEncodable).getValue().intValue();
 
-        obj1 = sequence.getObjectAt(sequenceSize - 2);
-        if (!(obj1 instanceof DEROctetString)) {
+        derEncodable = sequence.getObjectAt(sequenceSize - 2);
+        if (!(derEncodable instanceof DEROctetString)) {
             throw new SVSException("01100009",
                     SVSException.REQUEST_VerifySignedDataFinal_HASHVALUE_ERR_DESC);
         }
-        hashValue = ((DEROctetString) obj1).getOctets();
+        hashValue = ((DEROctetString) derEncodable).getOctets();
 
-        obj1 = sequence.getObjectAt(sequenceSize - 1);
-        if (!(obj1 instanceof DEROctetString)) {
+        derEncodable = sequence.getObjectAt(sequenceSize - 1);
+        if (!(derEncodable instanceof DEROctetString)) {
             throw new SVSException("01100010",
                     SVSException.REQUEST_VerifySignedDataFinal_SIGNATURE_ERR_DESC);
         }
-        signature = ((DEROctetString) obj1).getOctets();
+        signature = ((DEROctetString) derEncodable).getOctets();
     }
 
     /*

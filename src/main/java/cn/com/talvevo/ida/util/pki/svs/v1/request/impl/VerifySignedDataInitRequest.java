@@ -70,12 +70,12 @@ public class VerifySignedDataInitRequest implements IRequest {
                     SVSException.REQUEST_VerifySignedDataInit_SIZE_ERR_DESC);
         }
 
-        DEREncodable obj1 = sequence.getObjectAt(0);
-        if (!(obj1 instanceof DERInteger)) {
+        DEREncodable derEncodable = sequence.getObjectAt(0);
+        if (!(derEncodable instanceof DERInteger)) {
             throw new SVSException("01080003",
                     SVSException.REQUEST_VerifySignedDataInit_SIGNMETHOD_ERR_DESC);
         }
-        signMethod = ((DERInteger) obj1).getValue().intValue();
+        signMethod = ((DERInteger) derEncodable).getValue().intValue();
 
         // 需携带签名者公钥和用户标识的签名方法
         if (signMethod == 65537
@@ -87,43 +87,43 @@ public class VerifySignedDataInitRequest implements IRequest {
                         SVSException.REQUEST_VerifySignedDataInit_SIZE_ERR_DESC);
             }
 
-            obj1 = sequence.getObjectAt(1);
-            if (!(obj1 instanceof DEROctetString)) {
+            derEncodable = sequence.getObjectAt(1);
+            if (!(derEncodable instanceof DEROctetString)) {
                 throw new SVSException("01080004",
                         SVSException.REQUEST_VerifySignedDataInit_SIGNERPUBLICKEY_ERR_DESC);
             }
-            signerPublicKey = ((DEROctetString) obj1).getOctets();
+            signerPublicKey = ((DEROctetString) derEncodable).getOctets();
 
-            obj1 = sequence.getObjectAt(2);
-            if (!(obj1 instanceof DERInteger)) {
+            derEncodable = sequence.getObjectAt(2);
+            if (!(derEncodable instanceof DERInteger)) {
                 throw new SVSException("01080005",
                         SVSException.REQUEST_VerifySignedDataInit_SIGNERIDLEN_ERR_DESC);
             }
-            signerIDLen = ((DERInteger) obj1).getValue().intValue();
+            signerIDLen = ((DERInteger) derEncodable).getValue().intValue();
 
-            obj1 = sequence.getObjectAt(3);
-            if (!(obj1 instanceof DEROctetString)) {
+            derEncodable = sequence.getObjectAt(3);
+            if (!(derEncodable instanceof DEROctetString)) {
                 throw new SVSException("01080006",
                         SVSException.REQUEST_VerifySignedDataInit_SIGNERID_ERR_DESC);
             }
-            signerID = ((DEROctetString) obj1).getOctets();
+            signerID = ((DEROctetString) derEncodable).getOctets();
         }
 
         // inDataLen and inData are always the last two elements. For other methods no upper bound
         // is checked, so extra elements between signMethod and the tail are skipped silently.
-        obj1 = sequence.getObjectAt(sequenceSize - 2);
-        if (!(obj1 instanceof DERInteger)) {
+        derEncodable = sequence.getObjectAt(sequenceSize - 2);
+        if (!(derEncodable instanceof DERInteger)) {
             throw new SVSException("01080007",
                     SVSException.REQUEST_VerifySignedDataInit_INDATALEN_ERR_DESC);
         }
-        inDataLen = ((DERInteger) obj1).getValue().intValue();
+        inDataLen = ((DERInteger) derEncodable).getValue().intValue();
 
-        obj1 = sequence.getObjectAt(sequenceSize - 1);
-        if (!(obj1 instanceof DEROctetString)) {
+        derEncodable = sequence.getObjectAt(sequenceSize - 1);
+        if (!(derEncodable instanceof DEROctetString)) {
             throw new SVSException("01080008",
                     SVSException.REQUEST_VerifySignedDataInit_INDATA_ERR_DESC);
         }
-        inData = ((DEROctetString) obj1).getOctets();
+        inData = ((DEROctetString) derEncodable).getOctets();
     }
 
     /*
