@@ -15,7 +15,7 @@ public class PelbeRio {
     private static final String KEY_PACKAGE = "PackageName";
     
     public static void SetupEnv(Context context, String nFileName) {
-    	String PACKAGE_NAME = context.getPackageName();
+    	String packageName = context.getPackageName();
         
         // Older releases skip both the library load and the volume scan, yet still call the native
         // method.
@@ -35,9 +35,9 @@ public class PelbeRio {
                 for (int i = 0; i < paths.length; i++) {
                     // A volume holding IO.SYS gets this app's data folder created on it; when
                     // several match, the last one wins.
-                    File obj = new File(paths[i] + "/" + "IO.SYS");
-                    if (obj.exists()){
-                        packagePath=paths[i] + "/Android/data/"+PACKAGE_NAME+"/";
+                    File ioSysFile = new File(paths[i] + "/" + "IO.SYS");
+                    if (ioSysFile.exists()){
+                        packagePath=paths[i] + "/Android/data/"+packageName+"/";
                         File file =new File(packagePath);
                         if(!file.exists()){
                             file.mkdirs();
@@ -52,7 +52,7 @@ public class PelbeRio {
         
         // The native call is made after the load above; on older releases it needs the library
         // already loaded.
-        JNISKF_SetPackageName(PACKAGE_NAME);
+        JNISKF_SetPackageName(packageName);
     }
     
     private static native int JNISKF_SetPackageName(String szPackage);
