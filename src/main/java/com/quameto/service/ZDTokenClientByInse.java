@@ -84,9 +84,9 @@ public class ZDTokenClientByInse {
      * An empty or null result, which is common when usage access has not been granted, yields
      * false.
      */
-    public static boolean isZDTokenServiceWork(Context mContext) {
+    public static boolean isZDTokenServiceWork(Context context) {
 
-        UsageStatsManager service = (UsageStatsManager)mContext.getSystemService("usagestats");
+        UsageStatsManager service = (UsageStatsManager)context.getSystemService("usagestats");
         long currentTime = System.currentTimeMillis();
         // look at the usage stats of the last two seconds
         List<UsageStats> results = service.queryUsageStats(UsageStatsManager.INTERVAL_BEST,currentTime-1000*2,currentTime);
