@@ -13,12 +13,12 @@ public class mTokenTFSettings {
     /**
      * The str argument is unused.
      */
-    public static  void SetupEnv( Context mContext , String str ) {
-        String strPackageName = mContext.getPackageName();
+    public static  void SetupEnv( Context context , String str ) {
+        String strPackageName = context.getPackageName();
 
                 // The key directory is created before the package name is passed to the native
                 // library.
-                ExternalFilesDirUtil.createKeyDir(mContext);
+                ExternalFilesDirUtil.createKeyDir(context);
 
         setParameter( KEY_PACKAGE, strPackageName );
     }
