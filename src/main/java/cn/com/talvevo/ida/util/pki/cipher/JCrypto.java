@@ -244,7 +244,7 @@ public class JCrypto {
 		}
 		String session_key = libName + cfg_type;
 
-		Session session = (Session) this.htable.get(session_key);
+		Session session = this.htable.get(session_key);
 		if (session == null) {
 			throw new PKIException("8102",
 					"Encrypted session was not initialized " + libName);

@@ -27,7 +27,6 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.PrivateKey;
-import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.interfaces.RSAPrivateKey;
@@ -129,7 +128,7 @@ public class JCaviumLib implements Session {
 		try {
 
 			Mac mac = JitMac.getInstance(mechanism.getMechanismType(), PROVIDER);
-			mac.init((SecretKey) Parser.convertSecretKey(key));
+			mac.init(Parser.convertSecretKey(key));
 			mac.update(msg);
 			return mac.doFinal();
 
@@ -678,7 +677,7 @@ public class JCaviumLib implements Session {
 		try {
 
 			Mac mac = JitMac.getInstance(mechanism.getMechanismType(), PROVIDER);
-			mac.init((SecretKey) Parser.convertSecretKey(key));
+			mac.init(Parser.convertSecretKey(key));
 
 			byte[] buffer = new byte[1024];
 			int len;
@@ -752,7 +751,7 @@ public class JCaviumLib implements Session {
 		try {
 
 			Signature signature = JitSignature.getInstance(mechType, PROVIDER);
-			signature.initSign((PrivateKey) Parser.convertPrivateKey(key));
+			signature.initSign(Parser.convertPrivateKey(key));
 
 			byte[] buffer = new byte[1024];
 			int len;
@@ -795,7 +794,7 @@ public class JCaviumLib implements Session {
 		try {
 
 			Signature signature = JitSignature.getInstance(mechanism.getMechanismType(), PROVIDER);
-			signature.initVerify((PublicKey) Parser.convertPublicKey(key));
+			signature.initVerify(Parser.convertPublicKey(key));
 
 			byte[] buffer = new byte[1024];
 			int len;

@@ -2349,7 +2349,7 @@ public class JSoftLib implements Session {
 		}
 		if (mech.getMechanismType().equals("SM3withSM2Encryption")) {
 			SM3Digest sm3 = jhandle.getSm3();
-			JKey privateKey = (JKey) jhandle.getKey();
+			JKey privateKey = jhandle.getKey();
 			if (null == sm3 || null == privateKey) {
 				throw new PKIException("8125", "null == sm3 || null == prvKey");
 			}
