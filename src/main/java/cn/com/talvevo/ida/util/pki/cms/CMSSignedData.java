@@ -346,7 +346,7 @@ public class CMSSignedData {
             if (_certs != null) {
                int cerIndex = 0;
 				for (Enumeration e = _certs.getObjects(); e.hasMoreElements();) {
-					Object o = (Object) e.nextElement();
+					Object o = e.nextElement();
 					aOut.writeObject(o);
 					X509Cert x509Cert = new X509Cert(bOut.toByteArray());
 					cs[cerIndex] = x509Cert;

@@ -162,7 +162,7 @@ public class X509CRL
             return getSignatureAlgOID();
 
         }
-        return (String) PKIConstant.oid2SigAlgName.get(oid);
+        return PKIConstant.oid2SigAlgName.get(oid);
     }
 
     /**

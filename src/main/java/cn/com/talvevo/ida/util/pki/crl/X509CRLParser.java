@@ -208,7 +208,7 @@ public class X509CRLParser
 		}
 		else
 		{
-			return (String) PKIConstant.oid2SigAlgName.get(this.signAlgOid);
+			return PKIConstant.oid2SigAlgName.get(this.signAlgOid);
 		}
 
 	}

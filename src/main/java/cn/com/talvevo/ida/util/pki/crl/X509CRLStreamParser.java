@@ -96,7 +96,7 @@ public class X509CRLStreamParser {
 		if (!PKIConstant.oid2SigAlgName.containsKey(signAlgOid)) {
 			return getSignatureAlgOID();
 		}
-		return (String) PKIConstant.oid2SigAlgName.get(signAlgOid);
+		return PKIConstant.oid2SigAlgName.get(signAlgOid);
 	}
 
 	boolean verify() throws PKIException {

@@ -2692,7 +2692,7 @@ public class PKCS7 {
 			throw new PKIException("8211", "Load P7 object error" + "unkown p7 type");
 		}
 
-		if ( (byte) len[0] >= 128 || (byte) len[0] <= 0) {
+		if ( len[0] >= 128 || len[0] <= 0) {
 			int k = len[0] & 127;
 			byte[] resl = new byte[k];
 			int lenInt = 0;

@@ -27,7 +27,7 @@ public class OtherName implements DEREncodable
      */
     public OtherName(ASN1Sequence seq)
     {
-        this.typeID = (DERObjectIdentifier)DERObjectIdentifier.getInstance(seq.getObjectAt(0));
+        this.typeID = DERObjectIdentifier.getInstance(seq.getObjectAt(0));
         this.value = ((DERTaggedObject)seq.getObjectAt(1)).getObject();
     }
 

@@ -51,7 +51,7 @@ public class KSRequest implements DEREncodable {
                 // requestContent stays null if the tag number is none of these or the element is
                 // not a tagged sequence, and getDERObject then throws NullPointerException.
                 if (objType == 2) {
-                    this.requestContent = RevokeKeyRequest.getInstance((DERObject)tmp.getObject());
+                    this.requestContent = RevokeKeyRequest.getInstance(tmp.getObject());
                 }
             }
         }
