@@ -173,7 +173,7 @@ public class Test_SessionDLL_USBKEY {
 		Session softSession = jcrypto.openSession("JSOFT_LIB");
 
 		for (int i = 0; i < certs.size(); ++i) {
-			KeyEntry keyEntry = (KeyEntry) certs.get(i);
+			KeyEntry keyEntry = certs.get(i);
 
 			// 属性判断
 			System.out.println(keyEntry.getAilas());
@@ -286,7 +286,7 @@ public class Test_SessionDLL_USBKEY {
 		}
 
 		for (int i = 0; i < certs.size(); ++i) {
-			KeyEntry keyEntry = (KeyEntry) certs.get(i);
+			KeyEntry keyEntry = certs.get(i);
 
 			// 属性判断
 			System.out.println(keyEntry.getAilas());
@@ -370,7 +370,7 @@ public class Test_SessionDLL_USBKEY {
 		}
 
 		for (int i = 0; i < certs.size(); ++i) {
-			KeyEntry keyEntry = (KeyEntry) certs.get(i);
+			KeyEntry keyEntry = certs.get(i);
 
 			// 属性判断
 			System.out.println(keyEntry.getAilas());

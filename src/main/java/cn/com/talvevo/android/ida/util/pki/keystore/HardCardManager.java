@@ -703,7 +703,7 @@ public class HardCardManager extends StorageManager {
 			// verifies with the given public key. If none matches, the last key tried is still
 			// returned, and null is returned only for an empty list or an exception.
 			if (this.session instanceof JExtCardLib) {
-				JExtCardLib hardSession = (JExtCardLib) this.session;
+				JExtCardLib hardSession = this.session;
 				List<?> ckidList = hardSession.getCKIDList();
 				Iterator<?> it = ckidList.iterator();
 				while (it.hasNext()) {

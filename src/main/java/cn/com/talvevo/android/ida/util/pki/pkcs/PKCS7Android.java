@@ -431,7 +431,7 @@ public class PKCS7Android {
             throw new PKIException("8212", "parsing P7 failed");
         }
 
-        DERObjectIdentifier oid = (DERObjectIdentifier) cntInfo.getContentType();
+        DERObjectIdentifier oid = cntInfo.getContentType();
         if (oid == null) {
             throw new PKIException("8212", "parsing P7 failed");
         } else if (oid.equals(PKCSObjectIdentifiers.data) || oid.equals(PKCSObjectIdentifiers.gm_PKCS7_data)) {
@@ -2950,7 +2950,7 @@ public class PKCS7Android {
         DERObject[] authsObj = param.GetAuthData();
         DERObject[] unauthsObj = param.GetunAuthData();
 
-        IssuerAndSerialNumber issuerAndSerial = GetIssuerSN((p7CertInfo) param.getSignCertInfos()[0]);
+        IssuerAndSerialNumber issuerAndSerial = GetIssuerSN(param.getSignCertInfos()[0]);
 
         // build for signAttrs.
         ASN1EncodableVector authAttrs = new ASN1EncodableVector();
