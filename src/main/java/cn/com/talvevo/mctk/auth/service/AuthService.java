@@ -287,7 +287,7 @@ public class AuthService {
 		}
 		// Returns null when the attribute is absent; the value is encoded with the platform
 		// default charset.
-		String attrVal = (String) selectApp.getAttributeMap().get(arrtName);
+		String attrVal = selectApp.getAttributeMap().get(arrtName);
 		return (null == attrVal ? null : attrVal.getBytes());
 	}
 
