@@ -170,13 +170,13 @@ public class GeneralNamesExt extends AbstractStandardExtension {
 		case RFC822NAME:
 		case DNSNAME:
 		case UNIFORMRESOURCEIDENTIFIER:{
-			return ((DERIA5String)DERIA5String.getInstance(asn1TaggedObject.getObject())).getString();
+			return DERIA5String.getInstance(asn1TaggedObject.getObject()).getString();
 		}
 		case DIRECTORYNAME:{
 			return X509Name.getInstance(asn1TaggedObject.getObject()).toString();
 		}
 		case REGISTEREDID:{
-			return ((DERObjectIdentifier)DERObjectIdentifier.getInstance(asn1TaggedObject.getObject())).getId();
+			return DERObjectIdentifier.getInstance(asn1TaggedObject.getObject()).getId();
 		}
 		case IPADDRESS:{
 			byte[] b = ((DEROctetString)asn1TaggedObject.getObject()).getOctets();
