@@ -33,8 +33,7 @@ public class HttpExecutor implements Executor {
 	@Override
 	public byte[] execute(final ConnectParam connParam) throws NetException {
 		Objects.requireNonNull(connParam, "ConnectParam is null");
-		byte[] res = ConnectFactory.getConnect("httpclient").connServer(connParam);
-		return res;
+		return ConnectFactory.getConnect("httpclient").connServer(connParam);
 	}
 
 	/**

@@ -28,30 +28,26 @@ public class SoapExecutor implements Executor {
 	@Override
 	public byte[] execute(final ConnectParam connParam) throws NetException {
 		Objects.requireNonNull(connParam, "ConnectParam is null ");
-		byte[] res = ConnectFactory.getConnect("soap").connServer(connParam);
-		return res;
+		return ConnectFactory.getConnect("soap").connServer(connParam);
 	}
 
 	public byte[] execute(final ConnectParam connParam,int connectTime) throws NetException {
 		Objects.requireNonNull(connParam, "ConnectParam is null ");
 		
 		SoapConnect conn = (SoapConnect) ConnectFactory.getConnect("soap");
-		byte[] res = conn.connServer(connParam,connectTime);
-		return res;
+		return conn.connServer(connParam,connectTime);
 	}
 	
 	@Override
 	public String executeStr(final ConnectParam connParam) throws NetException {
 		Objects.requireNonNull(connParam, "ConnectParam is null ");
 		SoapConnect conn = (SoapConnect) ConnectFactory.getConnect("soap");
-		String res = conn.connServerStr(connParam);
-		return res;
+		return conn.connServerStr(connParam);
 	}
 	
 	public String executeStr(final ConnectParam connParam,int connectTime) throws NetException {
 		Objects.requireNonNull(connParam, "ConnectParam is null ");
 		SoapConnect conn = (SoapConnect) ConnectFactory.getConnect("soap");
-		String res = conn.connServerStr(connParam,connectTime);
-		return res;
+		return conn.connServerStr(connParam,connectTime);
 	}
 }
