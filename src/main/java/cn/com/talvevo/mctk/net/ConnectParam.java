@@ -1,5 +1,7 @@
 package cn.com.talvevo.mctk.net;
 
+import cn.com.talvevo.mctk.net.constant.NetConstant;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +25,7 @@ public class ConnectParam implements Serializable{
 
 	private String paramName;// 参数名
 
-	private int mode = 1; // 模式：1安全，0普通
+	private int mode = NetConstant.MODE_HTTPS; // 模式：1安全，0普通
 
 	private Map<String, String> headerParams; // Header参数集
 

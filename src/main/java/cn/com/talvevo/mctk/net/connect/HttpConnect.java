@@ -2,6 +2,7 @@ package cn.com.talvevo.mctk.net.connect;
 
 import cn.com.talvevo.mctk.log.config.MLog;
 import cn.com.talvevo.mctk.net.ConnectParam;
+import cn.com.talvevo.mctk.net.constant.NetConstant;
 import cn.com.talvevo.mctk.net.exception.NetException;
 import cn.com.talvevo.mctk.net.exception.NetExceptionDec;
 import cn.com.talvevo.mctk.net.ssl.HttpSSLSocketFactory;
@@ -248,7 +249,7 @@ public class HttpConnect extends AbsConnect implements IConnect {
 	 * @return
 	 */
 	private String getUrl(ConnectParam conParam){
-		String protocol = conParam.getMode() == 1 ? HTTPS : HTTP;
+		String protocol = conParam.getMode() == NetConstant.MODE_HTTPS ? HTTPS : HTTP;
 		StringBuffer urlSb = new StringBuffer();
 		urlSb.append(protocol).append("://").append(conParam.getIp()).append(":")
 		 .append(conParam.getPort()).append("/").append(getUrl(conParam.getPath()));

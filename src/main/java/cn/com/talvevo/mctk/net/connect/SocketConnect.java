@@ -2,6 +2,7 @@ package cn.com.talvevo.mctk.net.connect;
 
 import cn.com.talvevo.mctk.log.config.MLog;
 import cn.com.talvevo.mctk.net.ConnectParam;
+import cn.com.talvevo.mctk.net.constant.NetConstant;
 import cn.com.talvevo.mctk.net.exception.NetException;
 import cn.com.talvevo.mctk.net.exception.NetExceptionDec;
 import cn.com.talvevo.mctk.net.ssl.SSLConfig;
@@ -93,11 +94,11 @@ public class SocketConnect implements IConnect {
                 socket = null;
             }
             // 0 = plain socket, 1 = SSL socket
-            if (scheme == 0) {
+            if (scheme == NetConstant.MODE_HTTP) {
                 if (socket == null) {
                     socket = createSocket(ip, port, connectTimeout, requestTimeout);
                 }
-            } else if (scheme == 1) {
+            } else if (scheme == NetConstant.MODE_HTTPS) {
                 if (socket == null) {
                     socket = createSSLSocket(ip, port, config, connectTimeout, requestTimeout);
                 }

@@ -1,5 +1,7 @@
 package cn.com.talvevo.mctk.net.connect;
 
+import cn.com.talvevo.mctk.net.constant.NetConstant;
+
 /**
  * 
  * @Title: WsConnectFactory
@@ -9,9 +11,9 @@ package cn.com.talvevo.mctk.net.connect;
 public class WsConnectFactory {
 	
 	public static WsIConnect getConnect(int connectmode){
-		if(connectmode==0){
+		if(connectmode==NetConstant.MODE_HTTP){
 			return WsHttpConnect.getInstance();
-		}else if(connectmode==1){
+		}else if(connectmode==NetConstant.MODE_HTTPS){
 			return WsHttpsConnect.getInstance();
 		}
 		return null;

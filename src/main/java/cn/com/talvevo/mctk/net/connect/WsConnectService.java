@@ -1,6 +1,7 @@
 package cn.com.talvevo.mctk.net.connect;
 
 import cn.com.talvevo.mctk.net.ConnectParam;
+import cn.com.talvevo.mctk.net.constant.NetConstant;
 
 /**
  * 
@@ -17,7 +18,7 @@ public abstract class WsConnectService implements WsIConnect {
 	 */
 	protected String getUrl(ConnectParam param) {
 		StringBuffer sbBuffer = new StringBuffer();
-		if (param.getMode() == 0) {
+		if (param.getMode() == NetConstant.MODE_HTTP) {
 			sbBuffer.append("http");
 			sbBuffer.append("://");
 		} else {
