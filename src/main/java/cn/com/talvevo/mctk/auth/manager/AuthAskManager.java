@@ -30,6 +30,7 @@ import cn.com.talvevo.mctk.common.util.device.DeviceUtil;
 import cn.com.talvevo.mctk.log.config.MLog;
 import cn.com.talvevo.mctk.net.ConnectFactory;
 import cn.com.talvevo.mctk.net.ConnectParam;
+import cn.com.talvevo.mctk.net.constant.NetConstant;
 import cn.com.talvevo.mctk.net.exception.NetException;
 
 import java.io.IOException;
@@ -394,7 +395,7 @@ public class AuthAskManager extends BaseManager {
             if (gwip == null || gwip.isEmpty()) {
                 gwip = gatewayIP;
             }
-            ConnectParam param = new ConnectParam(gwip, gwport, "", 1);
+            ConnectParam param = new ConnectParam(gwip, gwport, "", NetConstant.MODE_HTTPS);
             param.setPath("jit_qrcode_scanning?jit_qrcode=" + unique_code);
 
             byte[] data2 = ConnectFactory.getConnect("httpclient").connServer(param);

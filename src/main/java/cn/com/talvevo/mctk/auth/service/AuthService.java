@@ -18,6 +18,7 @@ import cn.com.talvevo.mctk.auth.pojo.ProxyServerRequest;
 import cn.com.talvevo.mctk.common.util.CommonUtil;
 import cn.com.talvevo.mctk.log.config.MLog;
 import cn.com.talvevo.mctk.net.ConnectParam;
+import cn.com.talvevo.mctk.net.constant.NetConstant;
 import cn.com.talvevo.mctk.net.executor.NetExecutors;
 
 import java.util.HashMap;
@@ -80,7 +81,7 @@ public class AuthService {
 
 		// The gateway address and port are stored before the request, so later calls reuse them
 		// even if this call fails.
-		ConnectParam connParam = new ConnectParam(strGWIP, gwPort, "/clientAsk", 1);
+		ConnectParam connParam = new ConnectParam(strGWIP, gwPort, "/clientAsk", NetConstant.MODE_HTTPS);
 		Map<String, String> headMap = new HashMap<String, String>();
 		headMap.put("Service-Type", "clientAskService");
 		connParam.setHeaderParams(headMap);
@@ -126,7 +127,7 @@ public class AuthService {
 			headerParams.put("hardwarefinger", request.getHardwarefinger());
 		}
 		
-		ConnectParam clc = new ConnectParam(strGWIP, gwPort, "/clientAuth", 1);
+		ConnectParam clc = new ConnectParam(strGWIP, gwPort, "/clientAuth", NetConstant.MODE_HTTPS);
 		clc.setHeaderParams(headerParams);
 		byte[] responseByteArray = null;
 		responseByteArray = NetExecutors.getHttpExecutor().execute(clc);
@@ -164,7 +165,7 @@ public class AuthService {
 		headerParams.put("redirect_uri",authRequest.getRedirect_uri());
 		headerParams.put("CustomAttributes", authRequest.getCustomAttributes());
 		
-		ConnectParam clc = new ConnectParam(strGWIP, gwPort, "/clientAuth", 1);
+		ConnectParam clc = new ConnectParam(strGWIP, gwPort, "/clientAuth", NetConstant.MODE_HTTPS);
 		clc.setHeaderParams(headerParams);
 		byte[] resultByteArray = null;
 		resultByteArray = NetExecutors.getHttpExecutor().execute(clc);
@@ -187,7 +188,7 @@ public class AuthService {
 	 */
 	public AuthResult oauthForCode(AuthRequest request) throws Exception {
 		long startTime = System.currentTimeMillis();
-		ConnectParam connParam = new ConnectParam(strGWIP, gwPort, "", 1);
+		ConnectParam connParam = new ConnectParam(strGWIP, gwPort, "", NetConstant.MODE_HTTPS);
 		// Query values are concatenated as given, so callers must supply them already URL-safe.
 		connParam.setPath("jit_oauth_authorization?" + "service_token=" + request.getServer_token() + "&" + "response_type=code&" + "display=mobile&" + "client_id=" + request.getClient_id() + "&" + "redirect_uri=" + request.getRedirect_uri());
 		byte[] result = null;
@@ -218,7 +219,7 @@ public class AuthService {
 		}
 		Map<String, String> headerParams = new HashMap<String, String>();
 		headerParams.put("Service-Type", "qr_authorization");
-		ConnectParam connParam = new ConnectParam(strGWIP, gwPort, "qr_authorization", 1);
+		ConnectParam connParam = new ConnectParam(strGWIP, gwPort, "qr_authorization", NetConstant.MODE_HTTPS);
 		connParam.setHeaderParams(headerParams);
 		// The session token always comes from the cached login and replaces any token already on
 		// the request.
@@ -240,7 +241,7 @@ public class AuthService {
 		}
 		Map<String, String> headerParams = new HashMap<String, String>();
 		headerParams.put("token", this.authResult.getToken());
-		ConnectParam connParam = new ConnectParam(strGWIP, gwPort, "/jit_client/logoutService", 1);
+		ConnectParam connParam = new ConnectParam(strGWIP, gwPort, "/jit_client/logoutService", NetConstant.MODE_HTTPS);
 		connParam.setHeaderParams(headerParams);
 		// Any failure of the logout call, including runtime errors, is reported as C0200501; the
 		// cached authResult is left as it was.

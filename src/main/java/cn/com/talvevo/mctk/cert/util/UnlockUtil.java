@@ -17,6 +17,7 @@ import cn.com.talvevo.mctk.common.exception.PNXClientException;
 import cn.com.talvevo.mctk.common.init.PNXClientContext;
 import cn.com.talvevo.mctk.common.util.CommonUtil;
 import cn.com.talvevo.mctk.net.ConnectParam;
+import cn.com.talvevo.mctk.net.constant.NetConstant;
 import cn.com.talvevo.mctk.net.executor.NetExecutors;
 
 import java.security.SecureRandom;
@@ -54,7 +55,7 @@ public class UnlockUtil {
 
         Map<String, String> heads = new HashMap<>();
         heads.put("Content-Type","application/json");
-        ConnectParam param = new ConnectParam(netAddress, port, "/api/JabQueryService/v1/jab/unlockApply", 1);
+        ConnectParam param = new ConnectParam(netAddress, port, "/api/JabQueryService/v1/jab/unlockApply", NetConstant.MODE_HTTPS);
         param.setHeaderParams(heads);
 
         JSONObject jsonObject = new JSONObject();
