@@ -398,11 +398,11 @@ public class AuthAskManager extends BaseManager {
             ConnectParam param = new ConnectParam(gwip, gwport, "", NetConstant.MODE_HTTPS);
             param.setPath("jit_qrcode_scanning?jit_qrcode=" + unique_code);
 
-            byte[] data2 = ConnectFactory.getConnect("httpclient").connServer(param);
-            if (data2 == null) {
+            byte[] responseData = ConnectFactory.getConnect("httpclient").connServer(param);
+            if (responseData == null) {
                 return false;
             }
-            AuthResult resp = GwReponseParse.parseAuthXml(data2);
+            AuthResult resp = GwReponseParse.parseAuthXml(responseData);
             isSucces = resp.getErrorcode().equals("0") ? true : false;
             if (isSucces) {
                 return true;
