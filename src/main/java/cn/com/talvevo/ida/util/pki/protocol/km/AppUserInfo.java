@@ -61,10 +61,10 @@ public class AppUserInfo implements DEREncodable {
 			if (octObj instanceof DERTaggedObject) {
 				DERTaggedObject derObj = (DERTaggedObject) octObj;
 				if (derObj.getTagNo() == 0) {
-					DERObject aa = derObj.getObject();
+					DERObject userNameObject = derObj.getObject();
 					// A tag 0 body that is not an OCTET STRING leaves userName null.
-					if(aa instanceof DEROctetString)
-						this.userName = (DEROctetString) aa;
+					if(userNameObject instanceof DEROctetString)
+						this.userName = (DEROctetString) userNameObject;
 				} else if (derObj.getTagNo() == 1) {
 					// Only the first string of the PKIFreeText is kept; any further strings are
 					// dropped.
