@@ -238,32 +238,32 @@ public class FidoUtil
     public static JKey derKey2RawKey(JKey key) throws PKIException {
         ASN1Sequence seq = (ASN1Sequence) Parser.writeBytes2DERObj(key.getKey());
         ASN1Sequence subSeq = (ASN1Sequence) seq.getObjectAt(0);
-        byte key11[];
+        byte rawKey[];
         if (((DERObjectIdentifier) subSeq.getObjectAt(0)).equals(PKCSObjectIdentifiers.rsaEncryption)) {
             DERBitString str = (DERBitString) seq.getObjectAt(1);
             ASN1Sequence s = (ASN1Sequence) Parser.writeBytes2DERObj(str.getBytes());
             BigInteger n = ((DERInteger) s.getObjectAt(0)).getValue();
             BigInteger e = ((DERInteger) s.getObjectAt(1)).getValue();
 
-            byte[] b1 = n.toByteArray();
-            byte[] b2 = e.toByteArray();
+            byte[] nBytes = n.toByteArray();
+            byte[] eBytes = e.toByteArray();
             // Removes the sign byte BigInteger adds when the top bit of n is set. For example, a
             // 2048-bit n gives 257 bytes, cut to 256.
-            if (b1[0] == 0) {
-                key11 = new byte[b1.length + b2.length - 1];
-                System.arraycopy(b1, 1, key11, 0, b1.length - 1);
-                System.arraycopy(b2, 0, key11, b1.length - 1, b2.length);
+            if (nBytes[0] == 0) {
+                rawKey = new byte[nBytes.length + eBytes.length - 1];
+                System.arraycopy(nBytes, 1, rawKey, 0, nBytes.length - 1);
+                System.arraycopy(eBytes, 0, rawKey, nBytes.length - 1, eBytes.length);
             } else {
-                key11 = new byte[b1.length + b2.length];
-                System.arraycopy(b1, 0, key11, 0, b1.length);
-                System.arraycopy(b2, 0, key11, b1.length, b2.length);
+                rawKey = new byte[nBytes.length + eBytes.length];
+                System.arraycopy(nBytes, 0, rawKey, 0, nBytes.length);
+                System.arraycopy(eBytes, 0, rawKey, nBytes.length, eBytes.length);
             }
 
         } else {
             DERBitString str = (DERBitString) seq.getObjectAt(1);
-            key11 = str.getBytes();
+            rawKey = str.getBytes();
         }
-        return new JKey(key.getKeyType(), key11);
+        return new JKey(key.getKeyType(), rawKey);
     }
     
     /**
