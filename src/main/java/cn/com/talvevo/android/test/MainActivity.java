@@ -78,7 +78,7 @@ public class MainActivity extends Activity {
 			// checks the signature with the certificate's public key. A failed check throws
 			// PKIException. That exception, like any other here, is caught and dropped, and no
 			// dialog is shown.
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				MessageBox msgBox2412 = new MessageBox();
 				try {
 					JCrypto usbkeyJCrypto = JCrypto.getInstance();
