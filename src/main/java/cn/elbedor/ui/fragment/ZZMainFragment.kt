@@ -37,10 +37,10 @@ open class ZZMainFragment<VDB : ViewDataBinding> : ZZBaseFragment(), INetCallbac
         hasInit = true
     }
     open fun getDefaultNetErrorView():View{
-        return LayoutInflater.from(requireContext()).inflate(R.layout.view_network_error, rootBinding.contentView as ViewGroup, false)
+        return LayoutInflater.from(requireContext()).inflate(R.layout.view_network_error, rootBinding.contentView, false)
     }
     open fun getDefaultFailView():View{
-        return LayoutInflater.from(requireContext()).inflate(R.layout.view_something_wrong, rootBinding.contentView as ViewGroup, false)
+        return LayoutInflater.from(requireContext()).inflate(R.layout.view_something_wrong, rootBinding.contentView, false)
     }
 
     protected lateinit var handler: AsyncMessageHandler
