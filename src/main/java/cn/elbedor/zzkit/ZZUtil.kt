@@ -164,8 +164,7 @@ object ZZUtil {
         if (ZZValidator.isEmpty(str)) {
             return emptyList()
         }
-        val listStr = str.split(regex.toRegex()).dropLastWhile { it.isEmpty() }.toMutableList()
-        return listStr
+        return str.split(regex.toRegex()).dropLastWhile { it.isEmpty() }.toMutableList()
     }
 
 

@@ -75,7 +75,6 @@ abstract class ZZChangePasswordActivity<VDB : ViewDataBinding> : ZZTitleActivity
             ZZToast.showInfo(passwordDifferent)
             return
         }
-        val netController = netController
         netController.getData(api, getParams(oldStr, newStr), this)
     }
 

@@ -107,7 +107,6 @@ abstract class ZZSplashActivity : ZZMainActivity() {
 
     protected open fun requestPermission() {
         questCount++
-        val needPermissions = needPermissions
         PermissionUtils.permission(*needPermissions).callback(object : PermissionUtils.SimpleCallback {
             override fun onGranted() {
                 this@ZZSplashActivity.permissionOk()

@@ -53,14 +53,12 @@ open class ZZTitleWhiteActivity<VDB : ViewDataBinding> : ZZMainActivity() {
 		val inflater = LayoutInflater.from(this)
 		// Passes contentView with attachToRoot false so its layout params are resolved without
 		// attaching the view.
-		val view = inflater.inflate(R.layout.view_something_wrong, rootBinding.contentView, false)
-		return view
+		return inflater.inflate(R.layout.view_something_wrong, rootBinding.contentView, false)
 	}
 
 	open fun getDefaultNetErrorView(): View {
 		val inflater = LayoutInflater.from(this)
-		val view = inflater.inflate(R.layout.view_network_error, rootBinding.contentView, false)
-		return view
+		return inflater.inflate(R.layout.view_network_error, rootBinding.contentView, false)
 	}
 
 	private fun initView() {

@@ -167,12 +167,11 @@ abstract class ZZAdapter<T: Any>: RecyclerView.Adapter<ZZViewHolder<T>>() {
 
     fun remove(position: Int) {
         // position counts data rows only (as the holders and item clicks give it); headers are kept apart.
-        val index = position
         list?.let {
-            if (index < 0 || index > it.size - 1) return
+            if (position < 0 || position > it.size - 1) return
         } ?: return
         synchronized(lock) {
-            list?.removeAt(index)
+            list?.removeAt(position)
         }
         notifyDataSetChanged()
         update()

@@ -75,7 +75,6 @@ public class RadiusCardView extends CardView {
         Rect rect = new Rect();
         // The rect is in the view's own coordinates, scroll offset included.
         this.getDrawingRect(rect);
-        RectF rectF = new RectF(rect);
-        return rectF;
+        return new RectF(rect);
     }
 }

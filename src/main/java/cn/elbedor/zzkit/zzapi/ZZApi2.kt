@@ -59,7 +59,7 @@ abstract class ZZApi2 : ZZApi() {
 
             // The request body is built by hand, so the plain fields and the files travel in the
             // same multipart form.
-            val r = OkGo.post<JsonBean>(urlString).also {
+            OkGo.post<JsonBean>(urlString).also {
                 it.tag(tag)
                 // 下面这一句是重点，将参数转为 RequestBody 对象
                 val body = HttpUtils.generateMultipartRequestBody(params2, true)

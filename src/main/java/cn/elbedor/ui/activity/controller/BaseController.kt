@@ -52,7 +52,6 @@ open class BaseController : IController {
     }
 
     protected open fun parserMessage(msg: Message) {
-        val obj = msg.obj
-        print(obj)
+        print(msg.obj)
     }
 }
