@@ -26,7 +26,6 @@ import cn.elbedor.zzkit.ZZValidator
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ScreenUtils
-import java.util.Objects
 
 open class ZZBaseActivity : AppCompatActivity() {
     protected var currentStatus = ActivityStatus.DESTROY
@@ -134,7 +133,7 @@ open class ZZBaseActivity : AppCompatActivity() {
 
     protected fun closeInput() {
         if (currentFocus != null) {
-            val imm = Objects.requireNonNull(getSystemService(Context.INPUT_METHOD_SERVICE), "null cannot be cast to non-null type android.view.inputmethod.InputMethodManager") as InputMethodManager
+            val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
     }
