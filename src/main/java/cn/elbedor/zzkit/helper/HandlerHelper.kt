@@ -9,6 +9,7 @@ import cn.elbedor.bean.AppUpdateBean
 import cn.elbedor.ui.dialog.ZZDialog
 import cn.elbedor.zzkit.BroadcastUtils
 import cn.elbedor.zzkit.ZZToast
+import cn.elbedor.zzkit.zzapi.ZZApi
 import cn.elbedor.zzkit.zzapi.ZZData
 import com.elbedor.R
 import com.google.gson.Gson
@@ -23,17 +24,17 @@ object HandlerHelper {
 
     fun parserOtherMessage(context: Context?, msg: Message, data: ZZData?) {
         if (context == null) return
-        val errorCode = Integer.parseInt("201")
-        val errorCode1 = Integer.parseInt("-99")
-        val errorAuthToken = Integer.parseInt("202")
-        val illegal_request = Integer.parseInt("-100") //网络异常
-        val reLogin = Integer.parseInt("401")
-        val serverErr = Integer.parseInt("-199")
+        val errorCode = Integer.parseInt(ZZApi.NET_FAIL)
+        val errorCode1 = Integer.parseInt(ZZApi.PARAMS_ERROR)
+        val errorAuthToken = Integer.parseInt(ZZApi.NEED_RE_LOGIN)
+        val illegal_request = Integer.parseInt(ZZApi.NET_ERROR) //网络异常
+        val reLogin = Integer.parseInt(ZZApi.NEED_LOGIN)
+        val serverErr = Integer.parseInt(ZZApi.NO_NEED_DO)
         val intent: Intent
         when (msg.what) {
             // A what of 0, -99, 201 or 400 shows msg.obj as an error toast, so obj must be a
             // String for these codes.
-            0, errorCode1, errorCode, 400 -> ZZToast.showError(msg.obj as String)
+            ZZApi.NORMAL_ERROR, errorCode1, errorCode, 400 -> ZZToast.showError(msg.obj as String)
             illegal_request -> {
                 // One dialog is reused; the dismiss listener resets it to null so the next -100
                 // message builds a new one.
@@ -77,14 +78,14 @@ object HandlerHelper {
             // A what of -199 is handled silently, with no toast.
             serverErr -> {
             }
-            310 -> {
+            ZZApi.NORMAL_UPDATE -> {
                 // Codes 310 and 311 parse data.dataString into an AppUpdateBean and set
                 // forceUpdate to 0 or 1; with null data nothing happens.
                 if (data == null) return
                 val appUpdateBean = Gson().fromJson(data.getDataString(), AppUpdateBean::class.java)
                 appUpdateBean.isForceUpdate = 0
             }
-            311 -> {
+            ZZApi.FORCE_UPDATE -> {
                 if (data == null) return
                 val appUpdateBean = Gson().fromJson(data.getDataString(), AppUpdateBean::class.java)
                 appUpdateBean.isForceUpdate = 1

@@ -82,7 +82,7 @@ class JsonCallback(private var iApiResult: IApiResult?) : AbsCallback<ZZData>() 
         // With a listener attached it gets NO_NEED_DO and no toast is shown. The toasts below
         // appear only when nobody is listening.
         if (iApiResult != null) {
-            iApiResult?.failed(reason = "-199", message = "", data = null)
+            iApiResult?.failed(reason = ZZApi.NO_NEED_DO, message = "", data = null)
             return
         }
         val exception = response.exception

@@ -92,7 +92,7 @@ abstract class ZZApi2 : ZZApi() {
             when (type()) {
                 // POST sends the params as a JSON object body, e.g. {"id":"3"}, and uses the
                 // client from getHttpClient2 instead of the default one.
-                1 ->
+                ZZApi.TYPE_POST ->
                         OkGo.post<JsonBean>(urlString)
                                 .also {
                                     it.tag(tag)
@@ -107,7 +107,7 @@ abstract class ZZApi2 : ZZApi() {
                                 }
 
                 // DELETE and GET send the params through OkGo params instead of a JSON body.
-                3 ->
+                ZZApi.TYPE_DELETE ->
                     OkGo.delete<JsonBean>(urlString)
                             .tag(tag)
                             .params(parameters)

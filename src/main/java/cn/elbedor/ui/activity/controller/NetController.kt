@@ -82,7 +82,7 @@ abstract class NetController(private var fragmentManager: FragmentManager?, priv
         if (!NetworkUtils.isConnected()) {
             // Offline failure is reported with reason "-100" so callers can tell it from a server
             // failure.
-            iApiResult?.failed("-100", "", null)
+            iApiResult?.failed(ZZApi.NET_ERROR, "", null)
             finish(null)
             netCallbackView?.onNoNetWork()
             return
