@@ -107,7 +107,7 @@ class ZZChooseActivity : AppCompatActivity() {
             .compress(pickerConfig.needCompress)// 是否压缩 true or false
                         .compressSavePath(filesDir.absolutePath)
             .enableCrop(pickerConfig.needCrop)// 是否裁剪 true or false
-            .forResult(188)//结果回调onActivityResult code
+            .forResult(PictureConfig.CHOOSE_REQUEST)//结果回调onActivityResult code
 
     }
 
@@ -130,7 +130,7 @@ class ZZChooseActivity : AppCompatActivity() {
             .compress(pickerConfig.needCompress)// 是否压缩 true or false
             .compressSavePath(filesDir.absolutePath)
             .enableCrop(pickerConfig.needCrop)// 是否裁剪 true or false
-            .forResult(188)//结果回调onActivityResult code
+            .forResult(PictureConfig.CHOOSE_REQUEST)//结果回调onActivityResult code
 
     }
 
@@ -138,9 +138,9 @@ class ZZChooseActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                // 188 must match the code passed to forResult in start and startVideo; any other
-                // code falls through and only finishes the activity.
-                188 -> {
+                // CHOOSE_REQUEST must match the code passed to forResult in start and startVideo; any
+                // other code falls through and only finishes the activity.
+                PictureConfig.CHOOSE_REQUEST -> {
                     // 图片选择结果回调
                     val selectList = PictureSelector.obtainMultipleResult(data)
                     // 例如 LocalMedia 里面返回三种path

@@ -16,8 +16,8 @@ abstract class ZZSplashActivity : ZZMainActivity() {
     private var questCount: Int = 0
 
     /**
-     * Delay of KEEPING_TIME plus 500, so 4000 + 500 = 4500 ms before message 702 opens the next
-     * screen.
+     * Delay of KEEPING_TIME plus 500, so 4000 + 500 = 4500 ms before message INTENT_AND_FINISH
+     * opens the next screen.
      */
     private val delayTime: Long
         get() = KEEPING_TIME + 500
@@ -120,9 +120,9 @@ abstract class ZZSplashActivity : ZZMainActivity() {
     }
 
     open fun permissionOk() {
-        // Message 702 is handled in parserMessage, which the handler skips if the splash is
-        // finishing or destroyed.
-        handler.sendEmptyMessageDelayed(702, delayTime)
+        // Message INTENT_AND_FINISH is handled in parserMessage, which the handler skips if the
+        // splash is finishing or destroyed.
+        handler.sendEmptyMessageDelayed(INTENT_AND_FINISH, delayTime)
     }
 
     override fun onResume() {
@@ -135,7 +135,7 @@ abstract class ZZSplashActivity : ZZMainActivity() {
      * @param msg AsyncMessageHandler 的 msg
      */
     public override fun parserMessage(msg: Message) {
-        if (msg.what == 702) {
+        if (msg.what == INTENT_AND_FINISH) {
             openActivity()
         }
 
