@@ -251,10 +251,10 @@ open class ZZMainFragment<VDB : ViewDataBinding> : ZZBaseFragment(), INetCallbac
          * Only a weak reference is held, so a queued message does not keep a closed fragment
          * alive.
          */
-        private var mActivityReference: WeakReference<ZZMainFragment<VDB>> = WeakReference(fragment)
+        private var mFragmentReference: WeakReference<ZZMainFragment<VDB>> = WeakReference(fragment)
 
         override fun handleMessage(msg: Message) {
-            val fragment = mActivityReference.get()
+            val fragment = mFragmentReference.get()
             if (fragment == null || fragment.getCurrentStatus() == FragmentStatus.DESTROY) {
                 return
             }

@@ -42,11 +42,11 @@ open class BaseController : IController {
      * onStop or after collection are dropped.
      */
     protected class AsyncMessageHandler(controller: BaseController) : Handler() {
-        private var mActivityReference: WeakReference<BaseController> = WeakReference(controller)
+        private var mControllerReference: WeakReference<BaseController> = WeakReference(controller)
         override fun handleMessage(msg: Message) {
-            val activity = mActivityReference.get()
-            if (activity != null && activity.canShowToast) {
-                activity.parserMessage(msg)
+            val controller = mControllerReference.get()
+            if (controller != null && controller.canShowToast) {
+                controller.parserMessage(msg)
             }
         }
     }
