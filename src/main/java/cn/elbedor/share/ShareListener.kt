@@ -9,17 +9,17 @@ interface ShareListener: UMShareListener {
     /**
      * Default empty bodies let implementers override just the callbacks they need.
      */
-    override fun onStart(p0: SHARE_MEDIA?) { }
+    override fun onStart(platform: SHARE_MEDIA?) { }
 
-    override fun onResult(p0: SHARE_MEDIA?) { }
+    override fun onResult(platform: SHARE_MEDIA?) { }
 
-    override fun onCancel(p0: SHARE_MEDIA?) { }
+    override fun onCancel(platform: SHARE_MEDIA?) { }
 
     /**
      * Only errors give feedback, shown as a toast with the throwable's message, which may be null.
      */
-    override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
-        ZZToast.showError(p1?.message)
+    override fun onError(platform: SHARE_MEDIA?, throwable: Throwable?) {
+        ZZToast.showError(throwable?.message)
     }
 
 }

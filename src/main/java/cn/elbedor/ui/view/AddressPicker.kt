@@ -64,13 +64,13 @@ class AddressPicker @JvmOverloads constructor(
                 months.add(adapter.getCityName(city!!))
             }
         }
-        val div = ColorUtils.getColor(R.color.black68)
-        setCancelTextColor(div)
+        val normalColor = ColorUtils.getColor(R.color.black68)
+        setCancelTextColor(normalColor)
 
-        val def = Color.parseColor("#4C6CE0")
-        setTextColor(def, div)
+        val focusColor = Color.parseColor("#4C6CE0")
+        setTextColor(focusColor, normalColor)
         setDividerColor(ColorUtils.getColor(R.color.black6c))
-        setSubmitTextColor(def)
+        setSubmitTextColor(focusColor)
     }
 
     /**

@@ -24,18 +24,18 @@ object HandlerHelper {
 
     fun parserOtherMessage(context: Context?, msg: Message, data: ZZData?) {
         if (context == null) return
-        val errorCode = Integer.parseInt(ZZApi.NET_FAIL)
-        val errorCode1 = Integer.parseInt(ZZApi.PARAMS_ERROR)
+        val netFail = Integer.parseInt(ZZApi.NET_FAIL)
+        val paramsError = Integer.parseInt(ZZApi.PARAMS_ERROR)
         val errorAuthToken = Integer.parseInt(ZZApi.NEED_RE_LOGIN)
-        val illegal_request = Integer.parseInt(ZZApi.NET_ERROR) //网络异常
+        val netError = Integer.parseInt(ZZApi.NET_ERROR) //网络异常
         val reLogin = Integer.parseInt(ZZApi.NEED_LOGIN)
         val serverErr = Integer.parseInt(ZZApi.NO_NEED_DO)
         val intent: Intent
         when (msg.what) {
             // A what of 0, -99, 201 or 400 shows msg.obj as an error toast, so obj must be a
             // String for these codes.
-            ZZApi.NORMAL_ERROR, errorCode1, errorCode, 400 -> ZZToast.showError(msg.obj as String)
-            illegal_request -> {
+            ZZApi.NORMAL_ERROR, paramsError, netFail, 400 -> ZZToast.showError(msg.obj as String)
+            netError -> {
                 // One dialog is reused; the dismiss listener resets it to null so the next -100
                 // message builds a new one.
                 if (dialog == null) {

@@ -50,11 +50,11 @@ abstract class ZZApi2 : ZZApi() {
                 urlString = host + urlPath
             }
 
-            val params2 = HttpParams()
-            params2.put(parameters)
+            val httpParams = HttpParams()
+            httpParams.put(parameters)
             // Pairing is by position, e.g. keys ["a","b"] with files [f0,f1] sends a=f0 and b=f1.
             for (c in fileKeys.withIndex()) {
-                params2.put(c.value, files[c.index])
+                httpParams.put(c.value, files[c.index])
             }
 
             // The request body is built by hand, so the plain fields and the files travel in the
@@ -62,7 +62,7 @@ abstract class ZZApi2 : ZZApi() {
             OkGo.post<JsonBean>(urlString).also {
                 it.tag(tag)
                 // 下面这一句是重点，将参数转为 RequestBody 对象
-                val body = HttpUtils.generateMultipartRequestBody(params2, true)
+                val body = HttpUtils.generateMultipartRequestBody(httpParams, true)
                 it.upRequestBody(body)
                 it.execute(JsonCallback(iApiResult))
             }

@@ -38,8 +38,8 @@ class CommonItemDecoration private constructor(
             val child = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(child)
             if (position == RecyclerView.NO_POSITION || !drawLine(position)) continue
-            val c0 = decorationView?.getDividerColor(position) ?: DecorationView.DEFAULT
-            paint.color = if (c0 == DecorationView.DEFAULT) color else c0
+            val rowColor = decorationView?.getDividerColor(position) ?: DecorationView.DEFAULT
+            paint.color = if (rowColor == DecorationView.DEFAULT) color else rowColor
             val left = parent.paddingLeft + (decorationView?.getPaddingLeft(position) ?: 0)
             val right = parent.width - parent.paddingRight - (decorationView?.getPaddingRight(position) ?: 0)
             val top = child.bottom + (child.layoutParams as RecyclerView.LayoutParams).bottomMargin
