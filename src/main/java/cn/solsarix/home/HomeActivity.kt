@@ -372,15 +372,15 @@ class HomeActivity : ZZMainActivity(),Utils.OnAppStatusChangedListener {
         // BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, only the visible page is resumed.
         binding.homeViewPager.offscreenPageLimit = fragments.size
         binding.homeViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
-            override fun onPageSelected(p0: Int) {
-                binding.homeTabLayout.setSelected(p0)
+            override fun onPageSelected(position: Int) {
+                binding.homeTabLayout.setSelected(position)
                 // Fast-click handling is turned off on the discover page (index 0), matching the
                 // needFastClick = false set in onCreate.
-                needFastClick = p0 != 0
+                needFastClick = position != 0
             }
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
         })
     }

@@ -181,8 +181,8 @@ class ActivityDetailActivity : ZZMainActivity(), OnFindClickListener, OnItemClic
             binding.printRecyclerView.addItemDecoration(commonItemDecoration)
 
             infoBinding.filtrateGroup.setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
-                override fun onCheckedChanged(p0: RadioGroup?, p1: Int) {
-                    when (p1) {
+                override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+                    when (checkedId) {
                         R.id.hot_radio -> {
                             sort = "0"
                         }

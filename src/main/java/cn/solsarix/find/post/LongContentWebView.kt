@@ -12,8 +12,8 @@ class LongContentWebView : DWebView {
 
     var javascriptInterface: LongContentJavascriptInterface? = null
 
-    constructor(p0: Context) : super(p0)
-    constructor(p0: Context, p1: AttributeSet) : super(p0, p1)
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     override fun getInnerJavascriptInterface(): Any {
         return LongContentJavascriptInterface(context, this).also {

@@ -45,14 +45,14 @@ class MallFragment : BaseRealizeFragment<MallFragmentLayoutBinding>() {
         initBanner()
 
         viewBinding.layoutRefresh.setOnLoadMoreListener(object : OnLoadMoreListener {
-            override fun onLoadMore(p0: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load-more asks for whatever page follows the last one that loaded successfully.
                 viewModel.getLatestCommodity(currentPage)
             }
         })
 
         viewBinding.layoutRefresh.setOnRefreshListener(object : OnRefreshListener{
-            override fun onRefresh(p0: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.getMallBanner()
                 // The page is reset before the request, so the observer treats the response as
                 // page 0 and replaces the list instead of appending.

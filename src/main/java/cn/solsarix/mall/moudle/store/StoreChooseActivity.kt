@@ -155,11 +155,11 @@ class StoreChooseActivity : ZZMainActivity() {
     private fun getProvinceAndCity() {
         netController.getData(ProvinceCityApi(), null, object : OnSuccessListener {
             override fun succeed(
-                paramString: String?,
-                paramZZData: ZZData?
+                message: String?,
+                data: ZZData?
             ) {
                 var dataList =
-                    paramZZData?.getDataList(ProvinceCityEntity::class.java)
+                    data?.getDataList(ProvinceCityEntity::class.java)
                 if (ZZValidator.isNotEmpty(dataList)) {
                     addressNetAdapter = NetAddressAdapter(dataList!!)
 
