@@ -6,7 +6,6 @@ import cn.solsarix.baselibrary.base.BaseActivity
 import cn.solsarix.baselibrary.network.data.BaseResult
 import cn.solsarix.mine.adapter.MyFansAdapter
 import cn.solsarix.mine.data.MineViewModel
-import cn.solsarix.mine.data.entity.UserBean
 import cn.solsarix.mine.databinding.MineActivityMyFansBinding
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -34,7 +33,7 @@ class MyFansActivity : BaseActivity() {
         val adapter = MyFansAdapter(this, null).apply {
             setOnItemClickListener { _, _, position ->
                 ARouter.getInstance().build("/app/user/detail").withInt(
-                    "userId", (this.data[position] as UserBean).userId?: 0
+                    "userId", this.data[position].userId?: 0
                 ).navigation()
             }
         }

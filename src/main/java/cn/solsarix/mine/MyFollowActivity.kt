@@ -6,7 +6,6 @@ import cn.solsarix.baselibrary.base.BaseActivity
 import cn.solsarix.baselibrary.network.data.BaseResult
 import cn.solsarix.mine.adapter.MyFollowAdapter
 import cn.solsarix.mine.data.MineViewModel
-import cn.solsarix.mine.data.entity.UserBean
 import cn.solsarix.mine.databinding.MineActivityMyFollowBinding
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -35,7 +34,7 @@ class MyFollowActivity : BaseActivity() {
         val adapter = MyFollowAdapter(this, null).apply {
             setOnItemClickListener { _, _, position ->
                 ARouter.getInstance().build("/app/user/detail").withInt(
-                    "userId", (this.data[position] as UserBean).userId?: 0
+                    "userId", this.data[position].userId?: 0
                 ).navigation()
             }
         }

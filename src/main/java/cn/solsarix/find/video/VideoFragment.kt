@@ -101,7 +101,7 @@ class VideoFragment : ZZMainFragment<LayoutListVideoBinding>()
                         // The player's play position, less the header rows, is taken as an index into the adapter data;
                         // any mismatch, such as an out-of-range index or a non-video item, lands
                         // in the catch and the entity is simply not attached.
-                        val entity: FindVideoEntity = videoAdapter.data[position - videoAdapter.headerLayoutCount] as FindVideoEntity;
+                        val entity: FindVideoEntity = videoAdapter.data[position - videoAdapter.headerLayoutCount];
                         videoPlayer.videoEntity = entity
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -125,7 +125,7 @@ class VideoFragment : ZZMainFragment<LayoutListVideoBinding>()
                     }
                     try {
                         val entity: FindVideoEntity =
-                            videoAdapter.data[position - videoAdapter.headerLayoutCount] as FindVideoEntity;
+                            videoAdapter.data[position - videoAdapter.headerLayoutCount];
                         UmengEventUtil.eventObject(
                             StatEvent.点击视频首页开始播放按钮, entity.id, UserManager.getUserId() ?: 0
                         )
@@ -162,7 +162,7 @@ class VideoFragment : ZZMainFragment<LayoutListVideoBinding>()
                     try {
                         val position: Int = videoPlayer.playPosition
                         val entity: FindVideoEntity =
-                            videoAdapter.data[position - videoAdapter.headerLayoutCount] as FindVideoEntity;
+                            videoAdapter.data[position - videoAdapter.headerLayoutCount];
                         UmengEventUtil.eventObject(
                             StatEvent.点击视频首页暂停播放按钮, entity.id, UserManager.getUserId() ?: 0
                         )
@@ -175,7 +175,7 @@ class VideoFragment : ZZMainFragment<LayoutListVideoBinding>()
                     try {
                         val position: Int = videoPlayer.playPosition
                         val entity: FindVideoEntity =
-                            videoAdapter.data[position - videoAdapter.headerLayoutCount] as FindVideoEntity;
+                            videoAdapter.data[position - videoAdapter.headerLayoutCount];
                         UmengEventUtil.eventObject(
                             StatEvent.点击视频首页视频全屏, entity.id, UserManager.getUserId() ?: 0
                         )
@@ -188,7 +188,7 @@ class VideoFragment : ZZMainFragment<LayoutListVideoBinding>()
                     try {
                         val position: Int = videoPlayer.playPosition
                         val entity: FindVideoEntity =
-                            videoAdapter.data[position - videoAdapter.headerLayoutCount] as FindVideoEntity;
+                            videoAdapter.data[position - videoAdapter.headerLayoutCount];
                         UmengEventUtil.eventObject(
                             StatEvent.点击视频首页视频恢复原屏, entity.id, UserManager.getUserId() ?: 0
                         )
@@ -201,7 +201,7 @@ class VideoFragment : ZZMainFragment<LayoutListVideoBinding>()
                     try {
                         val position: Int = videoPlayer.playPosition
                         val entity: FindVideoEntity =
-                            videoAdapter.data[position - videoAdapter.headerLayoutCount] as FindVideoEntity;
+                            videoAdapter.data[position - videoAdapter.headerLayoutCount];
                         UmengEventUtil.eventObject(
                             StatEvent.视频首页视频进度条拖拉, entity.id, UserManager.getUserId() ?: 0
                         )

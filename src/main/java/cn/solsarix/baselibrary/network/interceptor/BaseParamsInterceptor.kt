@@ -37,7 +37,6 @@ class BaseParamsInterceptor : Interceptor {
                     for ((k, v) in map) {
                         v?.let { formBody.addEncoded(k, it) }
                     }
-                    requestBody = requestBody as FormBody
                     // The caller's fields are added with add, which encodes them, and keep their
                     // original order.
                     for (i in 0 until requestBody.size) {
