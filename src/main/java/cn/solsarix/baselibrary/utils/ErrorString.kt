@@ -1,5 +1,6 @@
 package cn.solsarix.baselibrary.utils
 
+import android.content.Context
 import cn.elbedor.zzkit.helper.UserManager
 import com.blankj.utilcode.util.SPUtils
 
@@ -7,7 +8,7 @@ class ErrorString {
     var time: String? = null
     var errorCode: String? = null
     var errorMsg: String? = null
-    var userVin: String = SPUtils.getInstance("${UserManager.getUserId()}_user_car", 0).getString("car_list_key")
+    var userVin: String = SPUtils.getInstance("${UserManager.getUserId()}_user_car", Context.MODE_PRIVATE).getString("car_list_key")
     var customString: String? = null
     var userInfo: String? = null
     var deviceInfo: String? = null

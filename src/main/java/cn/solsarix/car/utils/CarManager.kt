@@ -1,5 +1,6 @@
 package cn.solsarix.car.utils
 
+import android.content.Context
 import android.text.TextUtils
 import cn.elbedor.zzkit.helper.UserManager
 import cn.solsarix.baselibrary.network.gson.GsonUtil
@@ -25,7 +26,7 @@ object CarManager {
      */
     fun saveFinger(vin: String, bool: Boolean) {
         ShareUtils.getInstance().putBoolean("finger$vin", bool)
-        SPUtils.getInstance(SHARED_NAME, 0).put(USE_FINGER, bool)
+        SPUtils.getInstance(SHARED_NAME, Context.MODE_PRIVATE).put(USE_FINGER, bool)
     }
 
     fun getFingerByVin(vin: String): Boolean {
@@ -64,11 +65,11 @@ object CarManager {
             for (entity in bindCarList) {
                 if (entity.isDefault == "1" && entity.certificationStatus == "2") {
                     localDefaultVin = entity.vin
-                    SPUtils.getInstance(SHARED_NAME, 0).put(DEFAULT_VIN, entity.vin)
-                    SPUtils.getInstance(SHARED_NAME, 0).put(HAS_CONTROL_PWD, entity.passwordType)
+                    SPUtils.getInstance(SHARED_NAME, Context.MODE_PRIVATE).put(DEFAULT_VIN, entity.vin)
+                    SPUtils.getInstance(SHARED_NAME, Context.MODE_PRIVATE).put(HAS_CONTROL_PWD, entity.passwordType)
                 }
             }
-            SPUtils.getInstance(SHARED_NAME, 0).put(CAR_LIST_KEY, Gson().toJson(bindCarList))
+            SPUtils.getInstance(SHARED_NAME, Context.MODE_PRIVATE).put(CAR_LIST_KEY, Gson().toJson(bindCarList))
         }
     }
 
@@ -78,9 +79,9 @@ object CarManager {
     @JvmStatic
     fun clearCarData() {
         localDefaultVin = ""
-        SPUtils.getInstance(SHARED_NAME, 0).remove(CAR_LIST_KEY)
-        SPUtils.getInstance(SHARED_NAME, 0).remove(DEFAULT_VIN)
-        SPUtils.getInstance(SHARED_NAME, 0).remove(HAS_CONTROL_PWD)
+        SPUtils.getInstance(SHARED_NAME, Context.MODE_PRIVATE).remove(CAR_LIST_KEY)
+        SPUtils.getInstance(SHARED_NAME, Context.MODE_PRIVATE).remove(DEFAULT_VIN)
+        SPUtils.getInstance(SHARED_NAME, Context.MODE_PRIVATE).remove(HAS_CONTROL_PWD)
     }
 
     /**
@@ -88,8 +89,8 @@ object CarManager {
      */
     @JvmStatic
     fun clearUserData() {
-        SPUtils.getInstance(SHARED_NAME, 0).remove(USE_FINGER)
-        SPUtils.getInstance(SHARED_NAME, 0).remove("control:save control pwd")
+        SPUtils.getInstance(SHARED_NAME, Context.MODE_PRIVATE).remove(USE_FINGER)
+        SPUtils.getInstance(SHARED_NAME, Context.MODE_PRIVATE).remove("control:save control pwd")
     }
 
     /**
@@ -97,7 +98,7 @@ object CarManager {
      */
     @JvmStatic
     fun getDefaultVin(): String {
-        return if (TextUtils.isEmpty(localDefaultVin)) SPUtils.getInstance(SHARED_NAME, 0)
+        return if (TextUtils.isEmpty(localDefaultVin)) SPUtils.getInstance(SHARED_NAME, Context.MODE_PRIVATE)
             .getString(DEFAULT_VIN) else localDefaultVin
     }
 
@@ -114,7 +115,7 @@ object CarManager {
      */
     @JvmStatic
     fun notSetControlPassword(): Boolean {
-        return SPUtils.getInstance(SHARED_NAME, 0).getString(HAS_CONTROL_PWD) == "0"
+        return SPUtils.getInstance(SHARED_NAME, Context.MODE_PRIVATE).getString(HAS_CONTROL_PWD) == "0"
     }
 
     /**
@@ -122,7 +123,7 @@ object CarManager {
      */
     @JvmStatic
     fun setUserControlPassword() {
-        SPUtils.getInstance(SHARED_NAME, 0).put(HAS_CONTROL_PWD, "1")
+        SPUtils.getInstance(SHARED_NAME, Context.MODE_PRIVATE).put(HAS_CONTROL_PWD, "1")
     }
 
     /**
@@ -130,7 +131,7 @@ object CarManager {
      */
     @JvmStatic
     fun getBindCarList(): List<VehicleInfoRespEntity>? {
-        val carListStr = SPUtils.getInstance(SHARED_NAME, 0).getString(CAR_LIST_KEY)
+        val carListStr = SPUtils.getInstance(SHARED_NAME, Context.MODE_PRIVATE).getString(CAR_LIST_KEY)
         return if (TextUtils.isEmpty(carListStr)) null else GsonUtil.gson().fromJson(
             carListStr,
             object : TypeToken<List<VehicleInfoRespEntity>>() {}.type
@@ -142,7 +143,7 @@ object CarManager {
      */
     @JvmStatic
     fun useFingerControl(): Boolean {
-        return SPUtils.getInstance(SHARED_NAME, 0).getBoolean(USE_FINGER)
+        return SPUtils.getInstance(SHARED_NAME, Context.MODE_PRIVATE).getBoolean(USE_FINGER)
     }
 
     @JvmStatic
@@ -158,22 +159,22 @@ object CarManager {
 
     @JvmStatic
     fun saveControlPwdTime(time: Long) {
-        SPUtils.getInstance(SHARED_NAME, 0).put("control:save control pwd active time", time)
+        SPUtils.getInstance(SHARED_NAME, Context.MODE_PRIVATE).put("control:save control pwd active time", time)
     }
 
     @JvmStatic
     fun getControlPwdTime(): Long {
-        return SPUtils.getInstance(SHARED_NAME, 0).getLong("control:save control pwd active time")
+        return SPUtils.getInstance(SHARED_NAME, Context.MODE_PRIVATE).getLong("control:save control pwd active time")
     }
 
     @JvmStatic
     fun saveControlPwd(pwd: String) {
-        SPUtils.getInstance(SHARED_NAME, 0).put("control:save control pwd", pwd)
+        SPUtils.getInstance(SHARED_NAME, Context.MODE_PRIVATE).put("control:save control pwd", pwd)
     }
 
     @JvmStatic
     fun getControlPwd(): String {
-        return SPUtils.getInstance(SHARED_NAME, 0).getString("control:save control pwd")
+        return SPUtils.getInstance(SHARED_NAME, Context.MODE_PRIVATE).getString("control:save control pwd")
     }
 
     /**
