@@ -12,39 +12,39 @@ object CarConstants {
     }
     private fun initExteriorMap360() {
         //蓝色
-        val imageUrlList_blue_narrow = mutableListOf<String>()
+        val imageUrlList_blue = mutableListOf<String>()
         //灰色
         val imageUrlList_grey = mutableListOf<String>()
         //黑色
         val imageUrlList_black = mutableListOf<String>()
         //白色
         val imageUrlList_white = mutableListOf<String>()
-        val blueBaseUrl: String = BaseEnvironment.IMAGE_HOST + "seres/app/360/"
+        val exteriorBaseUrl: String = BaseEnvironment.IMAGE_HOST + "seres/app/360/"
         for (i in 0..35) {
-            val black = StringBuilder(blueBaseUrl)
+            val black = StringBuilder(exteriorBaseUrl)
                 .append("black/black00")
                 .append(String.format("%02d", i))
                 .append(".png").toString()
-            val blue = StringBuilder(blueBaseUrl)
+            val blue = StringBuilder(exteriorBaseUrl)
                 .append("blue/blue00")
                 .append(String.format("%02d", i))
                 .append(".png").toString()
-            val grey = StringBuilder(blueBaseUrl)
+            val grey = StringBuilder(exteriorBaseUrl)
                 .append("grey/grey00")
                 .append(String.format("%02d", i))
                 .append(".png").toString()
-            val white = StringBuilder(blueBaseUrl)
+            val white = StringBuilder(exteriorBaseUrl)
                 .append("white/white00")
                 .append(String.format("%02d", i))
                 .append(".png").toString()
 
 
-            imageUrlList_blue_narrow.add(blue)
+            imageUrlList_blue.add(blue)
             imageUrlList_grey.add(grey)
             imageUrlList_black.add(black)
             imageUrlList_white.add(white)
         }
-        exteriorMap360[CarExteriorName.BLUE.value] = imageUrlList_blue_narrow
+        exteriorMap360[CarExteriorName.BLUE.value] = imageUrlList_blue
         exteriorMap360[CarExteriorName.BLACK.value] = imageUrlList_black
         exteriorMap360[CarExteriorName.GRAY.value] = imageUrlList_grey
         exteriorMap360[CarExteriorName.WHITE.value] = imageUrlList_white
