@@ -84,11 +84,11 @@ public class MctkManager {
     public boolean deleteCert() {
         String subject = getSubject();
         try {
-            List<CertEntry> splitStrings = certSupport.getCertList();
-            if (splitStrings == null || splitStrings.isEmpty()) {
+            List<CertEntry> certList = certSupport.getCertList();
+            if (certList == null || certList.isEmpty()) {
                 //证书列表无证书信息不进行
             } else {
-                for (CertEntry entry : splitStrings) {
+                for (CertEntry entry : certList) {
                     Log.i(TAG, entry.getSubject());
                     if (subject.equals(entry.getSubject())) {
                         //删除证书
@@ -132,11 +132,11 @@ public class MctkManager {
     public boolean hasCert() {
         String subject = getSubject();
         try {
-            List<CertEntry> splitStrings = certSupport.getCertList();
-            if (splitStrings == null || splitStrings.isEmpty()) {
+            List<CertEntry> certList = certSupport.getCertList();
+            if (certList == null || certList.isEmpty()) {
                 return false;
             } else {
-                for (CertEntry entry : splitStrings) {
+                for (CertEntry entry : certList) {
                     Log.i(TAG, entry.getSubject());
                     if (subject.equals(entry.getSubject())) {
                         return true;
