@@ -56,8 +56,7 @@ public class MctkManager {
      */
     public String requestP10WitchCredential() {
         try {
-            String credentialP10 = certSupport.requestP10WitchCredential(getSubject(), PASSWORD, KEY_SIZE, "RSA");
-            return credentialP10;
+            return certSupport.requestP10WitchCredential(getSubject(), PASSWORD, KEY_SIZE, "RSA");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,8 +69,7 @@ public class MctkManager {
     public boolean importCert(String certInfo) {
         try {
             //导入P7B证书
-            boolean certImport = certSupport.importCertWithP7b(PASSWORD, "RSA", certInfo, null, null, null, null);
-            return certImport;
+            return certSupport.importCertWithP7b(PASSWORD, "RSA", certInfo, null, null, null, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -92,8 +90,7 @@ public class MctkManager {
                     Log.i(TAG, entry.getSubject());
                     if (subject.equals(entry.getSubject())) {
                         //删除证书
-                        boolean certDel = certSupport.deleteCert(entry.getAilas(), PASSWORD);
-                        return certDel;
+                        return certSupport.deleteCert(entry.getAilas(), PASSWORD);
                     }
                 }
             }
