@@ -57,7 +57,7 @@ class FindArticleHolder(itemView: View) : ZZViewHolder<FindEntity>(itemView) {
                 ImageUrlUtil.getImageUrl(t.userImageKey),
                 R.mipmap.icon_head_default_avatar,
             )
-            val listener1 = View.OnClickListener {
+            val openUserListener = View.OnClickListener {
                 // zones is treated as a comma-delimited list, so matching ",2," hits only the
                 // whole token 2, never 12 or 21. The opening profile also depends on type 1.
                 if (t.type == 1 && t.zones != null && t.zones!!.contains(",2,")) {
@@ -66,8 +66,8 @@ class FindArticleHolder(itemView: View) : ZZViewHolder<FindEntity>(itemView) {
                     UserInfoActivity.openActivity(it.context, t.userId ?: 0)
                 }
             }
-            binding.userAvatarImageView.setOnClickListener(listener1)
-            binding.userNameTextView.setOnClickListener(listener1)
+            binding.userAvatarImageView.setOnClickListener(openUserListener)
+            binding.userNameTextView.setOnClickListener(openUserListener)
             binding.userNameTextView.text = t.userNickname ?: "赛力斯用户"
 
             // 认证样式显示

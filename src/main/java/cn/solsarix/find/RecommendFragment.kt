@@ -71,20 +71,20 @@ open class RecommendFragment : ZZMainFragment<LayoutListWithoutRefreshBinding>()
     private val onSuccessListener: OnSuccessListener = object : OnSuccessListener {
         override fun succeed(message: String?, data: ZZData?) {
             try {
-                val data1 = getListData(data)
+                val pageList = getListData(data)
                 //填充数据
                 if (listApi!!.isUpdate) {
-                    adapter?.setList(data1)
+                    adapter?.setList(pageList)
                     adapter?.setLoadMoreEnable(true)
                 } else {
-                    adapter?.addList(data1)
+                    adapter?.addList(pageList)
                 }
                 //取出最后的post
-                if(data1.isNotEmpty()){
+                if(pageList.isNotEmpty()){
                     // Walks the page backwards to find the last article of type 0. Items of other
                     // types and the gallery header are skipped, so lastPostId always names a
                     // type-0 post. If the page has none, lastPostId keeps its old value.
-                    val finds = data1.listIterator(data1.size)
+                    val finds = pageList.listIterator(pageList.size)
                     var targetFind:FindEntity? = null
                     while (finds.hasPrevious()){
                         val find = finds.previous()

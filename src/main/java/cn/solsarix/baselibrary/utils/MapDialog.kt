@@ -103,18 +103,18 @@ class MapDialog : BottomDialog {
             "baidu" -> {
                 // The baidu URI declares coord_type=gcj02, so lat/lng are expected in that system;
                 // the address is concatenated without encoding.
-                val uri1 = Uri.parse("baidumap://map/direction?" +
+                val uri = Uri.parse("baidumap://map/direction?" +
                         "destination=latlng:" + lat + "," + lng +
                         "|name:" + address + "&coord_type=gcj02&mode=driving")
-                intent.data = uri1
+                intent.data = uri
                 context.startActivity(intent)
             }
             "tecent" -> {
                 // The tecent route is requested with type=walk, while the baidu route uses
                 // driving.
-                val uri2 = Uri.parse("qqmap://map/routeplan?type=walk&to=目的地&tocoord=" +
+                val uri = Uri.parse("qqmap://map/routeplan?type=walk&to=目的地&tocoord=" +
                         lat + "," + lng + "&policy=1&referer=myapp")
-                intent.data = uri2
+                intent.data = uri
                 context.startActivity(intent)
             }
         }

@@ -112,7 +112,7 @@ class TimePickerView @JvmOverloads constructor(context: Context, attrs: Attribut
         // Probing now + 5 minutes detects whether that window crosses midnight; the -5 afterwards
         // restores the original instant before the fields are overwritten.
         calendar.add(Calendar.MINUTE,5)
-        val day1 = calendar.get(Calendar.DAY_OF_MONTH)
+        val limitDay = calendar.get(Calendar.DAY_OF_MONTH)
         val limit = calendar.timeInMillis
         calendar.add(Calendar.MINUTE,-5)
 
@@ -121,7 +121,7 @@ class TimePickerView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         // Near midnight the picked time is moved to the next day, e.g. at 23:58 a pick of 00:01
         // becomes tomorrow and yields 2 rather than 1.
-        if (day1!=day){
+        if (limitDay!=day){
             calendar.add(Calendar.DAY_OF_MONTH , 1)
             if (calendar.timeInMillis > limit) calendar.add(Calendar.DAY_OF_MONTH , -1)
         }

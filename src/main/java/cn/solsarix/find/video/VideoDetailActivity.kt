@@ -133,11 +133,11 @@ class VideoDetailActivity : ZZMainActivity(), View.OnClickListener,
             if (ZZValidator.isEmpty(danmuList)) {
                 return@setGSYVideoProgressListener
             }
-            val player1 = player.getCurrentPlayer()
+            val currentPlayer = player.getCurrentPlayer()
             // 弹幕开启时随机取出下一条显示
-            if (player1 is DanmakuVideoPlayer && player1.getDanmaKuShow() && Random.nextBoolean()) {
+            if (currentPlayer is DanmakuVideoPlayer && currentPlayer.getDanmaKuShow() && Random.nextBoolean()) {
                 val entity = danmuList!![0]
-                player1.addDanmaku(entity.text)
+                currentPlayer.addDanmaku(entity.text)
                 danmuList!!.remove(entity)
             }
         }
