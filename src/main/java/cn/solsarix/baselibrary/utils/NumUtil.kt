@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SpanUtils
 object NumUtil {
     @JvmStatic
     fun <T> getText(t: T, unit: String, desc: String): SpannableStringBuilder {
-        return SpanUtils().append(t.toString() + "")
+        return SpanUtils().append(t.toString())
             .setForegroundColor(Color.parseColor("#333333"))
             .setFontSize(18, true).setBold()
             .append(unit)

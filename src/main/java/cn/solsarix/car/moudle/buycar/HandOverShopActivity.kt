@@ -151,8 +151,8 @@ class HandOverShopActivity : BaseActivity() {
                 val lng =
                     if (location == null || location.latitude == 0.0) 116.397477 else location.longitude
                 viewModel.getCityInfo(HashMap<String, Any>().apply {
-                    this["lat"] = lat.toString() + ""
-                    this["lng"] = lng.toString() + ""
+                    this["lat"] = lat.toString()
+                    this["lng"] = lng.toString()
                 });
             }
         })
