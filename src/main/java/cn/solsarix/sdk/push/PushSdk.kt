@@ -74,11 +74,11 @@ object PushSdk {
     /**
      * A null id is passed on to listeners as an empty string.
      */
-    fun onRegister(p1: String?) {
-        xLogE("onRegister push id $p1")
+    fun onRegister(deviceToken: String?) {
+        xLogE("onRegister push id $deviceToken")
         synchronized(pushIdListeners) {
             pushIdListeners.forEach { function ->
-                function.invoke(p1 ?: "")
+                function.invoke(deviceToken ?: "")
             }
         }
     }

@@ -102,35 +102,35 @@ object UMPushSdk {
 
     fun onNotifyMessageArrived(
         notifyId: Int,
-        p1: UMessage
+        msg: UMessage
     ) {
-        xLogE("onNotifyMessageArrived " + p1.raw)
-        val pushInfo = createPushInfo(notifyId, p1)
+        xLogE("onNotifyMessageArrived " + msg.raw)
+        val pushInfo = createPushInfo(notifyId, msg)
         if (pushInfo != null) {
             // Keeps the notification id keyed by message id so a later open can report it; entries
             // are never removed.
-            notifyIds[p1.msg_id] = notifyId
+            notifyIds[msg.msg_id] = notifyId
             PushSdk.onNotifyMessageArrived(pushInfo)
         }
     }
 
-    fun onNotifyMessageOpened(p1: UMessage) {
-        xLogE("onNotifyMessageOpened " + p1.raw)
-        val notifyId = notifyIds[p1.msg_id]
+    fun onNotifyMessageOpened(msg: UMessage) {
+        xLogE("onNotifyMessageOpened " + msg.raw)
+        val notifyId = notifyIds[msg.msg_id]
         // A message opened without having been seen arriving gets id 0.
-        val pushInfo = createPushInfo(notifyId ?: 0, p1)
+        val pushInfo = createPushInfo(notifyId ?: 0, msg)
         if (pushInfo != null) {
             PushSdk.onNotifyMessageOpened(pushInfo)
         }
     }
 
-    private fun createPushInfo(notifyId: Int, p1: UMessage?): PushInfo? {
-        if (p1 == null) {
+    private fun createPushInfo(notifyId: Int, msg: UMessage?): PushInfo? {
+        if (msg == null) {
             return null
         }
-        val title = p1.title ?: ""
-        val message = p1.text ?: ""
-        val extra = p1.extra?.let {
+        val title = msg.title ?: ""
+        val message = msg.text ?: ""
+        val extra = msg.extra?.let {
             // Parsing and re-serialising the extra checks that it is JSON; invalid JSON throws
             // here.
             JSONObject(it).toString() ?: ""
