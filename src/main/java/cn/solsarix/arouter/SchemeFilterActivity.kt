@@ -34,16 +34,16 @@ class SchemeFilterActivity : ZZBaseActivity() {
         if (isHostAvailable(uri)) {
             // 核心参数获取
             val goto: String? = uri.getQueryParameter("goto")
-            val uri1: Uri = if (goto == null) {
+            val targetUri: Uri = if (goto == null) {
                 uri
             } else {
                 Uri.parse(decrypt(goto))
             }
 
-            if (isHostAvailable(uri1)) {
-                gotoNativePage(uri1)
+            if (isHostAvailable(targetUri)) {
+                gotoNativePage(targetUri)
             } else {
-                gotoWebView(uri1)
+                gotoWebView(targetUri)
             }
         } else {
             gotoWebView(uri)

@@ -65,10 +65,10 @@ object PushHandler {
                 data, object : TypeToken<Map<String, Any?>>() {}.type
             )
             if (map.containsKey("data")) {
-                val data1 = map["data"]
+                val innerData = map["data"]
                 // Only a nested object under "data" is inspected; any other type is ignored.
-                if (data1 is Map<*, *>) {
-                    if ("APP_NEW_SURVEY" == data1["messageTypeCode"]) {
+                if (innerData is Map<*, *>) {
+                    if ("APP_NEW_SURVEY" == innerData["messageTypeCode"]) {
                         val bundle = Bundle()
                         bundle.putString("url", H5UrlUtil.MINE_QUESTIONNAIRE_LIST)
                         ActivityUtils.startActivity(bundle, InnerBrowser::class.java)
