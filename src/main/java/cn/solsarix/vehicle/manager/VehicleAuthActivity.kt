@@ -131,7 +131,7 @@ class VehicleAuthActivity : ZZTitleActivity<ActivityVehicleAuthBinding>(), View.
             return
         }
 
-        checkPermission1()
+        checkRecordAudioPermission()
     }
 
     /**
@@ -201,7 +201,7 @@ class VehicleAuthActivity : ZZTitleActivity<ActivityVehicleAuthBinding>(), View.
     /**
      * 检查录制视频的权限
      * */
-    private fun checkPermission1(){
+    private fun checkRecordAudioPermission(){
         // On API 23+ RECORD_AUDIO must be granted at runtime before face verification starts;
         // below that it is granted at install and the screen opens directly.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
