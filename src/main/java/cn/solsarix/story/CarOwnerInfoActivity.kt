@@ -112,10 +112,10 @@ class CarOwnerInfoActivity : ZZMainActivity(), OnRefreshLoadMoreListener,
         })
         adapter.setMOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: ZZAdapter<*>, view: View, position: Int) {
-                val t = adapter.getItem(position)
-                if (t != null && t is StoryEntity){
+                val item = adapter.getItem(position)
+                if (item != null && item is StoryEntity){
                     ArticleDetailActivity.openActivity(this@CarOwnerInfoActivity,
-                        t?.postId ?: 0, 1)
+                        item?.postId ?: 0, 1)
                 }
             }
         })

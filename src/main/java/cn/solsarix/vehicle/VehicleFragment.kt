@@ -292,12 +292,12 @@ class VehicleFragment : ZZMainFragment<FragmentCarBinding>(), View.OnClickListen
 
     private fun initBankingAndInsure() {
         try {
-            val c = CustomValue.get?.car
-            val assessImage = c?.ziZhiImage
-            val assessText = c?.ziZhiText
+            val car = CustomValue.get?.car
+            val assessImage = car?.ziZhiImage
+            val assessText = car?.ziZhiText
 
-            val introduceImage = c?.calculatorsImage
-            val introduceText = c?.calculatorsText
+            val introduceImage = car?.calculatorsImage
+            val introduceText = car?.calculatorsText
 
             binding.txtIntroduce.text = introduceText ?: ""
             binding.txtAssess.text = assessText ?: ""
@@ -306,7 +306,7 @@ class VehicleFragment : ZZMainFragment<FragmentCarBinding>(), View.OnClickListen
             // the URL is missing.
             ImageLoader.loadCornerImageCenterCrop(requireContext(), binding.imgIntroduce, introduceImage, 4F, R.mipmap.icon_default_big)
             ImageLoader.loadCornerImageCenterCrop(requireContext(), binding.imgAssess, assessImage, 4F, R.mipmap.icon_default_big)
-            val carInsureUrl = c?.carInsureUrl
+            val carInsureUrl = car?.carInsureUrl
             // The insurance entry is shown only when a URL is configured; the listener still
             // guards against null before opening it.
             binding.insureLayout.visibility = if (TextUtils.isEmpty(carInsureUrl)) View.GONE else View.VISIBLE

@@ -52,12 +52,12 @@ class ChargeOrderEntity : Serializable {
     val formatDuringTime: String
         get() {
             // Formatters are built on each read, since SimpleDateFormat keeps mutable state.
-            val fB = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
-            val f = SimpleDateFormat("HH:mm MM/dd", Locale.CHINA)
+            val parseFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+            val displayFormat = SimpleDateFormat("HH:mm MM/dd", Locale.CHINA)
             try {
-                return  (if (TextUtils.isEmpty(startTime)) "--" else f.format(fB.parse(startTime)))+
+                return  (if (TextUtils.isEmpty(startTime)) "--" else displayFormat.format(parseFormat.parse(startTime)))+
                         " ~ "+
-                        (if (TextUtils.isEmpty(endTime)) "--" else f.format(fB.parse(endTime)))
+                        (if (TextUtils.isEmpty(endTime)) "--" else displayFormat.format(parseFormat.parse(endTime)))
             } catch (ex: Exception) {
             }
 
