@@ -86,7 +86,6 @@ class FriendSelectDialog(context: Context, private val netController: NetControl
                 }
                 // Peek height equals the window height, so the collapsed state already shows the
                 // whole sheet and there is nothing left to drag open.
-                val behavior: BottomSheetBehavior<*> = behavior as BottomSheetBehavior<*>
                 behavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 behavior.setPeekHeight(displayHeight, true)
             }

@@ -373,8 +373,7 @@ class SearchActivity : BaseDataBindingActivity<ActivitySearchBinding, SearchView
         fun getLaunch(
             context: Context
         ): Intent {
-            val intent = Intent(context, SearchActivity::class.java)
-            return intent
+            return Intent(context, SearchActivity::class.java)
         }
     }
 }

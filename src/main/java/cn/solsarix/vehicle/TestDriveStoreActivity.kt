@@ -287,7 +287,7 @@ class TestDriveStoreActivity : ZZTitleActivity<ActivityTestDriveStoreBinding>() 
     override fun onItemClick(adapter: ZZAdapter<*>, view: View, position: Int) {
         val item = adapter.getItem(position) as ExperienceEntity
         val intent = Intent()
-        intent.putExtra("store", item as Serializable)
+        intent.putExtra("store", item)
         setResult(RESULT_OK, intent)
         finish()
     }
