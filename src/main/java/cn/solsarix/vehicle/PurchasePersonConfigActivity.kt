@@ -80,17 +80,17 @@ class PurchasePersonConfigActivity : ZZTitleActivity<ActivityPurchasePersonConfi
                 var isHubMatched = true
 
                 skuAttr.forEach {
-                    if (it.attrIndex == 1) {
+                    if (it.attrIndex == PurchaseVersionDetailEntity.COLOR_INDEX) {
                         isColorMatched = it.attrValueIndex == colorAttr.attrValueIndex
                         // This return only leaves the current lambda call, so the loop moves on to
                         // the next attribute; the false flag is what rejects the SKU.
                         if (!isColorMatched) return@forEach
                     }
-                    if (it.attrIndex == 2) {
+                    if (it.attrIndex == PurchaseVersionDetailEntity.TRIM_INDEX) {
                         isTrimMatched = it.attrValueIndex == trimAttr.attrValueIndex
                         if (!isTrimMatched) return@forEach
                     }
-                    if (it.attrIndex == 3) {
+                    if (it.attrIndex == PurchaseVersionDetailEntity.HUB_INDEX) {
                         isHubMatched = it.attrValueIndex == hubAttr.attrValueIndex
                     }
                 }
@@ -437,7 +437,7 @@ class PurchasePersonConfigActivity : ZZTitleActivity<ActivityPurchasePersonConfi
                         binding.priceTextView.text =
                             "¥" + (basePrice + colorPrice + hubPrice + trimPrice + optionPrice).toInt()
                         versionDetail!!.attrData?.let { attrData ->
-                            colorAdapter?.setList(getAttrList(1, attrData))
+                            colorAdapter?.setList(getAttrList(PurchaseVersionDetailEntity.COLOR_INDEX, attrData))
                             // Only color gets an initial selection here; trim and hub are selected
                             // when nextTextView reaches their steps.
                             if (colorAdapter?.isEmpty() == false) {
@@ -447,8 +447,8 @@ class PurchasePersonConfigActivity : ZZTitleActivity<ActivityPurchasePersonConfi
                             }
                             // Attribute groups are split by attrIndex: 1 color, 2 trim, 3 hub, the
                             // same keys getPurchaseSkuData matches on.
-                            hubAdapter?.setList(getAttrList(3, attrData))
-                            trimAdapter?.setList(getAttrList(2, attrData))
+                            hubAdapter?.setList(getAttrList(PurchaseVersionDetailEntity.HUB_INDEX, attrData))
+                            trimAdapter?.setList(getAttrList(PurchaseVersionDetailEntity.TRIM_INDEX, attrData))
                             versionDetail!!.extraProducts?.let {
                                 // The adapter gets its own copy of the list, so changes to its
                                 // list do not change extraProducts.
@@ -491,15 +491,15 @@ class PurchasePersonConfigActivity : ZZTitleActivity<ActivityPurchasePersonConfi
             // Only the price of the tapped group is replaced; prices chosen earlier in other
             // groups stay in the total.
             when (selectedItem?.attrIndex) {
-                1 -> {
+                PurchaseVersionDetailEntity.COLOR_INDEX -> {
                     colorPrice = selectedItem?.attrExtPrice ?: 0.0
                 }
 
-                3 -> {
+                PurchaseVersionDetailEntity.HUB_INDEX -> {
                     hubPrice = selectedItem?.attrExtPrice ?: 0.0
                 }
 
-                2 -> {
+                PurchaseVersionDetailEntity.TRIM_INDEX -> {
                     trimPrice = selectedItem?.attrExtPrice ?: 0.0
                 }
             }

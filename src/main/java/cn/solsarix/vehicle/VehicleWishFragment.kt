@@ -203,13 +203,13 @@ class VehicleWishFragment : ZZMainFragment<FragmentVehicleWishBinding>(), View.O
                                 // wheel), not by list position; any of them may still be null
                                 // here.
                                 val exterior = it.configs?.firstOrNull {config ->
-                                    config.attrIndex == 1
+                                    config.attrIndex == PurchaseVersionDetailEntity.COLOR_INDEX
                                 }
                                 val interior = it.configs?.firstOrNull {config ->
-                                    config.attrIndex == 2
+                                    config.attrIndex == PurchaseVersionDetailEntity.TRIM_INDEX
                                 }
                                 val wheel = it.configs?.firstOrNull {config ->
-                                    config.attrIndex == 3
+                                    config.attrIndex == PurchaseVersionDetailEntity.HUB_INDEX
                                 }
                                 val purchaseSkuEntity = PurchasePersonConfigActivity.getPurchaseSkuData(this, exterior, interior, wheel)
                                 // A missing SKU match is passed on as an empty SKU code rather
