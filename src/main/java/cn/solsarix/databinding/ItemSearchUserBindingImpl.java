@@ -36,7 +36,7 @@ public class ItemSearchUserBindingImpl extends ItemSearchUserBinding implements 
     private final android.view.View.OnClickListener followClickCallback;
 
     public ItemSearchUserBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Five slots: root at 0, follow button at 1, user icon at 2, nickname at 3, VIP logo at 4.
+        // Five slots: root at 0, user icon at 1, follow button at 2, nickname at 3, VIP logo at 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemSearchUserBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
