@@ -393,13 +393,7 @@ public class KeyStoreManager extends StorageManager {
 		String alias = getAlias(sigCert.getPublicKey());
 		PrivateKey prikey = Parser.convertPrivateKey(jKey);
 		if (caCerts != null) { // 添加根CA
-			for (int i = 0; i < caCerts.length; i++) {
-				String certCA = getAlias(caCerts[i]);
-				if (ks.containsAlias(certCA)) {
-					ks.deleteEntry(certCA);
-				}
-				ks.setCertificateEntry(certCA, convert2JavaCert(caCerts[i]));
-			}
+			addTrustCerts(ks, caCerts);
 		}
 		Certificate cert = convert2JavaCert(sigCert);
 		Enumeration myEnum = ks.aliases();
@@ -465,13 +459,7 @@ public class KeyStoreManager extends StorageManager {
 		ks = openKeyStore(keyStorePath, keyStorePwd);
 		PrivateKey prikey = Parser.convertPrivateKey(jKey);
 		if (caCerts != null) { // 添加根CA
-			for (int i = 0; i < caCerts.length; i++) {
-				String certCA = getAlias(caCerts[i]);
-				if (ks.containsAlias(certCA)) {
-					ks.deleteEntry(certCA);
-				}
-				ks.setCertificateEntry(certCA, convert2JavaCert(caCerts[i]));
-			}
+			addTrustCerts(ks, caCerts);
 		}
 		Certificate cert = convert2JavaCert(sigCert);
 		Enumeration myEnum = ks.aliases();
@@ -550,13 +538,7 @@ public class KeyStoreManager extends StorageManager {
 		cert = convert2JavaCert(sigCert);
 		ks.setKeyEntry(alias, prikey, isUserPriKeyPW?privateKeyPassWord.toCharArray(): keyStorePwd.toCharArray(), new Certificate[] { cert });
 		if (caCerts != null) { // 添加根CA
-			for (int i = 0; i < caCerts.length; i++) {
-				String certCA = getAlias(caCerts[i]);
-				if (ks.containsAlias(certCA)) {
-					ks.deleteEntry(certCA);
-				}
-				ks.setCertificateEntry(certCA, convert2JavaCert(caCerts[i]));
-			}
+			addTrustCerts(ks, caCerts);
 		}
 
 		out = privateFfous;
@@ -855,13 +837,7 @@ public class KeyStoreManager extends StorageManager {
 
 	public void setTrustCerts(String keyStorePath, String keyStorePwd, X509Cert[] cerss) throws Exception {
 		KeyStore ks = openKeyStore(keyStorePath, keyStorePwd);
-		for (int i = 0; i < cerss.length; i++) {
-			String certCA = getAlias(cerss[i]);
-			if (ks.containsAlias(certCA)) {
-				ks.deleteEntry(certCA);
-			}
-			ks.setCertificateEntry(certCA, convert2JavaCert(cerss[i]));
-		}
+		addTrustCerts(ks, cerss);
 
 		FileOutputStream out = privateFfous;
 		if(out==null){
@@ -870,6 +846,16 @@ public class KeyStoreManager extends StorageManager {
 		ks.store(out, keyStorePwd.toCharArray());
 		out.flush();
 		out.close();
+	}
+
+	private void addTrustCerts(KeyStore ks, X509Cert[] cerss) throws Exception {
+		for (int i = 0; i < cerss.length; i++) {
+			String certCA = getAlias(cerss[i]);
+			if (ks.containsAlias(certCA)) {
+				ks.deleteEntry(certCA);
+			}
+			ks.setCertificateEntry(certCA, convert2JavaCert(cerss[i]));
+		}
 	}
 	
 	public Enumeration alias(String keyStorePath, String keyStorePwd) throws Exception {
