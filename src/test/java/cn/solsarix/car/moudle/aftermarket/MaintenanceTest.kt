@@ -67,13 +67,7 @@ class MaintenanceTest {
         shadowOf(booking).receiveResult(shopIntent.intent, Activity.RESULT_OK, result)
         AppStart.idle()
 
-        booking.findViewById<View>(R.id.edit_time).performClick()
-        AppStart.idle()
-        val dates = booking.supportFragmentManager.findFragmentByTag("DATE_DIALOG")!!
-        AppStart.waitFor({ dates.requireView().findViewById<View>(R.id.loading_view).visibility == View.GONE }, 10000)
-        AppStart.idle()
-        dates.requireView().findViewById<View>(R.id.btn_confirm).performClick()
-        AppStart.idle()
+        pickSlot(booking)
 
         booking.findViewById<View>(R.id.btn_submit).performClick()
         AppStart.waitFor({ booking.isFinishing }, 10000)
@@ -112,6 +106,15 @@ class MaintenanceTest {
             AppStart.idle()
         }
         pickShop("D500102")
+        pickSlot(booking)
+        val time = booking.findViewById<TextView>(R.id.edit_time)
+        assertTrue(time.text.isNotEmpty())
+        Thread.sleep(500) // a second tap within 400 ms is dropped
+        pickShop("D500101")
+        assertEquals("", time.text.toString())
+    }
+
+    private fun pickSlot(booking: AppCompatActivity) {
         booking.findViewById<View>(R.id.edit_time).performClick()
         AppStart.idle()
         val dates = booking.supportFragmentManager.findFragmentByTag("DATE_DIALOG")!!
@@ -119,10 +122,5 @@ class MaintenanceTest {
         AppStart.idle()
         dates.requireView().findViewById<View>(R.id.btn_confirm).performClick()
         AppStart.idle()
-        val time = booking.findViewById<TextView>(R.id.edit_time)
-        assertTrue(time.text.isNotEmpty())
-        Thread.sleep(500) // a second tap within 400 ms is dropped
-        pickShop("D500101")
-        assertEquals("", time.text.toString())
     }
 }
