@@ -82,7 +82,7 @@ class AMapLocationManager {
                         // If GPS was off at the previous check and is on now, the client is
                         // dropped so that startLocate rebuilds it.
                         if (!lastGpsStatus) {
-                            mLocationClient = null
+                            stopLocation()
                         }
                         lastGpsStatus = true
                     }

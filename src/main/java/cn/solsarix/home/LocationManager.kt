@@ -135,8 +135,9 @@ class LocationManager {
             locationClient!!.setLocOption(option)
         }
         Log.i("LocationManager", "initLocationClient: success")
-        // The AMap client is rebuilt on every call, and its listener is reattached to the shared
-        // mAMapLocationListener.
+        // The AMap client is rebuilt on every call (the old one destroyed), and its listener is
+        // reattached to the shared mAMapLocationListener.
+        mLocationClient?.onDestroy()
         mLocationClient = AMapLocationClient(appContext)
         //初始化定位参数
         mLocationOption = AMapLocationClientOption()
