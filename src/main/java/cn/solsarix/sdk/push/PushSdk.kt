@@ -57,7 +57,7 @@ object PushSdk {
 
     fun onNotifyMessageArrived(pushInfo: PushInfo) {
         synchronized(pushListeners) {
-            pushListeners.forEach { function ->
+            pushListeners.toList().forEach { function ->
                 function.invoke(pushInfo)
             }
         }
@@ -77,7 +77,7 @@ object PushSdk {
     fun onRegister(deviceToken: String?) {
         xLogE("onRegister push id $deviceToken")
         synchronized(pushIdListeners) {
-            pushIdListeners.forEach { function ->
+            pushIdListeners.toList().forEach { function ->
                 function.invoke(deviceToken ?: "")
             }
         }
