@@ -126,13 +126,15 @@ class AddressPicker @JvmOverloads constructor(
     }
 
     /**
-     * Reloads months with the cities of the named province; unknown names keep months as is.
+     * Reloads months with the cities of the named province.
      */
     private fun loadCities(province: String) {
-        val key = adapter.getProvinceByName(province) ?: return
-        currentYearId = key
+        // The province key is looked up again by display name, so the adapter's names
+        // must be unique.
+        currentYearId = adapter.getProvinceByName(province)
+        // The city list is rebuilt in place.
         months.clear()
-        val cityList = adapter.getCityListByProvinceKey(key)
+        val cityList = adapter.getCityListByProvinceKey(currentYearId!!)
         if (cityList.isNotEmpty()) {
             currentMonthId = adapter.getCityKey(cityList[0]!!)
             for (city in cityList) {
@@ -263,21 +265,9 @@ class AddressPicker @JvmOverloads constructor(
             yearView.setOnItemSelectListener(object : WheelView.OnItemSelectListener {
                 override fun onSelected(index: Int) {
                     selectedYearIndex = index
-                    val year = years[index]
-
-                    // The province key is looked up again by display name, so the adapter's names
-                    // must be unique.
-                    currentYearId = adapter.getProvinceByName(year)
-                    // The city list is rebuilt in place and the second wheel is reset to its first
-                    // entry, so a stale city index cannot outlive a province change.
-                    months.clear()
-                    val cityList = adapter.getCityListByProvinceKey(currentYearId!!)
-                    if (cityList.isNotEmpty()) {
-                        currentMonthId = adapter.getCityKey(cityList[0]!!)
-                        for (city in cityList) {
-                            months.add(adapter.getCityName(city!!))
-                        }
-                    }
+                    loadCities(years[index])
+                    // The second wheel is reset to its first entry, so a stale city index cannot
+                    // outlive a province change.
                     selectedMonthIndex = 0
                     monthView.setItems(months, selectedMonthIndex)
                 }
