@@ -185,7 +185,7 @@ class HomeActivity : ZZMainActivity(),Utils.OnAppStatusChangedListener {
             object : IApiResult {
                 override fun succeed(message: String?, data: ZZData?) {
                     val entity = data?.getDataObject(AgreementPrivacyEntity::class.java)
-                    // Falls back to id 3 when the response has no entity. In that case no dialog
+                    // Falls back to id 3 when the entity has no id. Without an entity no dialog
                     // is shown, since there is nothing to display.
                     val id = entity?.id ?: 3
                     if (entity != null && !PrivacyUtil.isOnlinePrivacyPermitted(id)) {

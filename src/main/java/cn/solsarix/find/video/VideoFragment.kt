@@ -98,9 +98,9 @@ class VideoFragment : ZZMainFragment<LayoutListVideoBinding>()
                     //把正在播放的条目交给播放器
                     try {
                         val position: Int = videoPlayer.playPosition
-                        // The player's play position, less the header rows, is taken as an index into the adapter data;
-                        // any mismatch, such as an out-of-range index or a non-video item, lands
-                        // in the catch and the entity is simply not attached.
+                        // The player's play position, less the header rows, is taken as an index
+                        // into the adapter data; an out-of-range index lands in the catch and the
+                        // entity is simply not attached.
                         val entity: FindVideoEntity = videoAdapter.data[position - videoAdapter.headerLayoutCount];
                         videoPlayer.videoEntity = entity
                     } catch (e: Exception) {

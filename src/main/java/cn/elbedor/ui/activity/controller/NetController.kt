@@ -221,8 +221,7 @@ abstract class NetController(private var fragmentManager: FragmentManager?, priv
         if (dialog is LoadingDialogFragment) {
             (dialog as LoadingDialogFragment).tips = tip
         }
-        // Set before show so a show that throws still leaves isShow true until dismissLoading runs
-        // with the dialog added.
+        // Set before show so a show that throws still leaves isShow true until dismissLoading runs.
         isShow = true
         try {
             dialog!!.show(fragmentManager!!, "loading")
