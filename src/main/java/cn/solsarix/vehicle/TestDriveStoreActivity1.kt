@@ -30,7 +30,6 @@ import com.baidu.location.BDLocation
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 
-import java.io.Serializable
 
 /**
  * 选择门店
@@ -299,7 +298,7 @@ class TestDriveStoreActivity1 : ZZTitleActivity<ActivityTestDriveStoreBinding>()
     override fun onItemClick(adapter: ZZAdapter<*>, view: View, position: Int) {
         val entity = adapter.getItem(position) as ExperienceEntity
         val intent = Intent()
-        intent.putExtra("store", entity as Serializable)
+        intent.putExtra("store", entity)
         setResult(RESULT_OK, intent)
         finish()
     }

@@ -98,7 +98,7 @@ class MaintenanceDateDialog(private val dealerCode: String,private val serviceTy
         for (s in dateList) {
             viewBinding.tabLayout.addTab(viewBinding.tabLayout.newTab().setText(s))
         }
-        fragmentAdapter = FragmentAdapter(requireActivity(), list)
+        fragmentAdapter = FragmentAdapter(list)
         viewBinding.fragmentViewPager.adapter = fragmentAdapter
         // Labels longer than five characters are shown without their first five characters
         tabLayoutMediator = TabLayoutMediator(viewBinding.tabLayout, viewBinding.fragmentViewPager, true, TabLayoutMediator.TabConfigurationStrategy { tab, position ->
@@ -118,7 +118,7 @@ class MaintenanceDateDialog(private val dealerCode: String,private val serviceTy
     override fun buildDialogTag(): String {
         return "DATE_DIALOG"
     }
-    inner class FragmentAdapter(activity: FragmentActivity,val data:List<List<OrderDateItemEntity>>) : FragmentStateAdapter(this@MaintenanceDateDialog) {
+    inner class FragmentAdapter(val data:List<List<OrderDateItemEntity>>) : FragmentStateAdapter(this@MaintenanceDateDialog) {
         /**
          * Filled only as pages are created, keyed by position; entries are never removed.
          */
