@@ -46,11 +46,7 @@ class MaintenanceTest {
         cars.requireView().findViewById<View>(R.id.btn_confirm).performClick()
         AppStart.idle()
 
-        booking.findViewById<View>(R.id.edit_service).performClick()
-        AppStart.idle()
-        val types = booking.supportFragmentManager.findFragmentByTag("SERVICE_DIALOG")!!
-        AppStart.waitFor({ (types.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount ?: 0) > 0 }, 10000)
-        types.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        pickService(booking)
         AppStart.idle()
 
         booking.findViewById<View>(R.id.edit_shop).performClick()
@@ -94,11 +90,7 @@ class MaintenanceTest {
     fun anotherShopClearsTheSlot() {
         AppStart.backend()
         val booking = AppStart.start(Intent(AppStart.app(), MaintenanceActivity::class.java)) as AppCompatActivity
-        booking.findViewById<View>(R.id.edit_service).performClick()
-        AppStart.idle()
-        val types = booking.supportFragmentManager.findFragmentByTag("SERVICE_DIALOG")!!
-        AppStart.waitFor({ (types.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount ?: 0) > 0 }, 10000)
-        types.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        pickService(booking)
         val pickShop = { code: String ->
             booking.findViewById<View>(R.id.edit_shop).performClick()
             val shop = ShopEntity().apply { dealerCode = code; displayName = code }
@@ -112,6 +104,14 @@ class MaintenanceTest {
         Thread.sleep(500) // a second tap within 400 ms is dropped
         pickShop("D500101")
         assertEquals("", time.text.toString())
+    }
+
+    private fun pickService(booking: AppCompatActivity) {
+        booking.findViewById<View>(R.id.edit_service).performClick()
+        AppStart.idle()
+        val types = booking.supportFragmentManager.findFragmentByTag("SERVICE_DIALOG")!!
+        AppStart.waitFor({ (types.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount ?: 0) > 0 }, 10000)
+        types.requireView().findViewById<View>(R.id.btn_confirm).performClick()
     }
 
     private fun pickSlot(booking: AppCompatActivity) {
