@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,6 @@ public class FindTabTest {
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, find).commitNow();
         home.getSupportFragmentManager().beginTransaction().detach(find).commitNow();
         home.getSupportFragmentManager().beginTransaction().attach(find).commitNow();
-        assertEquals(4, find.getFragmentList().size());
+        assertEquals(4, ((ViewPager) find.requireView().findViewById(R.id.find_view_page)).getAdapter().getCount());
     }
 }
