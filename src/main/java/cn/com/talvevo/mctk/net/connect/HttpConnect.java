@@ -287,6 +287,8 @@ public class HttpConnect extends AbsConnect implements IConnect {
 	 * @throws KeyManagementException
 	 */
     private synchronized DefaultHttpClient createHttpClient(int port,int DEF_CONNECTTIMEOUT,int DEF_REQUESTTIMEOUT) throws NoSuchAlgorithmException, KeyManagementException, KeyStoreException, UnrecoverableKeyException {
+        // The one client is kept for all requests, so the port and timeouts given here only take
+        // effect on the call that creates it.
         if (httpClient == null) {
         	MLog.i("http","connectTime:"+DEF_CONNECTTIMEOUT+",responseTime:"+DEF_REQUESTTIMEOUT);
             HttpParams params = newParams(DEF_CONNECTTIMEOUT,DEF_REQUESTTIMEOUT);
@@ -338,7 +340,6 @@ public class HttpConnect extends AbsConnect implements IConnect {
         if (httpClient != null) { 
         	httpClient.getConnectionManager().closeIdleConnections(0, TimeUnit.MILLISECONDS); //关闭空闲连接, 不影响其他线程正在使用的连接
         }
-        httpClient = null;
     }
 
     private static byte[] readResponse(InputStream in) throws IOException {
