@@ -44,7 +44,6 @@ import org.apache.http.conn.params.ConnManagerParams;
 import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
-import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
@@ -295,8 +294,7 @@ public class HttpConnect extends AbsConnect implements IConnect {
             SchemeRegistry schemeRegistry = new SchemeRegistry();
             schemeRegistry.register(new Scheme(HTTP, PlainSocketFactory.getSocketFactory(), port));
             
-            SSLSocketFactory sslSocketFactory = SSLSocketFactory.getSocketFactory();
-            sslSocketFactory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
+            HttpSSLSocketFactory sslSocketFactory = new HttpSSLSocketFactory(null);
             
             schemeRegistry.register(new Scheme(HTTPS, sslSocketFactory, port));
             ClientConnectionManager manager = new ThreadSafeClientConnManager(params, schemeRegistry); // 线程安全
