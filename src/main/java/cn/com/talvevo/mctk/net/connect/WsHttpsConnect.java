@@ -8,7 +8,6 @@ import cn.com.talvevo.mctk.net.soapssl.SslTrust;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
-import java.net.URL;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
@@ -82,7 +81,7 @@ public class WsHttpsConnect extends WsConnectService {
 
 		HttpsTransportSE androidHttpTransport;
 		try {
-			androidHttpTransport = new HttpsTransportSE(new URL(serviceUrl).getHost(),
+			androidHttpTransport = new HttpsTransportSE(connectParam.getIp(),
 					Integer.parseInt(connectParam.getParamName()), wsop,
 					TIME_OUT);
 			MLog.i(Tag, "serviceUrl:" + serviceUrl + ",methodName:"
