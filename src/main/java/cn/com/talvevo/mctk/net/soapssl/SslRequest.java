@@ -13,10 +13,8 @@ import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
@@ -27,8 +25,6 @@ import org.apache.http.conn.ssl.AllowAllHostnameVerifier;
  * ssl请求
  */
 public class SslRequest implements X509TrustManager {
-
-	private static TrustManager[] trustManagers;
 
 	public boolean isClientTrusted(X509Certificate[] cert) {
 		return true;
@@ -70,26 +66,14 @@ public class SslRequest implements X509TrustManager {
 		return _AcceptedIssuers;
 	}
 
-	private static final HostnameVerifier previousVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
-
 	public static void allowAllSSL(String emapUrl) {
 
-		HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
-
-			@Override
-			public boolean verify(String hostname, SSLSession session) {
-				return previousVerifier.verify(hostname, session);
-			}
-		});
-
 		SSLContext context = null;
-		if (trustManagers == null) {
-			trustManagers = new TrustManager[] { new SslRequest() };
-		}
 
 		try {
 			context = SSLContext.getInstance("TLS");
-			context.init(null, trustManagers, new SecureRandom());
+			// 不传信任管理器, 使用系统默认的证书校验
+			context.init(null, null, new SecureRandom());
 			URL url = new URL(emapUrl);
 			HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
 			// ssl认证

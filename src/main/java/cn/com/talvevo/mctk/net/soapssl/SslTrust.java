@@ -11,10 +11,8 @@ import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
@@ -23,7 +21,6 @@ import org.apache.http.conn.ssl.AllowAllHostnameVerifier;
 
 public class SslTrust implements X509TrustManager {
 
-	private static TrustManager[] trustManagers;
 	private static String TAG = "SslTrust";
 
 	@Override
@@ -64,27 +61,12 @@ public class SslTrust implements X509TrustManager {
 		return true;
 	}
 
-	private static final HostnameVerifier defaultHv = HttpsURLConnection.getDefaultHostnameVerifier();
-
 	public static void allowSSL(final String emapUrl) {
-		HostnameVerifier hv = new HostnameVerifier() {
-			@Override
-			public boolean verify(final String hostname, final SSLSession session) {
-				return defaultHv.verify(hostname, session);
-			}
-		};
-
-		// 设置hostNameVerifiter方法
-		HttpsURLConnection.setDefaultHostnameVerifier(hv);
-
 		SSLContext context = null;
-		if (trustManagers == null) {
-			trustManagers = new TrustManager[] { new SslTrust() };
-		}
-		// 给HttpsURLConnection添加信任证书方法
+		// 给HttpsURLConnection设置SSL上下文, 不传信任管理器, 使用系统默认的证书校验
 		try {
 			context = SSLContext.getInstance("TLS");
-			context.init(null, trustManagers, new SecureRandom());
+			context.init(null, null, new SecureRandom());
 			HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
