@@ -136,8 +136,7 @@ public class AuthService {
 		if (responseByteArray == null) {
 			return null;
 		}
-		String resultStr = new String(responseByteArray, "UTF-8");
-		MLog.i("AuthGWServer OUTPARAM: ", "length=" + resultStr.length());
+		MLog.i("AuthGWServer OUTPARAM: ", "length=" + responseByteArray.length);
 		// Caching this result is what qrAuthorize, logout and createAppProxyService depend on for
 		// the token.
 		this.authResult = GwReponseParse.parseAuthXml(responseByteArray);
@@ -172,8 +171,7 @@ public class AuthService {
 		if (resultByteArray == null) {
 			return null;
 		}
-		String resultStr = new String(resultByteArray, "UTF-8");
-		MLog.i("AuthGWServer OUTPARAM: ", "length=" + resultStr.length());
+		MLog.i("AuthGWServer OUTPARAM: ", "length=" + resultByteArray.length);
 		// Overwrites the cached login result, like authGWServer, so the OAuth token becomes the
 		// session token.
 		this.authResult = GwReponseParse.parseOAuthXml(resultByteArray);
@@ -197,8 +195,7 @@ public class AuthService {
 		if (result == null) {
 			return null;
 		}
-		String resultStr = new String(result, "UTF-8");
-		MLog.i("oAuthForCode OUTPARAM: ", resultStr);
+		MLog.i("oAuthForCode OUTPARAM: ", "length=" + result.length);
 		// Kept in a local variable; unlike the login calls, this result never replaces the cached
 		// authResult.
 		AuthResult authResult = GwReponseParse.parseOAuthXml(result);
