@@ -356,7 +356,7 @@ public class SysCryptoManager extends BaseManager {
             Session session = jcrypto.openSession("JSOFT_LIB", null);
             if (alg.equals("SM4_ECB") || alg.equals("SM4_CBC")) {
                 jKey = session.generateKey(new Mechanism("SM4"), 16);
-                mechanism = handleSymmetricsAlgorithm(alg, alg.equals("SM4_CBC") ? "SM4_CBC" : "SM4_ECB");
+                mechanism = handleSymmetricsAlgorithm(alg, alg);
             } else if (alg.equalsIgnoreCase("AES-128-ECB")) {
                 jKey = session.generateKey(new Mechanism("AES"), 128);
                 MLog.i(TAG, "AES-128-ECB keytype:" + jKey.getKeyType());
