@@ -56,10 +56,11 @@ public abstract class PNXClientSupport<T extends BaseManager> {
 	 */
 	public String getErrorDesc() {
 		String errorCode = getErrorCode();
-		if (TextUtils.isEmpty(getErrorInfo(errorCode))) {
+		String errorInfo = getErrorInfo(errorCode);
+		if (TextUtils.isEmpty(errorInfo)) {
 			return ExceptionCodeDec.getDec(errorCode);
 		}
-		return getErrorInfo(errorCode);
+		return errorInfo;
 	}
 
 	/**
