@@ -339,8 +339,11 @@ public class GwReponseParse {
         appInfo.setProtocol_type(element.getAttribute("protocol_type"));
 
         Object[] appObjects = element.getChildElements();
+        if (CommonUtil.isEmpty(appObjects)) {
+            return;
+        }
 
-        for (int k = 0; appObjects != null && k < appObjects.length; k++) {
+        for (int k = 0; k < appObjects.length; k++) {
             SimpleElement app_ele_sub = (SimpleElement) appObjects[k];
             // 应用安全参数
             if (app_ele_sub.getTagName().equalsIgnoreCase("attributes")) {

@@ -1,6 +1,7 @@
 package cn.com.talvevo.mctk.auth.pojo;
 
 import cn.com.talvevo.mctk.common.pojo.SimpleElement;
+import cn.com.talvevo.mctk.common.util.CommonUtil;
 import cn.com.talvevo.mctk.common.util.parse.SimpleDOMParser;
 
 import java.io.IOException;
@@ -37,7 +38,7 @@ public class AuthorizeResult {
 					Object[] messageObjs = head.getChildElements();
 					// The message is taken from the first child of result, whatever that child's
 					// tag is.
-					if(messageObjs != null && messageObjs.length > 0){
+					if(!CommonUtil.isEmpty(messageObjs)){
 						SimpleElement messageElement = (SimpleElement)messageObjs[0];
 						String message = messageElement.getText();
 						result.setMessage(message);
