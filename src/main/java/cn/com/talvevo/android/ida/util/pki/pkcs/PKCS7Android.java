@@ -3634,10 +3634,12 @@ public class PKCS7Android {
                         data = new byte[srcLen];
                     }
 
-                    is.read(data);
-                    os.write(data);
-
-                    size = data.length;
+                    size = is.read(data);
+                    if (size < 0) {
+                        throw new PKIException("8211", "Load P7 object error"
+                                + "read src");
+                    }
+                    os.write(data, 0, size);
                 } catch (Exception e) {
                     throw new PKIException("8211", "Load P7 object error"
                             + "read src");
