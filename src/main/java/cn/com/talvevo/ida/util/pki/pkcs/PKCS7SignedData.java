@@ -169,7 +169,8 @@ public class PKCS7SignedData {
 			java.lang.Object obj = signerInfo.getDigestEncryptionAlgorithm()
 					.getObjectId();
 			if ((!obj.equals(PKCSObjectIdentifiers.rsaEncryption))
-					&& (!obj.equals(PKCSObjectIdentifiers.SM2))) {
+					&& (!obj.equals(PKCSObjectIdentifiers.SM2))
+					&& (!obj.equals(PKCSObjectIdentifiers.SM2_SIGN))) {
 				return false;
 			}
 			obj = signerInfo.getDigestEncryptionAlgorithm().getObjectId();
@@ -183,7 +184,8 @@ public class PKCS7SignedData {
 				mechanism = new Mechanism("MD5withRSAEncryption");
 			} else if (djid.equals(PKCSObjectIdentifiers.sha1)) {
 				mechanism = new Mechanism("SHA1withRSAEncryption");
-			} else if (djid.equals(PKCSObjectIdentifiers.SM2)
+			} else if (djid.equals(PKCSObjectIdentifiers.SM3)
+					|| djid.equals(PKCSObjectIdentifiers.SM2)
 					|| djid.equals(PKCSObjectIdentifiers.SM2_SIGN)
 					|| djid.equals(PKCSObjectIdentifiers.SM2_CHANGE)) {
 				mechanism = new Mechanism("SM3withSM2Encryption");
@@ -234,7 +236,8 @@ public class PKCS7SignedData {
 			java.lang.Object obj = signerInfo.getDigestEncryptionAlgorithm()
 					.getObjectId();
 			if ((!obj.equals(PKCSObjectIdentifiers.rsaEncryption))
-					&& (!obj.equals(PKCSObjectIdentifiers.SM2))) {
+					&& (!obj.equals(PKCSObjectIdentifiers.SM2))
+					&& (!obj.equals(PKCSObjectIdentifiers.SM2_SIGN))) {
 				return false;
 			}
 			DERObjectIdentifier djid = signerInfo.getDigestAlgorithm()
@@ -248,7 +251,8 @@ public class PKCS7SignedData {
 				mechanism = new Mechanism("MD5withRSAEncryption");
 			} else if (djid.equals(PKCSObjectIdentifiers.sha1)) {
 				mechanism = new Mechanism("SHA1withRSAEncryption");
-			} else if (djid.equals(PKCSObjectIdentifiers.SM2)
+			} else if (djid.equals(PKCSObjectIdentifiers.SM3)
+					|| djid.equals(PKCSObjectIdentifiers.SM2)
 					|| djid.equals(PKCSObjectIdentifiers.SM2_SIGN)
 					|| djid.equals(PKCSObjectIdentifiers.SM2_CHANGE)) {
 				mechanism = new Mechanism("SM3withSM2Encryption");

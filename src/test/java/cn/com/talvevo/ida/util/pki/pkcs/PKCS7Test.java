@@ -60,6 +60,19 @@ public class PKCS7Test {
 	}
 
 	@Test
+	public void sm2SignedDataVerifiesThroughSignedDataClass() throws Exception {
+		Session session = TestCerts.softSession();
+		JKeyPair pair = session.generateKeyPair(new Mechanism("SM2"), 256);
+		X509Cert cert = TestCerts.selfSigned(session, pair, "CN=sm2 signer,C=CN", "SM3withSM2Encryption");
+		byte[] data = "lock".getBytes("UTF-8");
+
+		PKCS7SignedData p7 = new PKCS7SignedData(session);
+		p7.load(sign(session, pair, cert, "SM3withSM2Encryption", data, false));
+		assertTrue(p7.verifyP7SignedData(data, cert));
+		assertTrue(p7.verifyP7SignedData(new ByteArrayInputStream(data), cert));
+	}
+
+	@Test
 	public void androidStreamLoadOfSignedDataReadInPartsWritesContentToOutput() throws Exception {
 		Session session = TestCerts.softSession();
 		JKeyPair pair = session.generateKeyPair(new Mechanism("RSA"), 1024);
