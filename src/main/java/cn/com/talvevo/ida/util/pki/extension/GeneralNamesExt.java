@@ -24,7 +24,6 @@ import cn.com.talvevo.ida.util.pki.asn1.x509.X509Name;
 import cn.com.talvevo.ida.util.pki.encoders.Hex;
 import cn.com.talvevo.ida.util.pki.util.IPAddressUtil;
 
-import java.nio.charset.StandardCharsets;
 import java.util.StringTokenizer;
 
 /**
@@ -628,7 +627,7 @@ public class GeneralNamesExt extends AbstractStandardExtension {
 		}
 		case EDIPARTYNAME_UTF8STRING:{
 			// The bytes are decoded as UTF-8.
-			derEncodable = new DERUTF8String(new String(partyName, StandardCharsets.UTF_8));
+			derEncodable = new DERUTF8String(partyName);
 			break;
 		}
 		case EDIPARTYNAME_BMPSTRING:{

@@ -19,8 +19,6 @@ import cn.com.talvevo.ida.util.pki.asn1.DERUTF8String;
 import cn.com.talvevo.ida.util.pki.asn1.DERUniversalString;
 import cn.com.talvevo.ida.util.pki.encoders.Hex;
 
-import java.nio.charset.StandardCharsets;
-
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
@@ -401,7 +399,7 @@ public class GeneralNames implements DEREncodable {
 			break;
 		case 0xCB:
 			// The bytes are decoded as UTF-8.
-			object = new DERUTF8String(new String(data, StandardCharsets.UTF_8));
+			object = new DERUTF8String(data);
 			break;
 		case 0xCC:
 			object = new DERBMPString(data);
