@@ -380,12 +380,9 @@ public class CTL {
 				validDate = time.getDate();
 			}
 			if (Seq.size() > i) {
-				// The element is wrapped again and its first element unpacked; the digest
-				// algorithm is that inner sequence.
-				DERSequence Seq3 = (DERSequence) new DERSequence(Seq
-						.getObjectAt(i).getDERObject()).getObjectAt(0);
-				digObj = Seq3.getDERObject();
-				digSet = new DERSet(Seq3.getDERObject());
+				// The remaining element is the digest algorithm.
+				digObj = Seq.getObjectAt(i).getDERObject();
+				digSet = new DERSet(digObj);
 			}
 		}
 	}
