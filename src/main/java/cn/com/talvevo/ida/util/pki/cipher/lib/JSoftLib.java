@@ -1031,11 +1031,11 @@ public class JSoftLib implements Session {
 			throws PKIException {
 		byte[] ret;
 		String type = mechanism.getMechanismType();
-		if (!mechanism.isDigestabled())
+		if (!mechanism.isDigestabled() && !type.equals("SM3_RAW"))
 			throw new PKIException("8122",
 					"Digest operation failed This operation does not support this type of mechanism "
 							+ type);
-		if (type.equals("SM3")) {
+		if (type.equals("SM3") || type.equals("SM3_RAW")) {
 			try {
 				SM3Digest sm3 = new SM3Digest();
 				byte result[] = new byte[32];
@@ -1044,7 +1044,12 @@ public class JSoftLib implements Session {
 				int readbytes;
 				if ((jk = (JKey) mechanism.getParam()) != null) {
 					SM2 sm2 = SM2.Instance();
-					byte pubKey[] = Util.hardKey2SoftPubKey(jk);
+					byte pubKey[];
+					if (type.equals("SM3_RAW")) {
+						pubKey = jk.getKey();
+					} else {
+						pubKey = Util.hardKey2SoftPubKey(jk);
+					}
 					ECPoint ecc_P = sm2.ecc_curve.decodePoint(pubKey);
 					byte Z[] = sm2.Sm2GetZ(mechanism.getUserId().getBytes(),
 							ecc_P);
@@ -1322,8 +1327,7 @@ public class JSoftLib implements Session {
 				}
 				md.setParam(usePublicKey);
 				md.setUserId(mechanism.getUserId());
-				byte[] digsm3 = type.equals("SM3withSM2Encryption_RAW") ? digest(
-						md, readAllBytes(dataIn)) : digest(md, dataIn);
+				byte[] digsm3 = digest(md, dataIn);
 
 				SM2Result SM2Sign = null;
 				if (type.equals("SM3withSM2Encryption_RAW")) {
