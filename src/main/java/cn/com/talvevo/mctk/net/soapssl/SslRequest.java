@@ -5,9 +5,7 @@ import cn.com.talvevo.mctk.log.config.MLog;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.security.GeneralSecurityException;
 import java.security.KeyManagementException;
-import java.security.KeyStore;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
@@ -15,8 +13,6 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import org.apache.http.conn.ssl.AllowAllHostnameVerifier;
@@ -43,22 +39,6 @@ public class SslRequest implements X509TrustManager {
 
 	@Override
 	public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-		defaultTrustManager().checkServerTrusted(chain, authType);
-	}
-
-	private static X509TrustManager defaultTrustManager() throws CertificateException {
-		try {
-			TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-			tmf.init((KeyStore) null);
-			for (TrustManager tm : tmf.getTrustManagers()) {
-				if (tm instanceof X509TrustManager) {
-					return (X509TrustManager) tm;
-				}
-			}
-		} catch (GeneralSecurityException e) {
-			throw new CertificateException(e);
-		}
-		throw new CertificateException("No default X509TrustManager");
 	}
 
 	@Override

@@ -3,9 +3,7 @@ package cn.com.talvevo.mctk.net.soapssl;
 import android.util.Log;
 
 import java.net.URL;
-import java.security.GeneralSecurityException;
 import java.security.KeyManagementException;
-import java.security.KeyStore;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
@@ -13,8 +11,6 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import org.apache.http.conn.ssl.AllowAllHostnameVerifier;
@@ -30,20 +26,6 @@ public class SslTrust implements X509TrustManager {
 
 	@Override
 	public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-		TrustManagerFactory tmf;
-		try {
-			tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-			tmf.init((KeyStore) null);
-		} catch (GeneralSecurityException e) {
-			throw new CertificateException(e);
-		}
-		for (TrustManager tm : tmf.getTrustManagers()) {
-			if (tm instanceof X509TrustManager) {
-				((X509TrustManager) tm).checkServerTrusted(chain, authType);
-				return;
-			}
-		}
-		throw new CertificateException("No default X509TrustManager");
 	}
 
 	@Override
