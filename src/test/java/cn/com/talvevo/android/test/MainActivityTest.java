@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import cn.com.talvevo.android.ida.util.log.JITLOG;
 import cn.com.talvevo.ida.util.pki.PKIException;
 import cn.solsarix.R;
 import cn.solsarix.testing.AppStart;
@@ -26,6 +27,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedLooper;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -101,6 +106,23 @@ public class MainActivityTest {
 			ShadowPausedLooper.setIgnoreUncaughtExceptions(false);
 			thread.quitSafely();
 		}
+	}
+
+	@Test
+	public void logWritesPlainTextAndFilledPatternsAsWritten() throws Exception {
+		File dir = Files.createTempDirectory("jitlog").toFile();
+		File file = new File(dir, "idacrypt.log");
+		for (String[] field : new String[][] { { "FilePath", dir.getPath() }, { "FileName", file.getPath() } }) {
+			Field f = JITLOG.class.getDeclaredField(field[0]);
+			f.setAccessible(true);
+			f.set(null, field[1]);
+		}
+		JITLOG.isLog = true;
+		JITLOG.LOG("reply {\"code\":0}");
+		JITLOG.LOG("can't open {0}", "a.ini");
+		String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+		assertTrue(text, text.contains("):reply {\"code\":0}\n"));
+		assertTrue(text, text.contains("):can't open a.ini\n"));
 	}
 
 	/** Taps the button on the thread, as the user would on the screen's own; done when its step has ended. */

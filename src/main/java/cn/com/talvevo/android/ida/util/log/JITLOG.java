@@ -37,9 +37,9 @@ public class JITLOG {
 	        }			
 		}
 		MessageFormat messageFormat = new MessageFormat("{0}  {1}--{2} ({3}):{4}\n");
-		// The caller's text is itself a MessageFormat pattern, so "{0}" placeholders are filled
-		// from args and single quotes act as escape characters.
-		log = messageFormat.format(new Object[] { dateString,className,methodName,lineNo,new MessageFormat(log).format(args) });
+		// With args, the caller's text is a MessageFormat pattern whose "{0}" placeholders are filled
+		// from args, its single quotes kept as written; without args, the text is logged as it is.
+		log = messageFormat.format(new Object[] { dateString,className,methodName,lineNo,args == null || args.length == 0 ? log : new MessageFormat(log.replace("'", "''")).format(args) });
 
 		FileOutputStream os = null;
 		try {
