@@ -2,12 +2,15 @@ package cn.com.talvevo.ida.util.pki.asn1;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import cn.com.talvevo.ida.util.pki.Parser;
 import cn.com.talvevo.ida.util.pki.TestCerts;
 import cn.com.talvevo.ida.util.pki.asn1.x509.GeneralName;
 import cn.com.talvevo.ida.util.pki.asn1.x509.X509Name;
 import cn.com.talvevo.ida.util.pki.cert.X509Cert;
+import cn.com.talvevo.ida.util.pki.cert.dn.DNTool;
 import cn.com.talvevo.ida.util.pki.cipher.Mechanism;
 import cn.com.talvevo.ida.util.pki.cipher.Session;
 
@@ -71,5 +74,13 @@ public class Asn1Test {
 		SequenceInputStream in = new SequenceInputStream(new ByteArrayInputStream(der, 0, 100),
 				new ByteArrayInputStream(der, 100, der.length - 100));
 		assertArrayEquals(der, new X509Cert(in).getEncoded());
+	}
+
+	@Test
+	public void dnToolComparesWithItsOwnDn() throws Exception {
+		DNTool tool = new DNTool("CN=a,C=CN");
+		assertFalse(tool.equals("CN=b,C=CN"));
+		assertTrue(tool.equals("CN=a,C=CN"));
+		assertTrue(tool.equals(new DNTool("CN=a,C=CN")));
 	}
 }

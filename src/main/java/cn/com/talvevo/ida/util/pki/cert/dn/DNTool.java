@@ -136,9 +136,7 @@ public class DNTool{
     if (!(obj instanceof DNTool)) {
       return false;
     }    
-    // Calls equals(String) with the other object's toString, which is Object's default here,
-    // because this class defines tostring in lower case and does not override toString.
-    return this.equals(obj.toString());     
+    return this.equals(((DNTool)obj).tostring());     
   }
 
   /**
@@ -148,12 +146,14 @@ public class DNTool{
    */
   public boolean equals(String dn){
     String dn2=null;
+    X509Name current=this.x509;
     try{
-      // DNConvert replaces the current DN with dn, so the comparison below is always between dn
-      // and itself; a parse failure is printed and gives false.
+      // DNConvert replaces the current DN with dn, so the current DN is put back before the
+      // comparison; a parse failure is printed and gives false.
       dn2=DNConvert(dn);
     }catch(Exception e){e.printStackTrace();}
-    return (dn2!=null && dn2.equals(this.x509.toString().trim())); 
+    this.x509=current;
+    return (dn2!=null && dn2.equals(tostring())); 
   }
 
   /**
