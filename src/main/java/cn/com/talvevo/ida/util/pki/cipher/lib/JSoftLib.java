@@ -1485,19 +1485,9 @@ public class JSoftLib implements Session {
 		if (type.equals("SM2_RAW") || type.equals("SM4_ECB")
 				|| type.equals("SM4_CBC")) {
 			try {
-				byte[] buf = new byte[1024];
-				int readbytes;
-				ret = 0;
-				do {
-					readbytes = dataIn.read(buf);
-					if (readbytes <= 0)
-						break;
-					byte useData[] = new byte[readbytes];
-					System.arraycopy(buf, 0, useData, 0, readbytes);
-					byte remessage[] = encrypt(mechanism, encKey, useData);
-					dataOut.write(remessage);
-					ret += remessage.length;
-				} while (true);
+				byte remessage[] = encrypt(mechanism, encKey, readAllBytes(dataIn));
+				dataOut.write(remessage);
+				ret = remessage.length;
 			} catch (Exception e) {
 				throw new PKIException("8120", "encryption failed", e);
 			}
@@ -1520,19 +1510,9 @@ public class JSoftLib implements Session {
 		if (type.equals("SM2_RAW") || type.equals("SM4_ECB")
 				|| type.equals("SM4_CBC")) {
 			try {
-				byte[] buf = new byte[1024];
-				int readbytes;
-				ret = 0;
-				do {
-					readbytes = dataIn.read(buf);
-					if (readbytes <= 0)
-						break;
-					byte useData[] = new byte[readbytes];
-					System.arraycopy(buf, 0, useData, 0, readbytes);
-					byte remessage[] = decrypt(mechanism, decKey, useData);
-					dataOut.write(remessage);
-					ret += remessage.length;
-				} while (true);
+				byte remessage[] = decrypt(mechanism, decKey, readAllBytes(dataIn));
+				dataOut.write(remessage);
+				ret = remessage.length;
 			} catch (Exception e) {
 				throw new PKIException("8120", "encryption failed", e);
 			}

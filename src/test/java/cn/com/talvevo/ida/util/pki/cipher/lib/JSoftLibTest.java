@@ -12,7 +12,9 @@ import cn.com.talvevo.ida.util.pki.cipher.Session;
 import cn.com.talvevo.ida.util.pki.cipher.param.CBCParam;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.SequenceInputStream;
+import java.util.Arrays;
 
 import org.bouncycastle.asn1.gm.GMNamedCurves;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
@@ -103,5 +105,27 @@ public class JSoftLibTest {
 				new ByteArrayInputStream(DATA, 4, DATA.length - 4));
 		assertArrayEquals(session.encrypt(new Mechanism("SM4_CBC", new CBCParam(iv)), key, DATA),
 				session.encrypt(new Mechanism("SM4_CBC", new CBCParam(iv)), key, in));
+	}
+
+	@Test
+	public void sm4AndSm2StreamsOfMoreThan1024BytesDecryptBack() throws Exception {
+		Session session = TestCerts.softSession();
+		JKey key = new JKey("SM4", "0123456789abcdef".getBytes());
+		byte[] iv = "fedcba9876543210".getBytes();
+		byte[] data = new byte[3000];
+		Arrays.fill(data, (byte) 'a');
+		ByteArrayOutputStream enc = new ByteArrayOutputStream();
+		session.encrypt(new Mechanism("SM4_CBC", new CBCParam(iv)), key, new ByteArrayInputStream(data), enc);
+		assertArrayEquals(session.encrypt(new Mechanism("SM4_CBC", new CBCParam(iv)), key, data), enc.toByteArray());
+		ByteArrayOutputStream dec = new ByteArrayOutputStream();
+		session.decrypt(new Mechanism("SM4_CBC", new CBCParam(iv)), key, new ByteArrayInputStream(enc.toByteArray()), dec);
+		assertArrayEquals(data, dec.toByteArray());
+
+		JKeyPair pair = session.generateKeyPair(new Mechanism("SM2"), 256);
+		enc.reset();
+		dec.reset();
+		session.encrypt(new Mechanism("SM2_RAW"), pair.getPublicKey(), new ByteArrayInputStream(data), enc);
+		session.decrypt(new Mechanism("SM2_RAW"), pair.getPrivateKey(), new ByteArrayInputStream(enc.toByteArray()), dec);
+		assertArrayEquals(data, dec.toByteArray());
 	}
 }
