@@ -243,8 +243,9 @@ public class KeyStoreManager {
 	    Session session = openSession(provider);
 		Mechanism mech;
 		String signAlgorithm;
-		// Unlike genP10Request, update requests sign with SHA-1 (or SM3 for SM2), and any
-		// unrecognised name falls back to ECDSA.
+		// Unlike genP10Request, update requests for a bare key name sign with SHA-1 (or SM3 for
+		// SM2); a full signature name is used as it stands, and any unrecognised name falls back
+		// to ECDSA.
 		if(keyAlgorithm.equalsIgnoreCase("RSA")){
 			mech = new Mechanism("RSA");
 			signAlgorithm = "SHA1withRSAEncryption";
@@ -254,6 +255,26 @@ public class KeyStoreManager {
 		}else if(keyAlgorithm.equalsIgnoreCase("SM2")){
 			mech = new Mechanism("SM2");
 			signAlgorithm = "SM3withSM2Encryption";
+		}else if(keyAlgorithm.equalsIgnoreCase("SHA1withRSAEncryption")
+				|| keyAlgorithm.equalsIgnoreCase("SHA224withRSAEncryption")
+				|| keyAlgorithm.equalsIgnoreCase("SHA256withRSAEncryption")
+				|| keyAlgorithm.equalsIgnoreCase("SHA384withRSAEncryption")
+				|| keyAlgorithm.equalsIgnoreCase("SHA512withRSAEncryption")){
+			mech = new Mechanism("RSA");
+			signAlgorithm = keyAlgorithm;
+		}else if(keyAlgorithm.equalsIgnoreCase("SHA1withDSA")
+				|| keyAlgorithm.equalsIgnoreCase("SHA224withDSA")
+				|| keyAlgorithm.equalsIgnoreCase("SHA256withDSA")){
+			mech = new Mechanism("DSA");
+			signAlgorithm = keyAlgorithm;
+		}else if(keyAlgorithm.equalsIgnoreCase("SHA1withECDSA")
+				|| keyAlgorithm.equalsIgnoreCase("SHA224withECDSA")
+				|| keyAlgorithm.equalsIgnoreCase("SHA256withECDSA")){
+			mech = new Mechanism("ECDSA");
+			signAlgorithm = keyAlgorithm;
+		}else if(keyAlgorithm.equalsIgnoreCase("SM3withSM2Encryption")){
+			mech = new Mechanism("SM2");
+			signAlgorithm = keyAlgorithm;
 		}else{
 			mech = new Mechanism("ECDSA");
 			signAlgorithm = "SHA1withECDSA";

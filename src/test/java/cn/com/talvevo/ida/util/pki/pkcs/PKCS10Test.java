@@ -8,6 +8,9 @@ import cn.com.talvevo.ida.util.pki.TestCerts;
 import cn.com.talvevo.ida.util.pki.cipher.JKeyPair;
 import cn.com.talvevo.ida.util.pki.cipher.Mechanism;
 import cn.com.talvevo.ida.util.pki.cipher.Session;
+import cn.com.talvevo.ida.util.pki.keystore.KeyStoreManager;
+
+import java.io.File;
 
 import org.junit.Test;
 
@@ -47,5 +50,18 @@ public class PKCS10Test {
 		PKCS10 loaded = new PKCS10(session);
 		loaded.load(pem.getBytes());
 		assertArrayEquals(pair.getPublicKey().getKey(), loaded.getPubKey().getKey());
+	}
+
+	@Test
+	public void updateRequestWithAFullSignatureNameUsesThatAlgorithm() throws Exception {
+		TestCerts.softSession();
+		File store = File.createTempFile("update", ".jks");
+		store.delete();
+		store.deleteOnExit();
+		KeyStoreManager ksm = new KeyStoreManager();
+		ksm.genP10RequestWithSoftLib(store.getPath(), "123456", "CN=a,C=CN", "SHA256withRSAEncryption", 1024);
+		String p10 = ksm.genP10Request4UpdateWithSoftLib(store.getPath(), "123456", "CN=a,C=CN",
+				"SHA256withRSAEncryption", 1024);
+		assertTrue(TestCerts.p10VerifiesWithBC(p10.getBytes(), "SHA256withRSA", "CN=a,C=CN"));
 	}
 }
