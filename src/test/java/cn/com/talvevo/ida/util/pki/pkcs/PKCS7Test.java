@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import cn.com.talvevo.android.ida.util.pki.cipher.lib.JExtCardLib;
 import cn.com.talvevo.android.ida.util.pki.pkcs.PKCS7Android;
+import cn.com.talvevo.ida.util.pki.PKIException;
 import cn.com.talvevo.ida.util.pki.TestCerts;
 import cn.com.talvevo.ida.util.pki.cert.X509Cert;
+import cn.com.talvevo.ida.util.pki.cipher.JKey;
 import cn.com.talvevo.ida.util.pki.cipher.JKeyPair;
 import cn.com.talvevo.ida.util.pki.cipher.Mechanism;
 import cn.com.talvevo.ida.util.pki.cipher.Session;
@@ -20,7 +23,7 @@ import org.junit.Test;
 
 /**
  * PKCS#7 signed data made by the toolkit verifies, and no longer does once one byte of the data
- * changes.
+ * changes; it verifies only against the certificates a caller passes.
  */
 public class PKCS7Test {
 
@@ -86,5 +89,30 @@ public class PKCS7Test {
 		ByteArrayOutputStream os = new ByteArrayOutputStream();
 		new PKCS7Android().load(in, errorOs, os);
 		assertEquals("lock", new String(os.toByteArray(), "UTF-8"));
+	}
+
+	@Test
+	public void signedDataVerifiesOnlyAgainstTheCertificateTheCallerPasses() throws Exception {
+		Session session = TestCerts.softSession();
+		JKeyPair pair = session.generateKeyPair(new Mechanism("RSA"), 1024);
+		X509Cert cert = TestCerts.selfSigned(session, pair, "CN=signer,C=CN", "SHA256withRSAEncryption");
+		X509Cert trusted = TestCerts.selfSigned(session, session.generateKeyPair(new Mechanism("RSA"), 1024),
+				"CN=signer,C=CN", "SHA256withRSAEncryption");
+		byte[] data = "unlock".getBytes("UTF-8");
+		byte[] signed = sign(session, pair, cert, "SHA256withRSAEncryption", data, false);
+
+		PKCS7 p7 = new PKCS7(session);
+		p7.load(signed);
+		assertFalse(p7.verifyP7Sign(data, new X509Cert[] { trusted }));
+		assertTrue(p7.verifyP7Sign(data, null));
+		// PKCS7Android takes a hardware key session; this one hands the check to the soft session.
+		PKCS7Android android = new PKCS7Android(new JExtCardLib() {
+			public boolean verifySign(Mechanism m, JKey key, byte[] source, byte[] value) throws PKIException {
+				return session.verifySign(m, key, source, value);
+			}
+		});
+		android.load(signed);
+		assertFalse(android.verifyP7Sign(data, new X509Cert[] { trusted }));
+		assertTrue(android.verifyP7Sign(data, new X509Cert[] { cert }));
 	}
 }

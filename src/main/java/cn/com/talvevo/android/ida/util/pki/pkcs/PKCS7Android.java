@@ -1940,7 +1940,7 @@ public class PKCS7Android {
             throw new PKIException("8216","The parameter is incomplete, no certs to verify");
         }
 
-        if (p7param.GetSignCerts() != null) {
+        if (allX509Certs == null) {
             allX509Certs = p7param.GetSignCerts();
         }
 
@@ -2063,7 +2063,7 @@ public class PKCS7Android {
                     "The parameter is incomplete,no cert to verify.");
         }
 
-        if (p7param.GetSignCerts() != null) {
+        if (allX509Certs == null) {
             allX509Certs = p7param.GetSignCerts();
         }
 
@@ -2120,7 +2120,7 @@ public class PKCS7Android {
                     "The parameter is incomplete,no cert to verify.");
         }
 
-        if (p7param.GetSignCerts() != null) {
+        if (allX509Certs == null) {
             allX509Certs = p7param.GetSignCerts();
         }
 
@@ -2654,7 +2654,8 @@ public class PKCS7Android {
             return null;
         }
 
-        if (!verifyP7Sign(tmpData, pub)) {
+        // The recipients' certificates only pick the key to decrypt; the signers' come with the message.
+        if (!verifyP7Sign(tmpData, null)) {
             return null;
         }
 
