@@ -1439,7 +1439,7 @@ public class PKCS7 {
 			throw new PKIException("8216", "The parameter is incomplete, no certs to verify");
 		}
 
-		if (p7cnt.GetSignCerts() != null) {
+		if (xcert == null) {
 			xcert = p7cnt.GetSignCerts();
 		}
 
@@ -1530,7 +1530,7 @@ public class PKCS7 {
 			throw new PKIException("8216", "The parameter is incomplete,no cert to verify.");
 		}
 
-		if (p7cnt.GetSignCerts() != null) {
+		if (xcert == null) {
 			xcert = p7cnt.GetSignCerts();
 		}
 
@@ -1569,7 +1569,7 @@ public class PKCS7 {
 			throw new PKIException("8216", "The parameter is incomplete,no cert to verify.");
 		}
 
-		if (p7cnt.GetSignCerts() != null) {
+		if (xcert == null) {
 			xcert = p7cnt.GetSignCerts();
 		}
 
@@ -1992,7 +1992,8 @@ public class PKCS7 {
 		if (data == null) {
 			return null;
 		}
-		boolean v = this.verifyP7Sign(data, xcerts);
+		// The recipients' certificates only pick the key to decrypt; the signers' come with the message.
+		boolean v = this.verifyP7Sign(data, null);
 		if (!v) {
 			data = null;
 		}
