@@ -314,14 +314,15 @@ public class CmsTspResp {
 	}
 
 	/**
-	 * Verification goes through CMSSignedData using this object's session.
+	 * Verification goes through CMSSignedData using this object's session, against the given
+	 * certificates, or against those in the response when cert is null.
 	 */
 	public boolean verifyRespObj(DERObject resp, X509Cert[] cert)
 			throws PKIException {
 		CMSSignedData sig = new CMSSignedData(session);
 		sig.load(Parser.writeDERObj2Bytes(resp));
 
-		return sig.verify();
+		return cert == null ? sig.verify() : sig.verify(cert);
 	}
 
 	public boolean verifyResp(byte[] resp, X509Cert[] cert) throws PKIException {

@@ -8,22 +8,28 @@ import cn.com.talvevo.android.ida.util.pki.cipher.lib.JExtCardLib;
 import cn.com.talvevo.android.ida.util.pki.pkcs.PKCS7Android;
 import cn.com.talvevo.ida.util.pki.PKIException;
 import cn.com.talvevo.ida.util.pki.TestCerts;
+import cn.com.talvevo.ida.util.pki.asn1.cms.PKIStatusInfo;
 import cn.com.talvevo.ida.util.pki.cert.X509Cert;
 import cn.com.talvevo.ida.util.pki.cipher.JKey;
 import cn.com.talvevo.ida.util.pki.cipher.JKeyPair;
 import cn.com.talvevo.ida.util.pki.cipher.Mechanism;
 import cn.com.talvevo.ida.util.pki.cipher.Session;
 import cn.com.talvevo.ida.util.pki.cipher.param.P7Param;
+import cn.com.talvevo.ida.util.pki.tsp.CmsTspResp;
+import cn.com.talvevo.ida.util.pki.tsp.TspRequest;
+import cn.com.talvevo.ida.util.pki.tsp.TspResp;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.SequenceInputStream;
+import java.math.BigInteger;
+import java.util.Date;
 
 import org.junit.Test;
 
 /**
  * PKCS#7 signed data made by the toolkit verifies, and no longer does once one byte of the data
- * changes; it verifies only against the certificates a caller passes.
+ * changes; it and time-stamp responses verify only against the certificates a caller passes.
  */
 public class PKCS7Test {
 
@@ -114,5 +120,32 @@ public class PKCS7Test {
 		android.load(signed);
 		assertFalse(android.verifyP7Sign(data, new X509Cert[] { trusted }));
 		assertTrue(android.verifyP7Sign(data, new X509Cert[] { cert }));
+	}
+
+	@Test
+	public void timeStampResponsesVerifyOnlyAgainstTheCertificateTheCallerPasses() throws Exception {
+		Session session = TestCerts.softSession();
+		JKeyPair pair = session.generateKeyPair(new Mechanism("RSA"), 1024);
+		X509Cert cert = TestCerts.selfSigned(session, pair, "CN=tsa,C=CN", "SHA256withRSAEncryption");
+		X509Cert trusted = TestCerts.selfSigned(session, session.generateKeyPair(new Mechanism("RSA"), 1024),
+				"CN=tsa,C=CN", "SHA256withRSAEncryption");
+		P7Param param = new P7Param();
+		param.SetSignParam(pair.getPrivateKey(), new Mechanism("SHA256withRSAEncryption"), new X509Cert[] { cert },
+				null, null, null);
+
+		byte[] cms = new CmsTspResp(session).genResp("lock".getBytes("UTF-8"), new P7Param[] { param }, null);
+		assertTrue(new CmsTspResp(session).verifyResp(cms, new X509Cert[] { cert }));
+		assertFalse(new CmsTspResp(session).verifyResp(cms, new X509Cert[] { trusted }));
+
+		TspRequest request = new TspRequest(session, "lock".getBytes("UTF-8"), true, new Mechanism("SHA256"));
+		request.setCertReq(true);
+		byte[] req = request.genReq();
+		byte[] granted = new TspResp(session).genResp(req, "1.2.3.4", BigInteger.ONE, new Date(), null, false,
+				new PKIStatusInfo(0), null, null, new P7Param[] { param }, null);
+		assertTrue(new TspResp(session).verifyResp(granted, new X509Cert[] { cert }));
+		assertFalse(new TspResp(session).verifyResp(granted, new X509Cert[] { trusted }));
+		byte[] rejected = new TspResp(session).genResp(req, "1.2.3.4", BigInteger.ONE, new Date(), null, false,
+				new PKIStatusInfo(2), null, null, new P7Param[] { param }, null);
+		assertFalse(new TspResp(session).verifyResp(rejected, new X509Cert[] { cert }));
 	}
 }
