@@ -431,7 +431,7 @@ public class TspResp {
 		if(this.dateF!=null)
 			signedData.setDateF(dateF);
 		signedData.load(Parser.writeDERObj2Bytes(stampResp.getTimeStampToken()));
-		return  signedData.verify();
+		return  status.getStatus().intValue() <= 1 && (certs == null ? signedData.verify() : signedData.verify(certs));
 	}
 	//验证时间戳应答
 	public boolean verifyResp(
