@@ -78,8 +78,8 @@ public class X509CertGenerator {
 
     private TBSCertificateStructure tbsCert = null;
     /**
-     * Extensions are keyed by OID, so re-adding an OID replaces its value. ordering keeps one
-     * entry per add, though, so a repeated OID is listed twice when X509Extensions is built.
+     * Extensions are keyed by OID, so re-adding an OID replaces its value and keeps its place in
+     * ordering.
      */
     private Hashtable extensionSet = null;
     /**
@@ -418,11 +418,12 @@ public class X509CertGenerator {
                     e1);
         }
         DEROctetString DEROs = new DEROctetString(temp);
-        // An extension for an OID that is already present replaces the old value, but the OID is
-        // appended to ordering again.
+        // An extension for an OID that is already present replaces the old value in its place.
         extensionSet.put(DEROid, new X509Extension(extension.getCritical(), DEROs));
         
-        ordering.add(DEROid);
+        if (!ordering.contains(DEROid)) {
+            ordering.add(DEROid);
+        }
     }
     
     /**
@@ -457,7 +458,9 @@ public class X509CertGenerator {
             DEROctetString DEROs = new DEROctetString(temp);
             extensionSet.put(DEROid, new X509Extension(extension.getCritical(), DEROs));
             
-            ordering.add(DEROid);
+            if (!ordering.contains(DEROid)) {
+                ordering.add(DEROid);
+            }
         }
     }
 
@@ -481,7 +484,9 @@ public class X509CertGenerator {
         // The raw bytes are wrapped as given. The caller must supply the already-encoded extension
         // value.
         extensionSet.put(DEROid, new X509Extension(critical, DEROs));
-        ordering.add(DEROid);
+        if (!ordering.contains(DEROid)) {
+            ordering.add(DEROid);
+        }
     }
 
     /**
@@ -503,7 +508,9 @@ public class X509CertGenerator {
                 X509Extension ext = extensions.getExtension(oid);
 
                 extensionSet.put(oid, ext);
-                ordering.add(oid);
+                if (!ordering.contains(oid)) {
+                    ordering.add(oid);
+                }
             }
         }
     }

@@ -10,14 +10,18 @@ import cn.com.talvevo.ida.util.pki.TestCerts;
 import cn.com.talvevo.ida.util.pki.asn1.x509.GeneralName;
 import cn.com.talvevo.ida.util.pki.asn1.x509.X509Name;
 import cn.com.talvevo.ida.util.pki.cert.X509Cert;
+import cn.com.talvevo.ida.util.pki.cert.X509CertGenerator;
 import cn.com.talvevo.ida.util.pki.cert.dn.DNTool;
+import cn.com.talvevo.ida.util.pki.cipher.JKeyPair;
 import cn.com.talvevo.ida.util.pki.cipher.Mechanism;
 import cn.com.talvevo.ida.util.pki.cipher.Session;
 
 import java.io.ByteArrayInputStream;
 import java.io.SequenceInputStream;
+import java.math.BigInteger;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.util.Date;
 
 import org.bouncycastle.util.encoders.Hex;
 import org.junit.Test;
@@ -82,5 +86,26 @@ public class Asn1Test {
 		assertFalse(tool.equals("CN=b,C=CN"));
 		assertTrue(tool.equals("CN=a,C=CN"));
 		assertTrue(tool.equals(new DNTool("CN=a,C=CN")));
+	}
+
+	@Test
+	public void extensionSetTwiceIsCarriedOnceWithTheLastValue() throws Exception {
+		Session session = TestCerts.softSession();
+		JKeyPair pair = session.generateKeyPair(new Mechanism("RSA"), 1024);
+		X509CertGenerator gen = new X509CertGenerator();
+		gen.setIssuer("CN=jk7,C=CN");
+		gen.setSubject("CN=jk7,C=CN");
+		gen.setNotBefore(new Date(System.currentTimeMillis() - 60000));
+		gen.setNotAfter(new Date(System.currentTimeMillis() + 86400000L));
+		gen.setPublicKey(pair.getPublicKey());
+		gen.setSerialNumber(BigInteger.ONE);
+		gen.setSignatureAlg("SHA256withRSAEncryption");
+		gen.addExtension("2.5.29.19", true, Hex.decode("3000"));
+		gen.addExtension("2.5.29.19", true, Hex.decode("30030101ff"));
+		byte[] der = gen.generateX509Cert(pair.getPrivateKey(), session);
+
+		X509Certificate jdk = (X509Certificate) CertificateFactory.getInstance("X.509")
+				.generateCertificate(new ByteArrayInputStream(der));
+		assertEquals(Integer.MAX_VALUE, jdk.getBasicConstraints());
 	}
 }
