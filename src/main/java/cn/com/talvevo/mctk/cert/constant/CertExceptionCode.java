@@ -36,10 +36,6 @@ public class CertExceptionCode {
     public final static String C0100121 = "C0100121";
     public final static String C0100122 = "C0100122";
     public final static String C0100123 = "C0100123";
-    /**
-     * CertExceptionCodeDec has no C0100124 entry, so getDec("C0100124") throws
-     * IllegalArgumentException.
-     */
     public final static String C0100124 = "C0100124";
     public final static String C0100125 = "C0100125";
 

@@ -16,6 +16,7 @@ import cn.com.talvevo.ida.util.pki.cipher.Mechanism;
 import cn.com.talvevo.ida.util.pki.cipher.Session;
 import cn.com.talvevo.ida.util.pki.encoders.Base64;
 import cn.com.talvevo.ida.util.pki.pkcs.P7B;
+import cn.com.talvevo.mctk.cert.constant.CertExceptionCode;
 import cn.com.talvevo.mctk.cert.exception.PNXCertException;
 import cn.com.talvevo.mctk.cert.handler.SoftHandler;
 import cn.com.talvevo.mctk.cert.pojo.CertEntry;
@@ -100,5 +101,12 @@ public class CertSupportTest {
 			assertEquals("C0100701", e.getErrorCode());
 		}
 		assertEquals(0, certSupport.getCertList().size());
+	}
+
+	@Test
+	public void everyCodeConstantHasADescription() throws Exception {
+		for (java.lang.reflect.Field code : CertExceptionCode.class.getFields()) {
+			assertEquals(code.get(null), new PNXCertException((String) code.get(null)).getErrorCode());
+		}
 	}
 }
