@@ -48,9 +48,10 @@ class LogOutReceiver : BroadcastReceiver() {
         lastLoginTime = time
         ZZUserHelper.clear()
         MobclickAgent.onProfileSignOff()
-        UserManager.clearUser()
+        // The car data is kept under the user's id, so it is cleared while that user is still stored.
         CarManager.clearCarData()
         CarManager.clearUserData()
+        UserManager.clearUser()
         UmengEventUtil.eventObject(StatEvent.启动数, "登录信息过期")
         // Falls back to the application context when the broadcast arrives with a null context.
         OneKeyUtil.startToLogin(context ?: Utils.getApp())

@@ -11,9 +11,9 @@ import com.google.gson.reflect.TypeToken
 
 object CarManager {
     /**
-     * SharedName
+     * SharedName, read for the user signed in at the time of each call
      */
-    private val SHARED_NAME = getUserId() + "_user_car"
+    private val SHARED_NAME get() = getUserId() + "_user_car"
     private const val CAR_LIST_KEY = "car_list_key"
     private const val DEFAULT_CAR = "default_car"
     private const val HAS_CONTROL_PWD = "has_control_pwd"
