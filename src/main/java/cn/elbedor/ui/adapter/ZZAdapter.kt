@@ -128,13 +128,13 @@ abstract class ZZAdapter<T: Any>: RecyclerView.Adapter<ZZViewHolder<T>>() {
     open fun addList(list: List<T>?) {
 
         synchronized(lock) {
-            // The old count becomes the start of the range for the appended items.
-            val positionStart = itemCount
+            // The rows go in right after the old data rows (before any footer a subclass adds).
+            val positionStart = getHeaderCount() + getDataCount()
             list?.let {
                 if (this.list == null) {this.list = mutableListOf()}
                 this.list!!.addAll(list)
             }
-            notifyItemRangeChanged(positionStart,itemCount)
+            notifyItemRangeInserted(positionStart,list?.size ?: 0)
             update()
         }
     }
@@ -152,17 +152,17 @@ abstract class ZZAdapter<T: Any>: RecyclerView.Adapter<ZZViewHolder<T>>() {
     }
 
     fun replace(position: Int,t: T?) {
-        val index = position + getHeaderCount()
+        // position counts data rows only, as in remove(); the adapter row comes after the headers.
         list?.let {
-            if (index < 0 || index > it.size - 1) return
+            if (position < 0 || position > it.size - 1) return
         } ?: return
         synchronized(lock) {
-            list?.removeAt(index)
+            list?.removeAt(position)
             t?.let {
-                this.list?.add(index, it)
+                this.list?.add(position, it)
             }
         }
-        notifyItemChanged(index)
+        notifyItemChanged(position + getHeaderCount())
     }
 
     fun remove(position: Int) {
@@ -212,7 +212,7 @@ abstract class ZZAdapter<T: Any>: RecyclerView.Adapter<ZZViewHolder<T>>() {
             if (list == null) {
                 list = mutableListOf()
             }
-            list?.add(index + getHeaderCount(), t)
+            list?.add(index, t)
         }
         notifyDataSetChanged()
         update()
