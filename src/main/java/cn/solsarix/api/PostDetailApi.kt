@@ -10,6 +10,6 @@ class PostDetailApi : ZZApi() {
      * Path is used exactly as written here, whatever the class name says.
      */
     override fun getPath(): String? {
-        return "/api/community/app/comment/delete-mine"
+        return "/api/community/app/post/get-details-data"
     }
 }

@@ -14,13 +14,18 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import cn.elbedor.ui.activity.TResult;
+import cn.elbedor.zzkit.zzapi.IApiResult;
+import cn.elbedor.zzkit.zzapi.ZZData;
+import cn.solsarix.api.PostDetailApi;
 import cn.solsarix.R;
 import cn.solsarix.find.Community;
 import cn.solsarix.testing.AppStart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 3: a post's detail; a like, a comment of one's own (then deleted), and a report of another's comment
@@ -63,6 +68,28 @@ public class ArticleDetailTest {
         AppStart.waitFor(report::isFinishing, 10_000);
         Map<String, Object> filed = AppStart.backend().table("reports").get(AppStart.backend().table("reports").size() - 1);
         assertEquals("广告", filed.get("content"));
+    }
+
+    /** The post detail request answers the post. */
+    @Test
+    public void postDetailRequestAnswersThePost() {
+        AppStart.backend();
+        Community.signIn(1);
+        String postId = Community.value(Community.as(2, "/api/community/app/post/submit", "content", "嘉陵江边的夜景"));
+        AtomicReference<String> answer = new AtomicReference<>();
+        new PostDetailApi().request(Map.of("postId", postId), new IApiResult() {
+            @Override
+            public void succeed(String message, ZZData data) {
+                answer.set(data.getDataString());
+            }
+
+            @Override
+            public void failed(String reason, String message, ZZData data) {
+                answer.set("failed: " + message);
+            }
+        });
+        AppStart.waitFor(() -> answer.get() != null, 10_000);
+        assertTrue(answer.get(), answer.get().contains("嘉陵江边的夜景"));
     }
 
     private static int rows(String table, String field, String value) {
