@@ -24,7 +24,27 @@ import cn.solsarix.car.databinding.CarPickCarOrderCancelDialogBinding
 /**
  * 上门取车订单取消dialog
  */
-class CancelPickCarOrderDialog(private val orderNum: String, private val act: ZZBaseActivity, val listener: PickCarOrderCancelListener) :DialogFragment(){
+class CancelPickCarOrderDialog() :DialogFragment(){
+
+    private var orderNum = ""
+    private lateinit var act: ZZBaseActivity
+    // Not kept in the arguments: a dialog the system recreates has none, so its host is not told.
+    var listener: PickCarOrderCancelListener? = null
+
+    constructor(orderNum: String, act: ZZBaseActivity, listener: PickCarOrderCancelListener?) : this() {
+        // The order number rides in the arguments, so a dialog recreated after rotation or a
+        // process restore still cancels the same order.
+        arguments = Bundle().apply { putString("orderNum", orderNum) }
+        this.orderNum = orderNum
+        this.act = act
+        this.listener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        orderNum = requireArguments().getString("orderNum", "")
+        act = requireActivity() as ZZBaseActivity
+    }
 
     private lateinit var viewBinding: CarPickCarOrderCancelDialogBinding
 
@@ -58,7 +78,7 @@ class CancelPickCarOrderDialog(private val orderNum: String, private val act: ZZ
                         is BaseResult.Success<Any> -> {
                             // The listener is told before dismissal, so the host can refresh while
                             // this dialog is still attached.
-                            listener.onCancel()
+                            listener?.onCancel()
                             // Allowing state loss lets the dismiss go through even if the result
                             // arrives after the host has saved its state.
                             this@CancelPickCarOrderDialog.dismissAllowingStateLoss()
