@@ -8,6 +8,7 @@ import cn.solsarix.car.data.CarControlViewModel
 import cn.solsarix.car.utils.CarManager
 import cn.solsarix.car.view.VerifyCodeDialog
 import cn.solsarix.testing.AppStart
+import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,6 +75,21 @@ class CarControlTest {
         assertEquals(CarInMapActivity::class.java.name, map.component?.className)
         assertEquals("29.563009" to "106.551557", map.getStringExtra("lat") to map.getStringExtra("lng"))
         AppStart.start(map)
+    }
+
+    /** The ad's buy panel, closed by a tap and opened again by a tap on the ad before its fade ends, stays open. */
+    @Test
+    fun buyPanelReopenedWhileClosingStaysOpen() {
+        val control = openControl()
+        val buy = control.findViewById<View>(R.id.layout_buy)
+        val ad = control.findViewById<PlayerView>(R.id.player_ad_view).videoSurfaceView!!
+        ad.performClick()
+        AppStart.advance(500)
+        buy.performClick()
+        Thread.sleep(500) // the ad's listener drops a second tap within 400 ms
+        ad.performClick()
+        AppStart.advance(500)
+        assertEquals(View.VISIBLE, buy.visibility)
     }
 
     private fun openControl(): AppCompatActivity {

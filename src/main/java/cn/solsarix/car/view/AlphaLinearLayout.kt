@@ -17,18 +17,22 @@ class AlphaLinearLayout : LinearLayout {
         defStyleAttr
     )
 
+    private var pendingHide: Runnable? = null
+
     /**
      * Showing applies visibility first so the fade-in is seen; hiding fades out first and applies
-     * visibility after the animation.
+     * visibility after the animation. Each call drops a hide still waiting from an earlier one.
      */
     override fun setVisibility(visibility: Int) {
+        removeCallbacks(pendingHide)
         if (visibility == VISIBLE) {
             super.setVisibility(visibility)
             startAlphaAnim(true)
         } else {
             startAlphaAnim(false)
             // Hide only after the fade-out has finished
-            postDelayed({ super@AlphaLinearLayout.setVisibility(visibility) }, 400)
+            pendingHide = Runnable { super@AlphaLinearLayout.setVisibility(visibility) }
+            postDelayed(pendingHide, 400)
         }
     }
 
