@@ -26,10 +26,13 @@ class AddressAdapter : BaseQuickAdapter<AddressEntity, BaseViewHolder>(R.layout.
         holder.setText(R.id.txt_address, item.fullAddress)
         val nameTextView = holder.getView<TextView>(R.id.txt_user_name)
         val layoutParams = nameTextView.layoutParams as ConstraintLayout.LayoutParams
-        // Select mode shifts the name 8dp; the margin is reset to 0 otherwise because recycled
-        // holders keep earlier params.
+        // Select mode shifts the name 8dp past its check mark; the margin is reset to 0 otherwise
+        // because recycled holders keep earlier params.
         layoutParams.marginStart = if (isSelectMode) UIUtils.dip2px(nameTextView.context,8f) else 0
         nameTextView.layoutParams = layoutParams
+        // The check mark shows in select mode only, filled on the row at selectIndex.
+        holder.setGone(R.id.img_check, !isSelectMode)
+        holder.setImageResource(R.id.img_check, if (getItemPosition(item) == selectIndex) R.drawable.mall_icon_address_check_ed else R.drawable.mall_icon_address_check_nor)
 
         val txtDefault = holder.getView<TextView>(R.id.txtDefault)
         // Both branches are set so a recycled row never keeps a stale default badge.

@@ -3,6 +3,7 @@ package cn.solsarix.mall.moudle.address;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,5 +90,25 @@ public class AddressJobTest {
         tapInDialog("确定");
         AppStart.waitFor(() -> again.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE, 5000);
         assertTrue(saved.isEmpty());
+    }
+
+    /** Picking again for an order: the list opens with the order's address checked. */
+    @Test
+    public void pickerChecksTheAddressItIsGiven() {
+        Backend backend = AppStart.backend();
+        backend.table("mall_addresses").clear();
+        int user = SignIn.as("13811000005", "车主", null).getUserId();
+        backend.insert("mall_addresses", Map.of("userId", user, "name", "张三", "phone", "13800000000", "fullAddress", "重庆市渝北区金开大道1号"));
+        Map<String, Object> second = backend.insert("mall_addresses", Map.of("userId", user, "name", "李四", "phone", "13800000001", "fullAddress", "四川省成都市武侯区天府大道1号"));
+        AddressEntity given = new AddressEntity();
+        given.setId(((Number) second.get("id")).longValue());
+        Activity picker = AppStart.start(new Intent(AppStart.app(), AddressListActivity.class)
+                .putExtra("select_mode", true).putExtra("address_data", given));
+        RecyclerView rows = picker.findViewById(R.id.recyclerView);
+        AppStart.waitFor(() -> rows.getChildCount() == 2, 5000);
+        ImageView first = rows.getChildAt(0).findViewById(R.id.img_check), checked = rows.getChildAt(1).findViewById(R.id.img_check);
+        assertEquals(View.VISIBLE, checked.getVisibility());
+        assertEquals(R.drawable.mall_icon_address_check_ed, shadowOf(checked.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.mall_icon_address_check_nor, shadowOf(first.getDrawable()).getCreatedFromResId());
     }
 }
