@@ -1,6 +1,7 @@
 package cn.solsarix.search
 
 import android.graphics.Color
+import android.os.Bundle
 import android.view.Gravity
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
@@ -25,13 +26,15 @@ class SearchFragment : BaseDataBindingFragment<FragmentSearchBinding, SearchView
 
     companion object {
         /**
-         * The key and type are set on the fresh instance and are not saved in arguments, so a
-         * recreated fragment starts from the defaults.
+         * The key and type are kept in the arguments, so a fragment the system recreates reads
+         * them back in onCreate.
          */
         fun getFragment(key: String, type: String): SearchFragment {
             return SearchFragment().apply {
-                this.key = key
-                this.type = type
+                arguments = Bundle().apply {
+                    putString("key", key)
+                    putString("type", type)
+                }
             }
         }
     }
@@ -48,6 +51,12 @@ class SearchFragment : BaseDataBindingFragment<FragmentSearchBinding, SearchView
 
     private val adapter: SearchAdapter by lazy {
         SearchAdapter()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        key = arguments?.getString("key") ?: key
+        type = arguments?.getString("type") ?: type
     }
 
     override fun initViews() {
@@ -150,6 +159,7 @@ class SearchFragment : BaseDataBindingFragment<FragmentSearchBinding, SearchView
         // the new query runs.
         adapter.clear()
         this.key = key
+        arguments?.putString("key", key)
         isRefresh = true
         viewBinding.refresh.autoRefresh()
     }
