@@ -29,8 +29,28 @@ import com.google.gson.reflect.TypeToken
 /**
  * 取消预约维保单-弹窗
  */
-class CancelMaintenanceDialog(private val orderNum: String, private val act: BaseActivity, val listener: OrderCancelListener) :
+class CancelMaintenanceDialog() :
     DialogFragment() {
+
+    private var orderNum = ""
+    private lateinit var act: BaseActivity
+    // Not kept in the arguments: a dialog the system recreates has none, so its host is not told.
+    var listener: OrderCancelListener? = null
+
+    constructor(orderNum: String, act: BaseActivity, listener: OrderCancelListener?) : this() {
+        // The order number rides in the arguments, so a dialog recreated after rotation or a
+        // process restore still cancels the same order.
+        arguments = Bundle().apply { putString("orderNum", orderNum) }
+        this.orderNum = orderNum
+        this.act = act
+        this.listener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        orderNum = requireArguments().getString("orderNum", "")
+        act = requireActivity() as BaseActivity
+    }
 
     private val viewModel by lazy {
         ViewModelProvider(this).get(CarViewModel::class.java)
@@ -70,7 +90,7 @@ class CancelMaintenanceDialog(private val orderNum: String, private val act: Bas
                         // refresh while the dialog is still attached. Dismissal allows state loss
                         // because the reply may come after onSaveInstanceState.
                         if (baseEntity.success == true) {
-                            listener.onCancel()
+                            listener?.onCancel()
                             dismissAllowingStateLoss()
                         } else {
                             // A "401" code also triggers the app-wide logout broadcast. The error

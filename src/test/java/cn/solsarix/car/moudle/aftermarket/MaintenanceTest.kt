@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -83,6 +84,24 @@ class MaintenanceTest {
         cancel.requireView().findViewById<View>(R.id.btn_confirm_cancel).performClick()
         AppStart.waitFor({ detail.isFinishing }, 10000)
         assertEquals(listOf(50, "行程有变"), listOf(row["reservationStatus"], row["cancelReason"]))
+    }
+
+    /** The cancel dialog, recreated with its screen, still cancels the booking it was opened for. */
+    @Test
+    fun cancelDialogOutlivesRecreation() {
+        val row = AppStart.backend().insert("car_reservations", hashMapOf<String, Any>("reservationNo" to "R20210001", "reservationStatus" to 10))
+        val entity = Gson().fromJson(Gson().toJson(row), MaintenanceDetailEntity::class.java)
+        val screen = Robolectric.buildActivity(MaintenanceDetailActivity::class.java,
+            Intent(AppStart.app(), MaintenanceDetailActivity::class.java).putExtra("data", entity)).setup()
+        screen.get().findViewById<View>(R.id.btn_cancel_order).performClick()
+        AppStart.idle()
+        val detail = screen.recreate().get()
+        AppStart.idle()
+        val cancel = detail.supportFragmentManager.findFragmentByTag("cancel_dialog")!!
+        cancel.requireView().findViewById<EditText>(R.id.edit_reason).setText("行程有变")
+        cancel.requireView().findViewById<View>(R.id.btn_confirm_cancel).performClick()
+        AppStart.waitFor({ !cancel.isAdded }, 10000)
+        assertEquals("行程有变", AppStart.backend().find("car_reservations", "reservationNo", "R20210001")!!["cancelReason"])
     }
 
     /** Picking another shop after a slot clears the slot, which the old shop offered. */
