@@ -38,7 +38,8 @@ open class InnerBrowser : ZZBaseActivity() {
         intent.getStringExtra("url")?.let { url ->
             val uri = Uri.parse(url)
             initTitleBar(uri)
-            val title = uri.getQueryParameter("title")
+            // An opaque address (mailto:, tel:) has no query to read a title from.
+            val title = if (uri.isHierarchical) uri.getQueryParameter("title") else null
             if (!title.isNullOrEmpty()) {
                 setActivityTitle(title)
             } else {

@@ -75,4 +75,15 @@ public class ListRowsTest {
         assertEquals(List.of("inserted 3+1", "changed 1+1"), told);
         assertSame(first, adapter.getItem(0));
     }
+
+    /** The adapter's own list, edited and handed back, keeps its rows. */
+    @Test
+    public void theOwnListHandedBackKeepsItsRows() {
+        ActivityAdapter adapter = new ActivityAdapter();
+        adapter.setList(new ArrayList<>(List.of(new FindActivityEntity())));
+        List<FindActivityEntity> own = adapter.getList();
+        own.add(new FindActivityEntity());
+        adapter.setList(own);
+        assertEquals(2, adapter.getList().size());
+    }
 }

@@ -64,6 +64,12 @@ public class InnerBrowserTest {
     }
 
     @Test
+    public void aMailAddressOpensWithoutAQueryToRead() {
+        InnerBrowser browser = open("mailto:service@example.com");
+        assertEquals("mailto:service@example.com", shadowOf((SeresWebView) browser.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
     public void titlebarModeTwoHidesTheBarAndBackLeavesAPageWithoutHistory() {
         AppStart.backend();
         InnerBrowser browser = open(System.getProperty("solsarix.api.host") + "/h5/pub/read.html?key=x&titlebar_mode=2");

@@ -195,7 +195,7 @@ class ZZChooseActivity : AppCompatActivity() {
         var compressSize:Int=0
         var needCrop:Boolean=false
         var needCompress:Boolean=false
-        var imageCount:Int=0
+        var imageCount:Int=1
         var position:Int=0
         var fileType:Int=0
         var selectMode:Int=0

@@ -9,12 +9,12 @@ import kotlin.math.abs
 abstract class ZZAdapter<T: Any>: RecyclerView.Adapter<ZZViewHolder<T>>() {
     /**
      * When a list already exists, its contents are replaced in place and the same instance is
-     * kept. Assigning null then only clears it.
+     * kept; assigning that same list again keeps its rows. Assigning null then only clears it.
      */
     open var list: MutableList<T>? = null
         set(value) {
             synchronized(lock) {
-                if (null != list) {
+                if (null != list && list !== value) {
                     list!!.clear()
                     value?.let {
                         list!!.addAll(value)

@@ -62,6 +62,9 @@ object CarManager {
         if (bindCarList == null) {
             clearCarData()
         } else {
+            // The default VIN kept from an earlier list goes, so a list without a certified
+            // default leaves none.
+            clearCarData()
             for (entity in bindCarList) {
                 if (entity.isDefault == "1" && entity.certificationStatus == "2") {
                     localDefaultVin = entity.vin

@@ -128,6 +128,23 @@ public class VehicleOwnerJobsTest {
         }
     }
 
+    /** A car list that no longer holds a certified default car leaves no default behind. */
+    @Test
+    public void aListWithoutADefaultCarDropsTheOldDefault() {
+        Backend backend = AppStart.backend();
+        SignIn.as("13800000089", "车主", "");
+        new CarControlViewModel().getBindCarList();
+        AppStart.waitFor(() -> !CarManager.getDefaultVin().isEmpty(), 10000);
+        Map<String, Object> car = backend.find("car_vehicles", "vin", CarManager.getDefaultVin());
+        car.put("isDefault", "0");
+        try {
+            new CarControlViewModel().getBindCarList();
+            AppStart.waitFor(() -> !CarManager.hasVerifyCar(), 10000);
+        } finally {
+            car.put("isDefault", "1");
+        }
+    }
+
     /** The check asks for the user's certificate first, which the toolkit's licence refuses: the car cloud then
      *  refuses the check sent without a credential, and the button is back to its start. */
     @Test

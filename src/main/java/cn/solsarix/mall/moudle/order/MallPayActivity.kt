@@ -52,10 +52,10 @@ class MallPayActivity : BaseActivity() {
 
                     val point = it.data?.userBalances?.point ?: 0L
                     binding.payWayBalanceCheckBox.text = "积分账户（剩余${point}积分）"
-                    val amount = it.data?.topayAmounts?.map {
-                        // Sums every to-pay amount, e.g. 30 and 20 give 50; an empty or null list
-                        // gives 0. A null amount inside the list would throw on the non-null
-                        // assertion.
+                    val amount = it.data?.topayAmounts?.filter { it.currency == 1 }?.map {
+                        // Sums the to-pay amounts in points (currency 1), e.g. 30 and 20 give 50;
+                        // money amounts are left out, and no points entry gives 0. A null amount
+                        // inside the list would throw on the non-null assertion.
                         it.amount
                     }?.takeIf { ZZValidator.isNotEmpty(it) }?.reduce { acc, d -> acc!! + d!! } ?: 0
                     binding.priceTextView.text = "${amount.toLong()}积分"

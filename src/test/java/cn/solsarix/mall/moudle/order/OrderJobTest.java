@@ -130,6 +130,19 @@ public class OrderJobTest {
     }
 
     @Test
+    public void theCashierPricesAndChecksOnlyThePointsDue() {
+        Backend backend = AppStart.backend();
+        UserEntity me = SignIn.as("13811000010", "车主", null);
+        backend.insert("mall_orders", row("sn", "M902", "userId", me.getUserId(), "status", 0,
+                "topayAmounts", List.of(row("currency", 1, "amount", 300.0), row("currency", 0, "amount", 12.5))));
+        backend.insert("points", row("time", System.currentTimeMillis(), "content", "每日签到", "amount", 300, "userId", me.getUserId()));
+        Activity pay = AppStart.start(new Intent(AppStart.app(), MallPayActivity.class).putExtra("sn", "M902"));
+        AppStart.waitFor(() -> text(pay, R.id.price_textView).endsWith("积分"), 5000);
+        assertEquals("300积分", text(pay, R.id.price_textView));
+        assertTrue(pay.findViewById(R.id.pay_textView).isEnabled());
+    }
+
+    @Test
     public void aShippedOrderWithoutShipmentsOpensItsTracking() {
         UserEntity me = SignIn.as("13811000009", "车主", null);
         AppStart.backend().insert("mall_orders", row("sn", "M901", "userId", me.getUserId(), "status", 3,
