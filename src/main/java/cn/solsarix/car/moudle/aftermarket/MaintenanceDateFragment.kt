@@ -1,5 +1,6 @@
 package cn.solsarix.car.moudle.aftermarket
 
+import android.os.Bundle
 import cn.solsarix.baselibrary.base.BaseRealizeFragment
 import cn.solsarix.car.databinding.CarMaintenanceDateFragmentBinding
 import cn.solsarix.car.moudle.aftermarket.entity.OrderDateItemEntity
@@ -7,7 +8,21 @@ import cn.solsarix.car.moudle.aftermarket.entity.OrderDateItemEntity
 /**
  * One page listing the time slots of a single date.
  */
-class MaintenanceDateFragment(private val list:List<OrderDateItemEntity>) :BaseRealizeFragment<CarMaintenanceDateFragmentBinding>() {
+class MaintenanceDateFragment() :BaseRealizeFragment<CarMaintenanceDateFragmentBinding>() {
+    private var list: List<OrderDateItemEntity> = emptyList()
+
+    constructor(list: List<OrderDateItemEntity>) : this() {
+        // The slots ride in the arguments, so a page the pager's fragment manager recreates shows them again.
+        arguments = Bundle().apply { putSerializable("list", ArrayList(list)) }
+        this.list = list
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("UNCHECKED_CAST")
+        list = requireArguments().getSerializable("list") as List<OrderDateItemEntity>
+    }
+
     private val  adapter=MaintenanceFragmentItemAdapter()
     override fun createViewBinding(): CarMaintenanceDateFragmentBinding {
         return CarMaintenanceDateFragmentBinding.inflate(layoutInflater);

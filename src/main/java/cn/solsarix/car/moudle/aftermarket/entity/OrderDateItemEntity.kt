@@ -1,6 +1,8 @@
 package cn.solsarix.car.moudle.aftermarket.entity
 
-class OrderDateItemEntity {
+import java.io.Serializable
+
+class OrderDateItemEntity : Serializable {
     /**
      * 日期
      */
