@@ -20,9 +20,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet that is bound to one activity; subclasses supply the binding and a tag used when it
  * is shown.
  */
-abstract class BottomDialogFragment<VB : ViewBinding>(private val act: FragmentActivity) :
+abstract class BottomDialogFragment<VB : ViewBinding>() :
     BottomSheetDialogFragment() {
     protected lateinit var viewBinding: VB
+    // Set by the subclass's constructor for show(), and again from the host when the system
+    // recreates the sheet, which it does through the no-argument constructor.
+    protected lateinit var act: FragmentActivity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        act = requireActivity()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -15,7 +15,15 @@ import cn.solsarix.car.entity.VehicleInfoRespEntity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class BindCarListDialog(private val act: FragmentActivity, val listener: CarSelectListener) : BottomDialogFragment<CarMaintenanceServiceDialogBinding>(act) {
+class BindCarListDialog() : BottomDialogFragment<CarMaintenanceServiceDialogBinding>() {
+    // Not kept in the arguments: a dialog the system recreates has none, so its host is not told.
+    var listener: CarSelectListener? = null
+
+    constructor(act: FragmentActivity, listener: CarSelectListener?) : this() {
+        this.act = act
+        this.listener = listener
+    }
+
     private val carViewModel by lazy { ViewModelProvider(this).get(CarControlViewModel::class.java) }
     override fun createViewBinding():CarMaintenanceServiceDialogBinding = CarMaintenanceServiceDialogBinding.inflate(layoutInflater)
     override fun initView() {
@@ -61,7 +69,7 @@ class BindCarListDialog(private val act: FragmentActivity, val listener: CarSele
             override fun onControlClick(view: View) {
                 // With an empty list both values are empty strings; the listener is still called
                 // and the dialog closes.
-                listener.onSelect(adapter.getSelectedCarName(),adapter.getSelectedCarVin())
+                listener?.onSelect(adapter.getSelectedCarName(),adapter.getSelectedCarVin())
                 dismiss()
             }
         })

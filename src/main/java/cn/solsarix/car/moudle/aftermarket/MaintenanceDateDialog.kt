@@ -1,5 +1,6 @@
 package cn.solsarix.car.moudle.aftermarket
 
+import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -25,7 +26,27 @@ import com.google.gson.reflect.TypeToken
  * Bottom sheet for picking a reservation slot: one tab and one page per returned date, and the
  * slot chosen on the visible page is reported through the listener.
  */
-class MaintenanceDateDialog(private val dealerCode: String,private val serviceType:Int, act: FragmentActivity,val listener:DateSelectListener) :BottomDialogFragment<CarMaintenanceDateDialogBinding>(act) {
+class MaintenanceDateDialog() :BottomDialogFragment<CarMaintenanceDateDialogBinding>() {
+    private var dealerCode = ""
+    private var serviceType = 0
+    // Not kept in the arguments: a dialog the system recreates has none, so its host is not told.
+    var listener: DateSelectListener? = null
+
+    constructor(dealerCode: String, serviceType: Int, act: FragmentActivity, listener: DateSelectListener?) : this() {
+        // Dealer and service type ride in the arguments, so a recreated dialog asks for the same slots.
+        arguments = Bundle().apply { putString("dealerCode", dealerCode); putInt("serviceType", serviceType) }
+        this.dealerCode = dealerCode
+        this.serviceType = serviceType
+        this.act = act
+        this.listener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        dealerCode = requireArguments().getString("dealerCode", "")
+        serviceType = requireArguments().getInt("serviceType")
+    }
+
     private val viewModel: CarViewModel by lazy { ViewModelProvider(this).get(CarViewModel::class.java) }
     private var fragmentAdapter: FragmentAdapter?=null
     private var tabLayoutMediator:TabLayoutMediator?=null
@@ -38,7 +59,7 @@ class MaintenanceDateDialog(private val dealerCode: String,private val serviceTy
             // created gives null and no callback fires.
             val item = fragmentAdapter?.fragmentList?.get(viewBinding.fragmentViewPager.currentItem)?.getSelectedEntity()
             item?.let {
-                listener.onSelect(it)
+                listener?.onSelect(it)
             }
         }
         viewModel.maintenanceDateLiveData.observe(this) {

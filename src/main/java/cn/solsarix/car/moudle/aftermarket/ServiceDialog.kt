@@ -19,8 +19,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.reflect.TypeToken
 
-class ServiceDialog(act: FragmentActivity, val listener: ServiceSelectListener) :
-    BottomDialogFragment<CarMaintenanceServiceDialogBinding>(act) {
+class ServiceDialog() :
+    BottomDialogFragment<CarMaintenanceServiceDialogBinding>() {
+
+    // Not kept in the arguments: a dialog the system recreates has none, so its host is not told.
+    var listener: ServiceSelectListener? = null
+
+    constructor(act: FragmentActivity, listener: ServiceSelectListener?) : this() {
+        this.act = act
+        this.listener = listener
+    }
 
     private val viewModel: CarViewModel by lazy {
         ViewModelProvider(this).get(CarViewModel::class.java)
@@ -40,7 +48,7 @@ class ServiceDialog(act: FragmentActivity, val listener: ServiceSelectListener) 
         viewBinding.btnConfirm.setOnClickListener(object : OnShakeClickListener() {
             override fun onControlClick(view: View) {
                 // The listener receives the selection before the dialog closes.
-                listener.onSelect(itemAdapter.getSelectedType(), itemAdapter.getSelectedName())
+                listener?.onSelect(itemAdapter.getSelectedType(), itemAdapter.getSelectedName())
                 dismiss()
             }
 

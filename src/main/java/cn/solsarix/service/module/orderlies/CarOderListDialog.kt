@@ -24,8 +24,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * Bottom dialog listing the user's large-deposit car orders; confirming hands the chosen order to
  * listener and dismisses.
  */
-class CarOderListDialog(act: FragmentActivity, val listener: OrderSelectListener) :
-    BottomDialogFragment<ServiceCarOrderSelectDialogBinding>(act) {
+class CarOderListDialog() :
+    BottomDialogFragment<ServiceCarOrderSelectDialogBinding>() {
+
+    // Not kept in the arguments: a dialog the system recreates has none, so its host is not told.
+    var listener: OrderSelectListener? = null
+
+    constructor(act: FragmentActivity, listener: OrderSelectListener?) : this() {
+        this.act = act
+        this.listener = listener
+    }
 
     /**
      * Scoped to this dialog, so the order list is fetched per dialog instance.
@@ -81,7 +89,7 @@ class CarOderListDialog(act: FragmentActivity, val listener: OrderSelectListener
                 if (selectItem == null) {
                     ZZToast.showInfo("请先选择订单")
                 } else {
-                    listener.onSelect(selectItem)
+                    listener?.onSelect(selectItem)
                     dismiss()
                 }
             }

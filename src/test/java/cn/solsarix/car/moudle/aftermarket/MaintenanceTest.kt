@@ -104,6 +104,27 @@ class MaintenanceTest {
         assertEquals("行程有变", AppStart.backend().find("car_reservations", "reservationNo", "R20210001")!!["cancelReason"])
     }
 
+    /** The slot sheet, recreated with its screen, comes back with its date pages (their fragments too). */
+    @Test
+    fun dateDialogOutlivesRecreation() {
+        AppStart.backend()
+        val screen = Robolectric.buildActivity(MaintenanceActivity::class.java, Intent(AppStart.app(), MaintenanceActivity::class.java)).setup()
+        val booking = screen.get()
+        pickService(booking)
+        AppStart.idle()
+        booking.findViewById<View>(R.id.edit_shop).performClick()
+        val shop = ShopEntity().apply { dealerCode = "D500102"; displayName = "D500102" }
+        shadowOf(booking).receiveResult(shadowOf(booking).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("data", shop))
+        AppStart.idle()
+        booking.findViewById<View>(R.id.edit_time).performClick()
+        AppStart.idle()
+        val before = booking.supportFragmentManager.findFragmentByTag("DATE_DIALOG")!!
+        AppStart.waitFor({ before.childFragmentManager.fragments.isNotEmpty() }, 10000)
+        val dates = screen.recreate().get().supportFragmentManager.findFragmentByTag("DATE_DIALOG")!!
+        AppStart.waitFor({ dates.requireView().findViewById<View>(R.id.loading_view).visibility == View.GONE }, 10000)
+        assertTrue(dates.childFragmentManager.fragments.isNotEmpty())
+    }
+
     /** Picking another shop after a slot clears the slot, which the old shop offered. */
     @Test
     fun anotherShopClearsTheSlot() {
