@@ -130,9 +130,9 @@ public class TspResp {
 			List certList = new ArrayList();
 			TspRequest request = new TspRequest(req); 
 			Mechanism _digestmech = request.getDigMech();
-			// certIDs accumulate across all signers
-			DEREncodableVector signedAttrsV = new DEREncodableVector();
 			for(int i = 0;i<param.length;i++){
+				// each signer's signing-certificate attribute holds only its own certificate ID
+				DEREncodableVector signedAttrsV = new DEREncodableVector();
 				if(param[i].GetPrvKey() == null)
 				{
 					throw new PKIException("8223","parsing timestamp failed"+"prv key is null");
@@ -246,10 +246,9 @@ public class TspResp {
 			TspRequest request = new TspRequest(req);
 			Mechanism _digestmech = request.getDigMech();
 			
-			// certIDs accumulate across all signers
-			DEREncodableVector signedAttrsV = new DEREncodableVector();
-			
 			for(int i = 0;i<param.length;i++){
+				// each signer's signing-certificate attribute holds only its own certificate ID
+				DEREncodableVector signedAttrsV = new DEREncodableVector();
 				if(param[i].GetPrvKey() == null)
 				{
 					throw new PKIException("8223","parsing timestamp failed"+"prv key is null");

@@ -7,15 +7,24 @@ import static org.junit.Assert.assertTrue;
 import cn.com.talvevo.android.ida.util.pki.cipher.lib.JExtCardLib;
 import cn.com.talvevo.android.ida.util.pki.pkcs.PKCS7Android;
 import cn.com.talvevo.ida.util.pki.PKIException;
+import cn.com.talvevo.ida.util.pki.Parser;
 import cn.com.talvevo.ida.util.pki.TestCerts;
+import cn.com.talvevo.ida.util.pki.asn1.DEREncodable;
+import cn.com.talvevo.ida.util.pki.asn1.DERObject;
+import cn.com.talvevo.ida.util.pki.asn1.DERObjectIdentifier;
+import cn.com.talvevo.ida.util.pki.asn1.cms.Attribute;
+import cn.com.talvevo.ida.util.pki.asn1.cms.AttributeTable;
 import cn.com.talvevo.ida.util.pki.asn1.cms.PKIStatusInfo;
+import cn.com.talvevo.ida.util.pki.asn1.cms.SignerInfo;
 import cn.com.talvevo.ida.util.pki.cert.X509Cert;
 import cn.com.talvevo.ida.util.pki.cipher.JKey;
 import cn.com.talvevo.ida.util.pki.cipher.JKeyPair;
 import cn.com.talvevo.ida.util.pki.cipher.Mechanism;
 import cn.com.talvevo.ida.util.pki.cipher.Session;
 import cn.com.talvevo.ida.util.pki.cipher.param.P7Param;
+import cn.com.talvevo.ida.util.pki.cms.CMSSignedData;
 import cn.com.talvevo.ida.util.pki.tsp.CmsTspResp;
+import cn.com.talvevo.ida.util.pki.tsp.TimeStampResp;
 import cn.com.talvevo.ida.util.pki.tsp.TspRequest;
 import cn.com.talvevo.ida.util.pki.tsp.TspResp;
 
@@ -147,5 +156,38 @@ public class PKCS7Test {
 		byte[] rejected = new TspResp(session).genResp(req, "1.2.3.4", BigInteger.ONE, new Date(), null, false,
 				new PKIStatusInfo(2), null, null, new P7Param[] { param }, null);
 		assertFalse(new TspResp(session).verifyResp(rejected, new X509Cert[] { cert }));
+	}
+
+	/** The signed attributes of the signer at index i of the given SignedData content info. */
+	private static AttributeTable signedAttrs(Session session, DEREncodable signedData, int i) throws Exception {
+		CMSSignedData sd = new CMSSignedData(session);
+		sd.load(Parser.writeDERObj2Bytes(signedData));
+		return new AttributeTable(
+				SignerInfo.getInstance(sd.GetSignedData().getSignerInfos().getObjectAt(i)).getAuthenticatedAttributes());
+	}
+
+	@Test
+	public void eachTimeStampSignerCarriesOnlyItsOwnSigningCertificateId() throws Exception {
+		Session session = TestCerts.softSession();
+		P7Param[] params = { new P7Param(), new P7Param() };
+		for (int i = 0; i < params.length; i++) {
+			JKeyPair pair = session.generateKeyPair(new Mechanism("RSA"), 1024);
+			params[i].SetSignParam(pair.getPrivateKey(), new Mechanism("SHA256withRSAEncryption"), new X509Cert[] {
+					TestCerts.selfSigned(session, pair, "CN=tsa" + i + ",C=CN", "SHA256withRSAEncryption") }, null, null, null);
+		}
+		byte[] req = new TspRequest(session, "lock".getBytes("UTF-8"), true, new Mechanism("SHA256")).genReq();
+		TspResp tsp = new TspResp(session);
+		DERObject[] resps = {
+				tsp.genRespObj_pdf(req, "1.2.3.4", BigInteger.ONE, new Date(), null, false, new PKIStatusInfo(0), null,
+						null, params, null, null),
+				tsp.genRespObj_src(req, null, false, "1.2.3.4", BigInteger.ONE, new Date(), null, false,
+						new PKIStatusInfo(0), null, null, params, null, null) };
+		for (DERObject resp : resps) {
+			for (int i = 0; i < params.length; i++) {
+				Attribute certIds = signedAttrs(session, TimeStampResp.getInstance(resp).getTimeStampToken(), i)
+						.get(new DERObjectIdentifier("1.2.840.113549.1.9.16.2.12"));
+				assertEquals(1, certIds.getAttrValues().size());
+			}
+		}
 	}
 }
