@@ -78,8 +78,10 @@ public class JITCMSSignedDataGenerator {
 		Hashtable result = new Hashtable();
 		Iterator it = table.toHashtable().values().iterator();
 		while (it.hasNext()) {
-			byte[] der = ((cn.com.talvevo.ida.util.pki.asn1Ext.ASN1Encodable) it.next()).getEncoded();
-			Attribute a = Attribute.getInstance(new ASN1InputStream(der).readObject());
+			// An attribute of this package is taken as it is; one of the asn1Ext package is read back from its encoding.
+			Object o = it.next();
+			Attribute a = o instanceof Attribute ? (Attribute) o : Attribute.getInstance(new ASN1InputStream(
+					((cn.com.talvevo.ida.util.pki.asn1Ext.ASN1Encodable) o).getEncoded()).readObject());
 			result.put(a.getAttrType(), a);
 		}
 		return new AttributeTable(result);

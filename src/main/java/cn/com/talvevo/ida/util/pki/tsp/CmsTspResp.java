@@ -123,12 +123,18 @@ public class CmsTspResp {
 				String digOid = getSign2DigOid(param[i].GetSignMech());
 				Attribute ctTime = new Attribute(CMSAttributes.signingTime,
 						new DERSet(new Time(new Date())));
+				// Signed attributes: the signing time, then the caller's attributes, whose own
+				// signing time, if any, replaces it under the same key.
 				Hashtable ctTab = new Hashtable();
-				ctTab.put(ctTime.getAttrType(), ctTime);
+				ctTab.put(new DERObjectIdentifier(ctTime.getAttrType().getId()), ctTime);
+				if (auth != null) {
+					ctTab.putAll(auth.toHashtable());
+				}
 
 				generator.addSigner(param[i].GetPrvKey(), Parser
 						.convertX509Cert2JavaCert(param[i].GetCerts()[0]),
-						encOid, digOid, null, null);
+						encOid, digOid,
+						new cn.com.talvevo.ida.util.pki.asn1Ext.cms.AttributeTable(ctTab), null);
 
 				for (int j = 0; j < param[i].GetCerts().length; j++) {
 					chain.add(Parser

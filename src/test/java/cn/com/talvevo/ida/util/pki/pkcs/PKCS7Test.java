@@ -10,8 +10,10 @@ import cn.com.talvevo.ida.util.pki.PKIException;
 import cn.com.talvevo.ida.util.pki.Parser;
 import cn.com.talvevo.ida.util.pki.TestCerts;
 import cn.com.talvevo.ida.util.pki.asn1.DEREncodable;
+import cn.com.talvevo.ida.util.pki.asn1.DERInteger;
 import cn.com.talvevo.ida.util.pki.asn1.DERObject;
 import cn.com.talvevo.ida.util.pki.asn1.DERObjectIdentifier;
+import cn.com.talvevo.ida.util.pki.asn1.DERSet;
 import cn.com.talvevo.ida.util.pki.asn1.cms.Attribute;
 import cn.com.talvevo.ida.util.pki.asn1.cms.AttributeTable;
 import cn.com.talvevo.ida.util.pki.asn1.cms.PKIStatusInfo;
@@ -189,5 +191,24 @@ public class PKCS7Test {
 				assertEquals(1, certIds.getAttrValues().size());
 			}
 		}
+	}
+
+	@Test
+	public void cmsTimeStampSignerCarriesTheCallersSignedAttributesAndVerifies() throws Exception {
+		Session session = TestCerts.softSession();
+		JKeyPair pair = session.generateKeyPair(new Mechanism("RSA"), 1024);
+		X509Cert cert = TestCerts.selfSigned(session, pair, "CN=tsa,C=CN", "SHA256withRSAEncryption");
+		P7Param param = new P7Param();
+		param.SetSignParam(pair.getPrivateKey(), new Mechanism("SHA256withRSAEncryption"), new X509Cert[] { cert },
+				null, null, null);
+		AttributeTable auth = new AttributeTable(
+				new DERSet(new Attribute(new DERObjectIdentifier("1.2.3.4"), new DERSet(new DERInteger(7)))));
+
+		CmsTspResp cms = new CmsTspResp(session);
+		DERObject resp = cms.genRespObj("lock".getBytes("UTF-8"), new P7Param[] { param }, auth);
+		assertTrue(cms.verifyRespObj(resp, new X509Cert[] { cert }));
+		AttributeTable signed = signedAttrs(session, resp, 0);
+		assertTrue(signed.get(new DERObjectIdentifier("1.2.840.113549.1.9.5")) != null);
+		assertEquals(new DERInteger(7), signed.get(new DERObjectIdentifier("1.2.3.4")).getAttrValues().getObjectAt(0));
 	}
 }
