@@ -50,9 +50,12 @@ public class CRLDistPointExt extends AbstractStandardExtension {
 	public CRLDistPointExt(ASN1Sequence asn1) {
 		this.OID = X509Extensions.CRLDistributionPoints.getId();
 		this.critical = false;
-		// The parsed sequence is only stored; dps stays null, so encode on an instance built this
-		// way throws NullPointerException until setDistributionPointExts is called.
 		this.crldistpointsep = asn1;
+		// Each DistributionPoint of the parsed sequence becomes one DistributionPointExt, in order.
+		this.dps = new DistributionPointExt[asn1.size()];
+		for (int i = 0; i < asn1.size(); i++) {
+			this.dps[i] = new DistributionPointExt((ASN1Sequence) asn1.getObjectAt(i));
+		}
 	}
 
 	/**

@@ -1,5 +1,8 @@
 package cn.com.talvevo.ida.util.pki.extension;
 
+import cn.com.talvevo.ida.util.pki.asn1.ASN1Sequence;
+import cn.com.talvevo.ida.util.pki.asn1.ASN1TaggedObject;
+import cn.com.talvevo.ida.util.pki.asn1.DERBitString;
 import cn.com.talvevo.ida.util.pki.asn1.DERIA5String;
 import cn.com.talvevo.ida.util.pki.asn1.DERSequence;
 import cn.com.talvevo.ida.util.pki.asn1.x509.DistributionPoint;
@@ -50,6 +53,12 @@ public class DistributionPointExt {
 
 	public static final String REASON_UNUSED = "unUsed";
 
+	/** 原因码限定标识，按 ReasonFlags 的位序 */
+	private static final String[] REASONS = { REASON_UNUSED, REASON_KEY_COMPROMISE,
+			REASON_CA_COMPROMISE, REASON_AFFILIATION_CHANGED, REASON_SUPERSEDED,
+			REASON_CESSATION_OF_OPERATION, REASON_CERTIFICATE_HOLD, REASON_PRIVILEGE_WITHDRAWN,
+			REASON_AA_COMPROMISE };
+
 	/** 证书分发点名称 */
 	private String dpName = null;
 
@@ -75,6 +84,38 @@ public class DistributionPointExt {
 		// reason starts at 0 so generateReason can OR the flag bits into it.
 		this.reason = 0;
 		this.reasonVector = new Vector();
+	}
+
+	/**
+	 * 
+	 * 构造函数，解析 DistributionPoint
+	 * 
+	 * @param dp
+	 *            ASN1Sequence
+	 */
+	DistributionPointExt(ASN1Sequence dp) {
+		this();
+		// Only the first name of fullName and of cRLIssuer is kept, as this class holds one of each.
+		for (int i = 0; i < dp.size(); i++) {
+			ASN1TaggedObject field = (ASN1TaggedObject) dp.getObjectAt(i);
+			if (field.getTagNo() == 0) {
+				// distributionPoint [0] holds fullName [0] GeneralNames.
+				GeneralName gn = GeneralNames.getInstance((ASN1TaggedObject) field.getObject(), false).getNames()[0];
+				this.nameType = gn.getTagNo();
+				this.dpName = this.nameType == URI_TYPE_NAME ? ((DERIA5String) gn.getName()).getString()
+						: gn.getName().toString();
+			} else if (field.getTagNo() == 1) {
+				// Named bit n is 0x80 >> n within byte n / 8; intValue puts the first byte lowest.
+				int bits = DERBitString.getInstance(field, false).intValue();
+				for (int n = 0; n < REASONS.length; n++) {
+					if ((bits & ((0x80 >> (n % 8)) << (8 * (n / 8)))) != 0) {
+						this.reasonVector.add(REASONS[n]);
+					}
+				}
+			} else if (field.getTagNo() == 2) {
+				this.cRLIssuer = GeneralNames.getInstance(field, false).getNames()[0].getName().toString();
+			}
+		}
 	}
 
 	/**

@@ -15,6 +15,8 @@ import cn.com.talvevo.ida.util.pki.cert.dn.DNTool;
 import cn.com.talvevo.ida.util.pki.cipher.JKeyPair;
 import cn.com.talvevo.ida.util.pki.cipher.Mechanism;
 import cn.com.talvevo.ida.util.pki.cipher.Session;
+import cn.com.talvevo.ida.util.pki.extension.CRLDistPointExt;
+import cn.com.talvevo.ida.util.pki.extension.DistributionPointExt;
 
 import java.io.ByteArrayInputStream;
 import java.io.SequenceInputStream;
@@ -107,5 +109,23 @@ public class Asn1Test {
 		X509Certificate jdk = (X509Certificate) CertificateFactory.getInstance("X.509")
 				.generateCertificate(new ByteArrayInputStream(der));
 		assertEquals(Integer.MAX_VALUE, jdk.getBasicConstraints());
+	}
+
+	@Test
+	public void crlDistributionPointsReadBackGiveTheirPointsAndEncodeTheSame() throws Exception {
+		DistributionPointExt dp = new DistributionPointExt();
+		dp.setDistributionPointName(DistributionPointExt.URI_TYPE_NAME, "http://crl.example/ca.crl");
+		dp.addReasonFlags(DistributionPointExt.REASON_KEY_COMPROMISE);
+		dp.setCRLIssuer("CN=ca,C=CN");
+		CRLDistPointExt made = new CRLDistPointExt();
+		made.setDistributionPointExts(new DistributionPointExt[] { dp });
+		byte[] der = made.encode();
+
+		CRLDistPointExt read = new CRLDistPointExt((ASN1Sequence) Parser.writeBytes2DERObj(der));
+		DistributionPointExt back = read.getDistributionPointExts()[0];
+		assertEquals("http://crl.example/ca.crl", back.getDistributionPointName());
+		assertEquals("CN=ca,C=CN", back.getCRLIssuer());
+		assertEquals(DistributionPointExt.REASON_KEY_COMPROMISE, back.getReasonFlags().get(0));
+		assertArrayEquals(der, read.encode());
 	}
 }
