@@ -776,6 +776,8 @@ public class CTL {
 				else if (!sign_Mechanism.getMechanismType().equals("SHA224withDSA")) {
 					if (sign_Mechanism.getMechanismType().equals("SHA256withDSA"))
 						digOID = "2.16.840.1.101.3.4.2.1";
+					else if (sign_Mechanism.getMechanismType().equals("SM3withSM2Encryption"))
+						digOID = "1.2.156.10197.1.401";
 					else {
 						StringBuffer sb1 = new StringBuffer();
 						sb1.append("signature operation failed").append(" ").append(
@@ -816,6 +818,8 @@ public class CTL {
 				encOID = "2.16.840.1.101.3.4.3.1";
 			else if (sign_Mechanism.getMechanismType().equals("SHA256withDSA"))
 				encOID = "2.16.840.1.101.3.4.3.2";
+			else if (sign_Mechanism.getMechanismType().equals("SM3withSM2Encryption"))
+				encOID = "1.2.156.10197.1.301.1";
 			else {
 				StringBuffer sb1 = new StringBuffer();
 				sb1.append("signature operation failed").append(" ").append(

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import cn.com.talvevo.android.ida.util.pki.cipher.lib.JExtCardLib;
 import cn.com.talvevo.android.ida.util.pki.pkcs.PKCS7Android;
 import cn.com.talvevo.ida.util.pki.PKIException;
+import cn.com.talvevo.ida.util.pki.Parser;
 import cn.com.talvevo.ida.util.pki.TestCerts;
 import cn.com.talvevo.ida.util.pki.asn1.cms.PKIStatusInfo;
+import cn.com.talvevo.ida.util.pki.asn1.cms.SignerInfo;
+import cn.com.talvevo.ida.util.pki.asn1.pkcs.pkcs7.ContentInfo;
+import cn.com.talvevo.ida.util.pki.asn1.pkcs.pkcs7.SignedData;
 import cn.com.talvevo.ida.util.pki.cert.X509Cert;
 import cn.com.talvevo.ida.util.pki.cipher.JKey;
 import cn.com.talvevo.ida.util.pki.cipher.JKeyPair;
@@ -147,5 +151,23 @@ public class PKCS7Test {
 		byte[] rejected = new TspResp(session).genResp(req, "1.2.3.4", BigInteger.ONE, new Date(), null, false,
 				new PKIStatusInfo(2), null, null, new P7Param[] { param }, null);
 		assertFalse(new TspResp(session).verifyResp(rejected, new X509Cert[] { cert }));
+	}
+
+	@Test
+	public void ctlWithSm2SignerNamesSm3AndItsSignatureVerifies() throws Exception {
+		Session session = TestCerts.softSession();
+		JKeyPair pair = session.generateKeyPair(new Mechanism("SM2"), 256);
+		X509Cert cert = TestCerts.selfSigned(session, pair, "CN=sm2 signer,C=CN", "SM3withSM2Encryption");
+		CTL ctl = new CTL(session);
+		ctl.AddCert(cert);
+		ctl.AddDig(new Mechanism("SHA256"));
+		ctl.AddSigner(pair.getPrivateKey(), cert, new Mechanism("SM3withSM2Encryption"));
+
+		SignerInfo signer = SignerInfo.getInstance(SignedData.getInstance(
+				ContentInfo.getInstance(Parser.writeBytes2DERObj(ctl.generateCTLData_DER())).getContent())
+				.getSignerInfos().getObjectAt(0));
+		assertEquals("1.2.156.10197.1.401", signer.getDigestAlgorithm().getObjectId().getId());
+		assertTrue(session.verifySign(new Mechanism("SM3withSM2Encryption"), pair.getPublicKey(),
+				signer.getAuthenticatedAttributes().getDEREncoded(), signer.getEncryptedDigest().getOctets()));
 	}
 }
