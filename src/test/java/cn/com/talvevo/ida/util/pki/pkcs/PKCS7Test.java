@@ -18,6 +18,8 @@ import cn.com.talvevo.ida.util.pki.asn1.cms.Attribute;
 import cn.com.talvevo.ida.util.pki.asn1.cms.AttributeTable;
 import cn.com.talvevo.ida.util.pki.asn1.cms.PKIStatusInfo;
 import cn.com.talvevo.ida.util.pki.asn1.cms.SignerInfo;
+import cn.com.talvevo.ida.util.pki.asn1.pkcs.pkcs7.ContentInfo;
+import cn.com.talvevo.ida.util.pki.asn1.pkcs.pkcs7.SignedData;
 import cn.com.talvevo.ida.util.pki.cert.X509Cert;
 import cn.com.talvevo.ida.util.pki.cipher.JKey;
 import cn.com.talvevo.ida.util.pki.cipher.JKeyPair;
@@ -210,5 +212,23 @@ public class PKCS7Test {
 		AttributeTable signed = signedAttrs(session, resp, 0);
 		assertTrue(signed.get(new DERObjectIdentifier("1.2.840.113549.1.9.5")) != null);
 		assertEquals(new DERInteger(7), signed.get(new DERObjectIdentifier("1.2.3.4")).getAttrValues().getObjectAt(0));
+	}
+
+	@Test
+	public void ctlWithSm2SignerNamesSm3AndItsSignatureVerifies() throws Exception {
+		Session session = TestCerts.softSession();
+		JKeyPair pair = session.generateKeyPair(new Mechanism("SM2"), 256);
+		X509Cert cert = TestCerts.selfSigned(session, pair, "CN=sm2 signer,C=CN", "SM3withSM2Encryption");
+		CTL ctl = new CTL(session);
+		ctl.AddCert(cert);
+		ctl.AddDig(new Mechanism("SHA256"));
+		ctl.AddSigner(pair.getPrivateKey(), cert, new Mechanism("SM3withSM2Encryption"));
+
+		SignerInfo signer = SignerInfo.getInstance(SignedData.getInstance(
+				ContentInfo.getInstance(Parser.writeBytes2DERObj(ctl.generateCTLData_DER())).getContent())
+				.getSignerInfos().getObjectAt(0));
+		assertEquals("1.2.156.10197.1.401", signer.getDigestAlgorithm().getObjectId().getId());
+		assertTrue(session.verifySign(new Mechanism("SM3withSM2Encryption"), pair.getPublicKey(),
+				signer.getAuthenticatedAttributes().getDEREncoded(), signer.getEncryptedDigest().getOctets()));
 	}
 }
